@@ -1,0 +1,205 @@
+package app.cast;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.codes.app.App;
+import com.electric.now.R;
+
+import app.fragments.base.BaseFragment;
+import app.constants.CastConstants;
+import app.services.CastManager;
+import app.services.Initializer;
+import app.config.RemoteConfig;
+import app.ui.DeviceInfo;
+import app.util.ViewHelper;
+import app.wrapper.CastStateEvent;
+
+import java.util.Objects;
+
+/**
+ * Cast button plus its connect, pairing and code dialogs. Connection callbacks are registered only
+ * between onStart and onStop, and only while cast is available.
+ */
+public class CastButtonFragment extends BaseFragment implements CastManager.CastConnectionCallback {
+    public static final int DEFAULT_FLAG = 0;
+    public AlertDialog codeDialog;
+    public boolean castDisabled = false;
+    public ImageView castButton;
+    public final CastManager castManager = App.instance.components.getCastManager();
+    public Dialog connectDialog;
+    public AlertDialog pairingDialog;
+
+    @Override
+    public void showCodeDialog() {
+        codeDialog.show();
+    }
+
+    @Override
+    public void showPairingDialog() {
+        pairingDialog.show();
+    }
+
+    @Override
+    public void onConnectionEnded() {
+        t.a.a.d.a("onConnectionEnded", new Object[0]);
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+        resetCastState(false);
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        t.a.a.d.a("onConnectionFailed", new Object[0]);
+        resetCastState(true);
+    }
+
+    @Override
+    public void onRegisterSuccess() {
+        t.a.a.d.a("onRegisterSuccess", new Object[0]);
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+        castButton.setBackgroundResource(R.drawable.cast_on);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be set before setupDialogs, which reads it through isCastAvailable. Missing config
+        // counts as false.
+        this.castDisabled = ((Boolean) config.f(RemoteConfig::hasVizbeeId).j(Boolean.FALSE)).booleanValue();
+        setupDialogs();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Sets the icon from the current connection before listening, since changes during the
+        // stop were not seen.
+        if (isCastAvailable()) {
+            if (this.castManager.isConnected()) {
+                this.castButton.setBackgroundResource(R.drawable.cast_on);
+            } else {
+                this.castButton.setBackgroundResource(R.drawable.cast_off);
+            }
+            this.castManager.addConnectionCallback(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Same condition as onStart, so the callback is removed only when it was added.
+        if (isCastAvailable()) {
+            this.castManager.removeConnectionCallback(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.castButton = (ImageView) view.findViewById(R.id.chromeCastButton);
+        // 8 is View.GONE.
+        if (!isCastAvailable()) {
+            this.castButton.setVisibility(8);
+        }
+        this.castButton.setOnClickListener(new CastButtonClickListener(this));
+        ViewHelper.prepare(this.castButton);
+        if (this.castDisabled) {
+            View vizbeeButton = view.findViewById(R.id.chromeCastButton);
+            Initializer sdkInitializer = App.instance.components.getInitializer();
+            vizbeeButton.getLayoutParams();
+            Objects.requireNonNull(sdkInitializer);
+        }
+    }
+
+    public final boolean isCastAvailable() {
+        // True only when remote config enables cast (missing config counts as false),
+        // isCastBlocked is false and castDisabled is false.
+        if (((Boolean) DeviceInfo.getConfig().f(RemoteConfig::isCastEnabled).j(Boolean.FALSE)).booleanValue() && !isCastBlocked()) {
+            Integer castMode = CastConstants.castMode;
+            if (!this.castDisabled) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void onCastButtonClicked() {
+        t.a.a.d.a("onChromeCastButtonClicked", new Object[0]);
+        // While casting, the user must confirm the stop; the dialog cannot be cancelled without
+        // choosing.
+        if (this.castManager.isCasting()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.confirm_stop_casting);
+            builder.setPositiveButton(R.string.yes, new CastUnregisterListener(this));
+            builder.setNegativeButton("No", NegativeButtonListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.create().show();
+            return;
+        }
+        t.a.a.d.a("opening connection", new Object[0]);
+        this.castManager.openConnection();
+        // A missing dialog is built here, and createConnectDialog may still return null.
+        if (this.connectDialog == null) {
+            setupDialogs();
+        }
+        Dialog dialog = this.connectDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+        // This drawable must be an AnimationDrawable, or the cast on the next line throws
+        // ClassCastException.
+        this.castButton.setBackgroundResource(R.drawable.cast_openning);
+        ((AnimationDrawable) this.castButton.getBackground()).start();
+    }
+
+    @Override
+    public void onConnectionOpening() {
+        this.castButton.setBackgroundResource(R.drawable.cast_openning);
+        ((AnimationDrawable) this.castButton.getBackground()).start();
+    }
+
+    public void resetCastState(boolean showError) {
+        this.castButton.setBackgroundResource(R.drawable.cast_off);
+        // Each reset passes a not-casting CastStateEvent to r.c.a.c.b().g, whether or not an error
+        // is shown.
+        r.c.a.c.b().g(new CastStateEvent(false));
+        if (showError) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(getContext(), "Connection failed", 0).show();
+        }
+    }
+
+    public boolean isCastBlocked() {
+        return false;
+    }
+
+    public void setupDialogs() {
+        // When cast is unavailable, no dialogs are built and the fields keep their earlier values.
+        if (isCastAvailable()) {
+            App.instance.components.getCastManager().initialize();
+            this.connectDialog = this.castManager.createConnectDialog(getActivity(), R.string.connect_message);
+            Dialog dialog = this.connectDialog;
+            if (dialog != null) {
+                dialog.setOnDismissListener(new ConnectDialogDismissListener(this));
+            }
+            this.pairingDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_tv_dialog_title).setMessage(R.string.pairing_tv_dialog_description).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, new PairingCancelListener(this)).create();
+            EditText editText = new EditText(getActivity());
+            // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the code field takes digits.
+            editText.setInputType(2);
+            // Cancel here also cancels pairing and reruns the button flow.
+            this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new CastStopConfirmListener(this)).create();
+            return;
+        }
+        t.a.a.d.k("casting disabled", new Object[0]);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cast;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+public final class CastUnregisterListener implements DialogInterface.OnClickListener {
+    public final CastButtonFragment fragment;
+
+    public CastUnregisterListener(CastButtonFragment castButtonFragment) {
+        this.fragment = castButtonFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CastButtonFragment castButtonFragment = this.fragment;
+        Objects.requireNonNull(castButtonFragment);
+        t.a.a.d.a("unregistered connection", new Object[0]);
+        castButtonFragment.castManager.disconnect();
+        castButtonFragment.resetCastState(false);
+    }
+}

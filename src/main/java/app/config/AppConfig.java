@@ -1,0 +1,193 @@
+package app.config;
+
+import app.config.ConfigKey;
+import app.config.Entry;
+
+import app.config.service.ServiceRegistry;
+import app.flags.FeatureFlags;
+
+import j.a.t_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Top-level config model. Apart from getSections, the collection getters return null when their
+ * key is absent, so callers must check.
+ */
+public final class AppConfig extends JsonModel {
+    @ConfigKey("authentication")
+    private Authentication authentication;
+
+    @ConfigKey("authentication_web_example")
+    private AuthWebConfig authenticationWebExample;
+
+    /**
+     * Here Category is this package's config model, unlike the one ProductConfig imports.
+     */
+    @ConfigKey(mapOf = Category.class, value = "categories")
+    private Map<String, Category> categories;
+
+    @ConfigKey(mapOf = Entry.class, value = "forms")
+    private Map<String, Entry> forms;
+
+    @ConfigKey("launch_parameters")
+    private LaunchParameters launchParameters;
+
+    @ConfigKey("level_lock_enabled")
+    private Boolean levelLockEnabled;
+
+    @ConfigKey(listOf = MenuItem.class, value = "menu")
+    private List<MenuItem> menu;
+
+    @ConfigKey(mapOf = String.class, value = "passthrough_params")
+    private Map<String, String> passthroughParams;
+
+    @ConfigKey("refresh_interval")
+    private Integer refreshInterval;
+
+    @ConfigKey(mapOf = DataRequest.class, value = "requests")
+    private Map<String, DataRequest> requests;
+
+    @ConfigKey("routing_protocol")
+    private String routingProtocol;
+
+    @ConfigKey("scheme")
+    private ColorScheme scheme;
+
+    @ConfigKey(listOf = Section2.class, value = "sections")
+    private List<Section2> sections;
+
+    /**
+     * Carries no config key. setServices is the setter shown for it.
+     */
+    private ServiceRegistry services;
+
+    @ConfigKey("social")
+    private Social social;
+
+    public void setForms(Map<String, Entry> forms) {
+        this.forms = forms;
+    }
+
+    public void setLaunchParameters(LaunchParameters launchParameters) {
+        this.launchParameters = launchParameters;
+    }
+
+    public void setLevelLockEnabled(Boolean levelLockEnabled) {
+        this.levelLockEnabled = levelLockEnabled;
+    }
+
+    public void setMenu(List<MenuItem> menu) {
+        this.menu = menu;
+    }
+
+    public void setPassthroughParams(Map<String, String> passthroughParams) {
+        this.passthroughParams = passthroughParams;
+    }
+
+    public void setRequests(Map<String, DataRequest> requests) {
+        this.requests = requests;
+    }
+
+    public void setRoutingProtocol(String routingProtocol) {
+        this.routingProtocol = routingProtocol;
+    }
+
+    public void setScheme(ColorScheme colorScheme) {
+        this.scheme = colorScheme;
+    }
+
+    public void setSections(List<Section2> sections) {
+        this.sections = sections;
+    }
+
+    public void setServices(ServiceRegistry services) {
+        this.services = services;
+    }
+
+    public void setSocial(Social social) {
+        this.social = social;
+    }
+
+    public Authentication getAuthentication() {
+        return this.authentication;
+    }
+
+    /**
+     * Null when the forms key is absent.
+     */
+    public Map<String, Entry> getForms() {
+        return this.forms;
+    }
+
+    public LaunchParameters getLaunchParameters() {
+        return this.launchParameters;
+    }
+
+    /**
+     * Null when the menu key is absent.
+     */
+    public List<MenuItem> getMenu() {
+        return this.menu;
+    }
+
+    public Map<String, String> getPassthroughParams() {
+        return this.passthroughParams;
+    }
+
+    /**
+     * Boxed, so it is null when unset. No default is applied here.
+     */
+    public Integer getRefreshInterval() {
+        return this.refreshInterval;
+    }
+
+    public Map<String, DataRequest> getRequests() {
+        return this.requests;
+    }
+
+    public String getRoutingProtocol() {
+        return this.routingProtocol;
+    }
+
+    /**
+     * Never null. When present, the stored list itself is returned, not a copy, so changes to it
+     * reach this config.
+     */
+    public List<Section2> getSections() {
+        List<Section2> ret = sections;
+
+        if (ret != null) {
+            Integer maxSections = FeatureFlags.maxSections;
+        } else {
+            // Immutable empty list, so callers cannot add to it.
+            ret = Collections.emptyList();
+        }
+        return ret;
+    }
+
+    public t_2<ServiceRegistry> getServices() {
+        return t_2.h(this.services);
+    }
+
+    public t_2<Social> getSocial() {
+        return t_2.h(this.social);
+    }
+
+    /**
+     * Unlike the other boolean getters, this returns null when unset instead of false.
+     */
+    public Boolean getLevelLockEnabled() {
+        return this.levelLockEnabled;
+    }
+
+    public void setAuthentication(Authentication authentication) {
+        this.authentication = authentication;
+    }
+
+    public void setCategories(Map<String, Category> categories) {
+        this.categories = categories;
+    }
+}

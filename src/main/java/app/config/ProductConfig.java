@@ -1,0 +1,170 @@
+package app.config;
+
+import app.config.ConfigKey;
+import app.model.product.ContentItem;
+import app.model.post.Category;
+
+import app.model.creation.CreateOption;
+
+import g.k.e.b0.c;
+
+import j.a.k0.b2;
+import j.a.k0.i_2;
+import j.a.k0.n2;
+import j.a.t_2;
+
+import lib.util.stream.Streams;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+public class ProductConfig extends JsonModel implements Serializable {
+
+    @ConfigKey("enabled")
+    private Boolean enabled;
+
+    @ConfigKey("provider")
+    private String provider;
+
+    @ConfigKey("subscription_enabled")
+    private Boolean subscriptionEnabled;
+
+    @ConfigKey("allow_invalid_products")
+    private Boolean allowInvalidProducts;
+
+    @ConfigKey(listOf = ContentItem.class, value = "products")
+    private List<ContentItem> products;
+
+    @ConfigKey("autoplay_countdown_duration")
+    @c("autoplay_countdown_duration")
+    private Integer autoplayCountdownDuration;
+
+    @ConfigKey("max_autoplays")
+    @c("max_autoplays")
+    private Integer maxAutoPlays;
+
+    @ConfigKey("max_res")
+    private Integer maxRes;
+
+    @ConfigKey("max_autotime")
+    @c("max_autotime")
+    private Integer maxAutoTime;
+
+    @ConfigKey("free_to_play")
+    private FreeToPlay freeToPlay;
+
+    @ConfigKey("linear_player")
+    private LinearPlayer linearPlayer;
+
+    /**
+     * This Category is app.model.post.Category, imported by name, not the config model of the same
+     * name in this package.
+     */
+    @ConfigKey("default_category")
+    private Category defaultCategory;
+
+    @ConfigKey(listOf = String.class, value = "create_options")
+    @c("create_options")
+    private List<String> createOptions;
+
+    private String type;
+
+    @ConfigKey("omsdk")
+    private HashMap<String, Object> omsdk;
+
+    /**
+     * Defaults to 10 when the key is unset.
+     */
+    public int getAutoplayCountdownDuration() {
+        return autoplayCountdownDuration != null ? autoplayCountdownDuration : 10;
+    }
+
+    /**
+     * Returns an empty set when the key is absent.
+     */
+    public Set<CreateOption> getCreateOptions() {
+        if (createOptions == null) {
+            return Collections.emptySet();
+        }
+
+        // Keeps only the options whose names are listed in the config.
+        n2 original = Streams.of(CreateOption.values());
+        // Walks CreateOption.values() once, so duplicate names in config give one entry and
+        // unknown names are ignored. Matching is exact and case-sensitive against name().
+        j.a.j0.n_2 filter = (j.a.j0.n_2<CreateOption>) option -> createOptions.contains(option.name());
+        n2 obs = ((b2) original).b(filter);
+        i_2 collector = j.a.k0.d0.e();
+        return (Set) ((b2) obs).f(collector);
+    }
+
+    public t_2<Category> getDefaultCategory() {
+        return t_2.h(defaultCategory);
+    }
+
+    public FreeToPlay getFreeToPlay() {
+        return freeToPlay;
+    }
+
+    public LinearPlayer getLinearPlayer() {
+        return linearPlayer;
+    }
+
+    public int getMaxAutoPlays() {
+        // Defaults to 0 when the key is unset.
+        return maxAutoPlays != null ? maxAutoPlays : 0;
+    }
+
+    public int getMaxAutoTime() {
+        // Defaults to 0 when the key is unset.
+        return maxAutoTime != null ? maxAutoTime : 0;
+    }
+
+    /**
+     * Defaults to 0 when the key is unset.
+     */
+    public int getMaxRes() { return maxRes != null ? maxRes : 0; }
+
+    public boolean isOmsdkAndroidEnabled() {
+        // If the OMSDK key is not present, then we will assume that all clients are allowed.
+        if (omsdk == null || !(omsdk instanceof HashMap)) return true;
+
+        // Check if the "android_enabled" key exists.
+        if (!omsdk.containsKey("android_enabled") || !(omsdk.get("android_enabled") instanceof String)) return true;
+
+        // Parsed with Boolean.parseBoolean, so "TRUE" enables and "yes" disables.
+        return Boolean.parseBoolean((String) omsdk.get("android_enabled"));
+    }
+
+    /**
+     * Never null. An absent key yields an immutable empty list.
+     */
+    public List<ContentItem> getProducts() {
+        if (products != null) {
+            return products;
+        }
+        return Collections.emptyList();
+    }
+
+    public String getProvider() {
+        return this.provider;
+    }
+
+    public boolean isSubscriptionEnabled() {
+        // An absent key counts as disabled.
+        return subscriptionEnabled != null ?
+                subscriptionEnabled :
+                false;
+    }
+
+    public boolean isAllowInvalidProducts() {
+        // An absent key counts as disallowed.
+        return allowInvalidProducts != null && allowInvalidProducts;
+    }
+
+    public boolean isEnabled() {
+        return enabled != null ? enabled : false;
+    }
+}

@@ -1,0 +1,13 @@
+package app.keys;
+
+import j.a.j0.g_2;
+
+public final class KeyNameMapper implements g_2 {
+    public static final KeyNameMapper INSTANCE = new KeyNameMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        // Input must be an f.i.m.c; anything else throws ClassCastException.
+        return (String) ((f.i.m.c) o).b_3;
+    }
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+import j.a.j0.n_2;
+
+public final class ValidIdFilter implements n_2 {
+    public static final ValidIdFilter INSTANCE = new ValidIdFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        final Content content = (Content) obj;
+        return content.getPrimaryIdOrId() != null && !"-1".equals(content.getPrimaryIdOrId());
+    }
+}

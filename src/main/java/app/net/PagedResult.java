@@ -1,0 +1,20 @@
+package app.net;
+
+import com.codes.network.exception.DataRequestException;
+
+import app.model.ContentItem;
+import app.net.model.PagedResponse;
+
+/**
+ * ApiResult for a page of items. For a failure with no data, use the single-argument constructor.
+ */
+public class PagedResult<T extends ContentItem> extends ApiResult<PagedResponse<T>> {
+
+    public PagedResult(final PagedResponse<T> paramT, final DataRequestException paramException) {
+        super(paramT, null);
+    }
+
+    public PagedResult(final DataRequestException paramException) {
+        super(null, paramException);
+    }
+}

@@ -1,0 +1,35 @@
+package app.net;
+
+import com.codes.network.exception.DataRequestException;
+import com.google.gson.internal.Primitives;
+
+import app.net.model.SessionResponse;
+
+/**
+ * Parses the body into a SessionResponse and reports it to the callback as an ApiResult.
+ */
+public class ParsedResponseListener implements ApiCallbacks.Listener {
+    public final ApiClient client;
+    public final ResultCallback callback;
+
+    public ParsedResponseListener(final ApiClient client, final ResultCallback callback) {
+        super();
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(final int n, final String s, final String s2) {
+        // Status and server messages are dropped, so every error becomes the same generic
+        // exception with null data.
+        this.callback.onResult(new ApiResult<>(null, new DataRequestException("unidentified server error")));
+    }
+
+    @Override
+    public void onSuccess(final int n, final String s) {
+        // Primitives.wrap returns a non-primitive class unchanged, so this is a checked cast of
+        // the Gson result.
+        final SessionResponse sessionResponse = Primitives.wrap(SessionResponse.class).cast(this.client.gson.e(s, SessionResponse.class));
+        this.callback.onResult(new ApiResult<>(sessionResponse, null));
+    }
+}

@@ -1,0 +1,21 @@
+package app.net;
+
+import app.config.ThemeConfig;
+
+/**
+ * Holds no state, so the single INSTANCE can be shared wherever the predicate is needed.
+ */
+public final class RefreshPredicate implements j.a.j0.n_2 {
+    public static final RefreshPredicate INSTANCE = new RefreshPredicate();
+
+    @Override
+    public final boolean test(final Object themeConfigPref) {
+        // the flag is read but never matches
+        ((ThemeConfig) themeConfigPref).isBannerEnabled();
+        return false;
+    }
+
+    public RefreshPredicate() {
+        super();
+    }
+}

@@ -1,0 +1,19 @@
+package app.net;
+
+import java.util.concurrent.TimeUnit;
+
+public final class SecondsMapper implements j.a.j0.g_2 {
+    public final TimeUnit unit;
+
+    @Override
+    public final Object apply(final Object n) {
+        // Reads an Integer count in unit and returns seconds as a Long, so 5 with MINUTES gives
+        // 300.
+        return Long.valueOf(this.unit.toSeconds((long) ((Integer) n)));
+    }
+
+    public SecondsMapper(final TimeUnit unit) {
+        super();
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,35 @@
+package app.net;
+
+import j.a.i0.a;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Links a request to the future: success completes it with the body, and an error cancels it.
+ */
+public class TaskResponseListener implements ApiCallbacks.Listener {
+    public final a future;
+
+    public TaskResponseListener(final ApiClient paramApiClient, final a future) {
+        super();
+        this.future = future;
+    }
+
+    @Override
+    public void onError(final int n, final String s, final String s2) {
+        t.a.a.d.c("Error %s", new Object[]{s});
+        try {
+            // Cancels with interruption; a CancellationException is swallowed, so onError never
+            // throws.
+            this.future.cancel(true);
+        } catch (CancellationException e) {
+        }
+    }
+
+    @Override
+    public void onSuccess(final int n, final String s) {
+        t.a.a.d.a("Success", new Object[0]);
+        this.future.g(s);
+        this.future.j();
+    }
+}

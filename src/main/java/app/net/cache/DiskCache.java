@@ -1,0 +1,131 @@
+package app.net.cache;
+
+import android.net.Uri;
+
+import com.codes.network.cache.CacheMissException;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import q.i_2;
+import q.j_2;
+import q.u;
+
+/**
+ * Stores one file per string key under network_cache. Readers take readLock. write() takes no
+ * lock, so callers guard writes with writeLock.
+ */
+public class DiskCache {
+    public final File cacheDir;
+    public final long maxAgeMillis;
+    public final Lock readLock;
+    public final Lock writeLock;
+
+    public DiskCache(final File file, final long maxAgeMillis) {
+        super();
+        // The folder is created when the cache is built. If that fails, the constructor throws at
+        // once.
+        this.cacheDir = new File(file, "network_cache");
+        if (!this.cacheDir.exists() && !this.cacheDir.mkdirs()) {
+            throw new IllegalStateException("cache folder is not available");
+        }
+        this.maxAgeMillis = maxAgeMillis;
+        // One ReentrantReadWriteLock backs both fields, so holding writeLock excludes every
+        // readLock holder.
+        final ReentrantReadWriteLock reentrantReadWriteLock = new ReentrantReadWriteLock();
+        this.readLock = ((ReadWriteLock) reentrantReadWriteLock).readLock();
+        this.writeLock = ((ReadWriteLock) reentrantReadWriteLock).writeLock();
+    }
+
+    // cache files are named by the MD5 hex of the key
+    public final File fileFor(final String s) {
+        final File dir = this.cacheDir;
+        String hash = null;
+        try {
+            // Every Java platform guarantees MD5 and UTF-8, so this catch only marks an impossible
+            // state.
+            hash = j_2.A(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))).w();
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
+            throw new AssertionError((Object) ex);
+        }
+        return new File(dir, hash);
+    }
+
+    public boolean isCached(final String s) {
+        boolean b = true;
+        // The read lock is reentrant, so read() can call this while its caller already holds
+        // readLock.
+        this.readLock.lock();
+        try {
+            final File fileFor = this.fileFor(s);
+            if (!fileFor.exists()) {
+                return false;
+            }
+            if (fileFor.lastModified() >= System.currentTimeMillis() + this.maxAgeMillis) {
+                b = false;
+            }
+            return b;
+        } finally {
+            this.readLock.unlock();
+        }
+    }
+
+    public final void clearAll() {
+        // A null listing, from a missing or unreadable folder, deletes nothing. A failed delete is
+        // logged and the loop goes on.
+        if (this.cacheDir != null && this.cacheDir.listFiles() != null) {
+            for (final File file : this.cacheDir.listFiles()) {
+                if (!file.delete()) {
+                    t.a.a.d.a("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws CacheMissException both when isCached is false and on an I/O error, so callers have a
+     * single fallback path.
+     */
+    public final String read(final String s) throws CacheMissException {
+        if (!this.isCached(s)) {
+            throw new CacheMissException("entry for key " + s + " was not found");
+        }
+        final File fileFor = this.fileFor(s);
+        try (final i_2 source = i.c.y.a.x(i.c.y.a.x1(fileFor))) {
+            final u buffered = (u) source;
+            buffered.a_4.v0(buffered.d);
+            final byte[] bytes = buffered.a_4.m();
+            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            // Decodes with the platform default charset, matching getBytes() in write; change both
+            // together.
+            return new String(bytes);
+        } catch (IOException ex) {
+            t.a.a.d.d(ex);
+            throw new CacheMissException(ex);
+        }
+    }
+
+    /**
+     * Overwrites file with s2; s is used only for the log line. Returns false on an I/O error
+     * instead of throwing, and takes no lock.
+     */
+    public final boolean write(final String s, final String s2, final File file) {
+        try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            final byte[] bytes = s2.getBytes();
+            ((OutputStream) fileOutputStream).write(bytes);
+            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            return true;
+        } catch (IOException ioException) {
+            t.a.a.d.d(ioException);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.net.model;
+
+import com.codes.app.App;
+
+import app.model.Content;
+import app.model.ads.Ad;
+
+import j.a.k0.b2;
+import j.a.k0.d0;
+import j.a.k0.n2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds ad break sets, and only the first set is exposed.
+ */
+public class AdResponse extends MessagesResponse {
+
+    private AdBreaks[] objects;
+
+    public AdResponse() {
+        super();
+    }
+
+    /**
+     * Returns null for a missing or empty array, otherwise element 0.
+     */
+    public AdBreaks getFirst() {
+        AdBreaks adBreaks = null;
+        final AdBreaks[] objects = this.objects;
+        int empty;
+        if (objects != null && objects.length != 0) {
+            empty = 0;
+        } else {
+            empty = 1;
+        }
+        if (empty == 0) {
+            adBreaks = this.objects[0];
+        }
+        return adBreaks;
+    }
+
+    public boolean isEmpty() {
+        final AdBreaks[] objects = this.objects;
+        boolean b = false;
+        if (objects == null || objects.length == 0) {
+            b = true;
+        }
+        return b;
+    }
+
+
+    /**
+     * Pre-, mid- and post-roll ads. Every list getter drops ads whose product the user already
+     * owns.
+     */
+    public static class AdBreaks implements Serializable {
+        private Ad[] midRoll;
+        private Ad[] postRoll;
+        private Ad[] preRoll;
+
+        public AdBreaks() {
+            super();
+        }
+
+        /**
+         * A null array gives an empty immutable list. Otherwise only the ads that pass
+         * NotOwnedFilter are kept.
+         */
+        public List<Ad> filterAvailable(final Ad[] array) {
+            if (array == null) {
+                return Collections.emptyList();
+            }
+            final n2 stream = i.c.y.a.a1(array);
+            final n2 filtered = ((b2) stream).b(new NotOwnedFilter(this));
+            return (List<Ad>) ((b2) filtered).f(d0.c());
+        }
+
+        public List<Ad> getMidRoll() {
+            return this.filterAvailable(this.midRoll);
+        }
+
+        /**
+         * Groups mid-roll ads by time offset divided by 10 with integer division, so offsets 120
+         * and 129 share key 12. Owned ads and product offerings without content are left out.
+         * Within a key, ads keep their array order.
+         */
+        public Map<Long, List<Ad>> groupMidRollsByTime() {
+            final HashMap<Long, List<Ad>> hashMap = new HashMap<Long, List<Ad>>();
+            for (final Ad ad : this.midRoll) {
+                // product offerings without any content are skipped
+                final boolean emptyOffering = "product_offering".equals(ad.getType())
+                        && (ad.getItems().isEmpty() || ad.getItems().get(0) == null || ((Content) (ad.getItems().get(0))).getItems().isEmpty());
+                if (!emptyOffering && !App.instance.services.getPurchases().contains(ad.getProductId())) {
+                    final long n = ad.getTimeOffset() / 10L;
+                    List<Ad> list;
+                    // Putting the same list back is harmless for an existing key and registers a
+                    // new one.
+                    if ((list = hashMap.get(n)) == null) {
+                        list = new ArrayList<Ad>();
+                    }
+                    list.add(ad);
+                    hashMap.put(n, list);
+                }
+            }
+            return (Map<Long, List<Ad>>) hashMap;
+        }
+
+        public List<Ad> getPostRoll() {
+            return this.filterAvailable(this.postRoll);
+        }
+
+        public List<Ad> getPreRoll() {
+            return this.filterAvailable(this.preRoll);
+        }
+
+        /**
+         * Uses the filtered list, so a set of mid-rolls that are all owned counts as none.
+         */
+        public boolean hasMidRoll() {
+            return this.filterAvailable(this.midRoll).isEmpty() ^ true;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.net.model;
+
+/**
+ * Holds a JSON array under objects.
+ */
+public class ArrayWrapper<T> {
+    private T[] objects;
+
+    public ArrayWrapper() {
+        super();
+    }
+
+    /**
+     * Returns null for an empty array, otherwise element 0.
+     */
+    public T getFirst() {
+        T t = null;
+        if (this.objects.length > 0) {
+            t = this.objects[0];
+        }
+        return t;
+    }
+
+    public T[] getObjects() {
+        return this.objects;
+    }
+}

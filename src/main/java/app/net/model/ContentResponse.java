@@ -1,0 +1,58 @@
+package app.net.model;
+
+import app.model.Content;
+import app.model.Video;
+import app.net.Indexable;
+
+/**
+ * Detail response with an optional next video and suggested content.
+ */
+public class ContentResponse extends MessagesResponse implements Indexable {
+    private static final Content[] EMPTY_CONTENT;
+    private ArrayWrapper<Video> next;
+    private ArrayWrapper<Content> suggested;
+
+    public ContentResponse() {
+        super();
+    }
+
+    /**
+     * getSuggested returns null when the wrapper holds no array, hence the check. Items are
+     * numbered from 0 by array position.
+     */
+    @Override
+    public void assignIndices() {
+        final Content[] suggested = this.getSuggested();
+        if (suggested == null) {
+            return;
+        }
+        for (int i = 0; i < suggested.length; ++i) {
+            suggested[i].setContentIndex(i);
+        }
+    }
+
+    public Video getNext() {
+        Video video;
+        if (this.next != null) {
+            video = this.next.getFirst();
+        } else {
+            video = null;
+        }
+        return video;
+    }
+
+    public Content[] getSuggested() {
+        Content[] empty_CONTENT;
+        if (this.suggested != null) {
+            empty_CONTENT = this.suggested.getObjects();
+        } else {
+            // Shared zero-length array, so a missing field allocates nothing on each call.
+            empty_CONTENT = ContentResponse.EMPTY_CONTENT;
+        }
+        return empty_CONTENT;
+    }
+
+    static {
+        EMPTY_CONTENT = new Content[0];
+    }
+}

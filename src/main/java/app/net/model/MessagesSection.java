@@ -1,0 +1,23 @@
+package app.net.model;
+
+import app.model.chat.ChatMessage;
+import app.ui.config.Section;
+
+import java.util.List;
+
+/**
+ * A config Section that also carries chat messages, so message handling applies to sections as
+ * well.
+ */
+public class MessagesSection extends Section implements MessagesHolder {
+    private List<ChatMessage> messages;
+
+    public MessagesSection() {
+        super();
+    }
+
+    @Override
+    public List<ChatMessage> getMessages() {
+        return this.messages;
+    }
+}

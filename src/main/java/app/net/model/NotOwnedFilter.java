@@ -1,0 +1,23 @@
+package app.net.model;
+
+import com.codes.app.App;
+
+import app.model.ads.Ad;
+
+/**
+ * Keeps only ads whose product is not among the user's purchases. adBreaks is stored but not used
+ * by the test.
+ */
+public final class NotOwnedFilter implements j.a.j0.n_2 {
+    public final AdResponse.AdBreaks adBreaks;
+
+    @Override
+    public final boolean test(final Object forMid) {
+        return App.instance.services.getPurchases().contains(((Ad) forMid).getProductId()) ^ true;
+    }
+
+    public NotOwnedFilter(final AdResponse.AdBreaks adBreaks) {
+        super();
+        this.adBreaks = adBreaks;
+    }
+}

@@ -1,0 +1,149 @@
+package app.net.model;
+
+import app.model.ContentItem;
+import app.model.Content;
+import app.model.Video;
+import app.net.ErrorInfo;
+import app.net.Indexable;
+import app.net.json.ApiTypeAdapter;
+import app.net.json.ContentMapper;
+
+import g.k.e.c;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One page of content items with paging totals. It is either parsed or built locally from a
+ * collection.
+ */
+public class PagedResponse<T extends ContentItem> extends MessagesResponse implements Indexable {
+    private static final g.k.e.j_2 LOG_GSON;
+    private String emptyIcon;
+    private String emptyText;
+    private ErrorInfo error;
+    @g.k.e.b0.c("msg")
+    private String message;
+    private g.k.e.r_2 next;
+    private ContentItem parent;
+    private g.k.e.r_2 previous;
+    private int startIndex;
+    private List<? extends ContentItem> objects;
+    @g.k.e.b0.c("num_results")
+    private int objectCount;
+    private int totalResults;
+
+    static {
+        // This Gson is used only by toString. It registers ApiTypeAdapter and writes field names
+        // in lower case with underscores.
+        final g.k.e.k_2 k = new g.k.e.k_2();
+        k.e.add(new ApiTypeAdapter());
+        k.c_3 = c.LOWER_CASE_WITH_UNDERSCORES;
+        k.j = true;
+        LOG_GSON = k.a();
+    }
+
+    public PagedResponse() {
+        super();
+    }
+
+    /**
+     * Numbers Content items by their position in objects, so the item at position 3 gets 3.
+     * Positions held by other item types are skipped, not compacted.
+     */
+    @Override
+    public void assignIndices() {
+        if (this.objects == null) {
+            return;
+        }
+        for (int i = 0; i < this.objects.size(); ++i) {
+            final ContentItem contentItem = this.objects.get(i);
+            if (contentItem instanceof Content) {
+                ((Content) contentItem).setContentIndex(i);
+            }
+        }
+    }
+
+    public String getEmptyIcon() {
+        return this.emptyIcon;
+    }
+
+    public String getEmptyText() {
+        return this.emptyText;
+    }
+
+    public ErrorInfo getError() {
+        return this.error;
+    }
+
+    /**
+     * Gives an empty j.a.t_2 when objects is null or empty.
+     */
+    public j.a.t_2<T> findFirst() {
+        j.a.t_2<T> h;
+        if (this.objects != null && !this.objects.isEmpty()) {
+            h = j.a.t_2.h((T) this.objects.get(0));
+        } else {
+            h = j.a.t_2.h(null);
+        }
+        return h;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * The raw next element is converted by ContentMapper on every call.
+     */
+    public Video getNext() {
+        return ContentMapper.toVideo(this.next);
+    }
+
+    /**
+     * Never returns null: a missing list becomes an empty one.
+     */
+    public List<T> getObjects() {
+        return (List<T>) j.a.t_2.h(this.objects).j(Collections.emptyList());
+    }
+
+    public j.a.t_2<ContentItem> getParent() {
+        return j.a.t_2.h(this.parent);
+    }
+
+    public Video getPrevious() {
+        return ContentMapper.toVideo(this.previous);
+    }
+
+    public int getStartIndex() {
+        return this.startIndex;
+    }
+
+    public int getTotalResults() {
+        return this.totalResults;
+    }
+
+    public boolean hasError() {
+        return this.error != null;
+    }
+
+    @Override
+    public String toString() {
+        return PagedResponse.LOG_GSON.i(this);
+    }
+
+    /**
+     * Builds a page locally. It copies the collection, numbers the copy, and sets both totals to
+     * its size, so 5 items give totalResults 5 and objectCount 5.
+     */
+    public PagedResponse(final Collection<T> collection) {
+        super();
+        this.objects = new ArrayList<T>(collection);
+        this.assignIndices();
+        final int size = collection.size();
+        this.totalResults = size;
+        this.objectCount = size;
+    }
+}

@@ -1,0 +1,44 @@
+package app.post;
+
+import android.text.TextUtils;
+
+import j.a.t_2;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings(value = { "unused", "WeakerAccess" })
+public class Social implements Serializable {
+    private Interactions interactions;
+    private String numComments;
+    private String numShares;
+    private List<Reaction> reactions;
+
+    public t_2<Interactions> getInteractions() {
+        return t_2.h(interactions);
+    }
+
+    public String getNumComments() {
+        return numComments;
+    }
+
+    public String getNumShares() {
+        return numShares;
+    }
+
+    // Never null. When absent, an immutable empty list is returned.
+    public List<Reaction> getReactions() {
+        List<Reaction> toBeReturned = reactions;
+        return toBeReturned == null ? Collections.emptyList() : toBeReturned;
+    }
+
+    // Only plain-digit text changes; null stays null. Decrementing "0" stores "-1", which fails
+    // isDigitsOnly, so later calls leave it as is.
+    public void adjustCommentCount(boolean increment) {
+        if (!TextUtils.isEmpty(numComments) && TextUtils.isDigitsOnly(numComments)) {
+            int commentCount = Integer.parseInt(numComments);
+            numComments = String.valueOf(increment ? commentCount + 1 : commentCount - 1);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.stubs;
+
+/**
+ * Holds no state; constructing it has no effect but the t.a.a.d.g call.
+ */
+public class InitLogger {
+    public InitLogger() {
+        t.a.a.d.g("initialized", new Object[0]);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import j.a.j0.d;
+
+import java.util.List;
+
+public final class ItemsConsumer implements d<ItemManager.Item> {
+    public final ItemManager manager;
+    public final java.util.List items;
+
+    public ItemsConsumer(ItemManager manager, List items) {
+        this.manager = manager;
+        this.items = items;
+    }
+
+    @Override
+    public final void accept(ItemManager.Item item) {
+        // Forwards the captured list with each item to addItems.
+        manager.addItems(items, item);
+    }
+}

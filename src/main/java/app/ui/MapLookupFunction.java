@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.config.Entry;
+
+import j.a.j0.g_2;
+
+import java.util.Map;
+
+public final class MapLookupFunction implements g_2<Map<String, Entry>, Entry> {
+    public final String key;
+
+    public MapLookupFunction(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Entry apply(Map<String, Entry> map) {
+        // Yields null when the key is absent.
+        return map.get(key);
+    }
+}

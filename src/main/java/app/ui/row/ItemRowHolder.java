@@ -1,0 +1,771 @@
+package app.ui.row;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.codes.ui.view.custom.RoundRectLayout;
+import com.electric.now.R;
+
+import app.subscription.FreeToPlayManager;
+import app.ui.DeviceInfo;
+import app.base.data.config.ConfigSection;
+import app.base.data.config.ConfigUtils;
+import app.config.RemoteConfig;
+import app.config.ThemeConfig;
+import app.base.data.layout.ThumbnailFormat;
+import app.model.ActionCard;
+import app.model.Content;
+import app.model.ContentType;
+import app.model.LinkAction;
+import app.model.Video;
+import app.base.ui.image.ImageLoader;
+import app.base.ui.list.listener.ItemClickListener;
+import app.ui.tabs.BaseTabFragment;
+import app.util.AppUtils;
+import app.base.util.ItemSize;
+import app.util.ThemeManager;
+import app.util.ViewHelper;
+
+import j.a.t_2;
+
+/**
+ * Base for each item in a recycler view.
+ */
+public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
+    /**
+     * Read once when the class loads and shared by every holder; applyImageHeight uses it as the
+     * image width.
+     */
+    public static final int screenWidth = ViewHelper.getScreenWidth();
+    /**
+     * Percentage of application text size to apply to content text.
+     */
+    public static float textScale = .7F;
+    public final boolean preferAltImage;
+    public final boolean roundedCorners;
+    public final int cornerRadius;
+    public final boolean hasBorder;
+    public final int borderWidth;
+    public final int borderColor;
+    public final int shadowRadius;
+    public final int shadowColor;
+    public final float shadowOpacity;
+    public final int separatorWidth;
+    public final int inlineTextColor;
+    public final int padding;
+    public final int lineLimit;
+    public final int spacingUnit;
+    public final float aspectScale;
+
+    public final boolean fullBleed;
+    public final boolean showPlaylistTitle;
+    public final boolean showEpisodeTitle;
+    public final int overlayColor;
+    public final int themeColor;
+    public final int inlineBackground;
+    public final boolean showInlineDivider;
+    public final int textColor;
+    public final int invertedTextColor;
+    public final int halfPadding;
+    public final RowConfig config;
+    public t_2<ThemeConfig> itemOptional = DeviceInfo.getThemeConfig();
+    public t_2<RemoteConfig> channelOptional = DeviceInfo.getRemoteConfig();
+    public ImageLoader imageLoader = App.instance.components.getImageLoader();
+    public ThemeManager styleProvider = App.instance.components.getThemeManager();
+    /*
+     * Reference to the data under the row.
+     */
+    public Content currentItem = null;
+    public boolean contentBound = false;
+    public ThumbnailFormat layoutMode = ConfigUtils.getThumbnailFormat(null);
+    public boolean layoutApplied = false;
+    /**
+     * Concrete layout within the wrapper.
+     */
+    public ViewGroup itemLayout;
+    /**
+     * Common text and accessories.
+     */
+    public LinearLayout inlineContainer;
+    public View focusIndicator;
+    public ImageView imageView;
+    public ImageView infoIcon;
+    public TextView headingView;
+    public TextView detailsView;
+    public TextView actionView;
+    public TextView titleOverlayView;
+    public View dividerView;
+    public ItemClickListener clickListener;
+
+    /**
+     * Inflates item_row_inline without attaching it; the parent is passed only so the generated
+     * layout params match it.
+     */
+    public ItemRowHolder(RowConfig config) {
+        super(LayoutInflater.from(
+                config.parent.getContext()).inflate(R.layout.item_row_inline, config.parent, false));
+        this.config = config;
+        // The stub must be replaced by config.layoutRes before the lookups below, because ids such
+        // as item_layout and image can come from that layout.
+        ViewStub stub = itemView.findViewById(R.id.view_stub_image);
+        stub.setLayoutResource(config.layoutRes);
+        stub.inflate();
+        preferAltImage = (Boolean) itemOptional
+                .f(ThemeConfig::isForceWideScreenAssetsThumbnails)
+                .j(false);
+        roundedCorners = (Boolean) itemOptional
+                .f(ThemeConfig::isRoundCorners)
+                .j(false);
+        @Nullable Float baseScale = config.scale;
+        cornerRadius = (Integer) itemOptional
+                .f(ThemeConfig::getContentThumbRadius)
+                .f(new CornerRadiusFunction(baseScale))
+                .j(0);
+        hasBorder = (Boolean) itemOptional
+                .f(ThemeConfig::isContentBorderEnabled)
+                .j(false);
+        borderWidth = (Integer) itemOptional.f(ThemeConfig::getContentBorderColor).j(0);
+        borderColor = (Integer) itemOptional.f(ThemeConfig::getContentBorderThickness).j(0);
+        shadowRadius = (Integer) itemOptional.f(ThemeConfig::getShadowRadius).j(0);
+        shadowColor = (Integer) itemOptional.f(ThemeConfig::getShadowColor).j(0);
+        shadowOpacity = (Float) itemOptional.f(ThemeConfig::getShadowOpacity).j(0F);
+        separatorWidth = (Integer) itemOptional.f(ThemeConfig::getAssetsTextColor).j(0);
+        inlineTextColor = (Integer) itemOptional.f(ThemeConfig::getAppColor).j(0);
+        padding = (Integer) itemOptional.f(ThemeConfig::getEdgeMargin).j(0);
+        spacingUnit = (Integer) itemOptional.f(ThemeConfig::getPostBackgroundColor).j(0);
+        lineLimit = (Integer) itemOptional.f(ThemeConfig::getPostStatusAttributeColor).j(0);
+        aspectScale = (Float) itemOptional.f(ThemeConfig::getUserImagePercentRadius).j(0F);
+        fullBleed = (Boolean) itemOptional.f(ThemeConfig::isDisableContentImageShadows).j(false);
+        showPlaylistTitle = (Boolean) itemOptional.f(ThemeConfig::isShowPlaylistOverlay).j(false);
+        showEpisodeTitle = (Boolean) itemOptional.f(ThemeConfig::isShowUserlistOverlay).j(false);
+        overlayColor = (Integer) itemOptional.f(ThemeConfig::getOverlayTextBackgroundColor).j(0);
+        themeColor = styleProvider.getDefaultTheme().color;
+        inlineBackground = (Integer) itemOptional.f(ThemeConfig::getInlineTextBackgroundColor).j(0);
+        showInlineDivider = (Boolean) itemOptional.f(ThemeConfig::isEpgCellDividerEnabled).j(false);
+        textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
+        invertedTextColor = AppUtils.isDarkColor(themeColor) ? Color.BLACK :  Color.WHITE;
+        // Integer truncation: a padding of 5 gives 2.
+        halfPadding = (int) (padding * .5F);
+        // Get views after applying configuration
+        itemLayout = itemView.findViewById(R.id.item_layout);
+        inlineContainer = itemView.findViewById(R.id.inlineContainer);
+        focusIndicator = itemView.findViewById(R.id.focusIndicator);
+        imageView = itemView.findViewById(com.appsflyer.R.id.image);
+        infoIcon = itemView.findViewById(com.comscore.R.id.info);
+        dividerView = itemView.findViewById(R.id.view_epg_cell_divider);
+        // Apply dynamic styling
+        if (config.inlineMode) {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.TOP;
+            inlineContainer.setLayoutParams(params);
+        }
+        // A null scale, or one outside (0, 1], falls back to 1, so the info icon never grows past
+        // its base size. With scale 0.5 on a large screen the icon is 15dp plus 20dp of padding.
+        Float adjusted = config.scale != null && config.scale > 0 && config.scale <= 1 ?
+                config.scale :
+                1F;
+        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isLargeScreen() ? 30F : 25F) * adjusted);
+        int infoPadding = AppUtils.dpToPx(20F);
+        // The box is the icon plus padding on each axis. Padding only on the left and bottom keeps
+        // the icon in the top right corner.
+        infoIcon.getLayoutParams().width = infoSize + infoPadding;
+        infoIcon.getLayoutParams().height = infoSize + infoPadding;
+        infoIcon.setPadding(infoPadding, 0, 0, infoPadding);
+        ViewHelper.applyDefaults(infoIcon);
+        // Hidden until a subclass decides to show it.
+        infoIcon.setVisibility(View.GONE);
+        // When a subclass returns false, the heading, details and action views stay null, and bind
+        // skips the card text.
+        if (hasTextArea()) {
+            headingView = itemView.findViewById(R.id.headingView);
+            detailsView = itemView.findViewById(R.id.detailsView);
+            actionView = itemView.findViewById(R.id.inlineActionView);
+            // Padding
+            int cardPadding = (int) (padding * .75F);
+            // With padding 16, cardPadding is 12 and the heading's top margin is 24, or 12 in
+            // inline mode.
+            int cardDetailsPadding = cardPadding * 2;
+            if (config.inlineMode) {
+                detailsView.setGravity(Gravity.TOP);
+                cardDetailsPadding = cardPadding;
+            }
+            ViewHelper.setMargins(headingView,
+                    cardPadding, cardDetailsPadding,
+                    cardPadding, 0);
+            ViewHelper.setHorizontalMargins(detailsView, cardPadding);
+            int actionPadding = AppUtils.dpToPx(10F) + cardPadding;
+            actionView.setPadding(0, 0, actionPadding, cardPadding);
+            // Text
+            float scale = textScale;
+            AppUtils.applyTextStyleSize(headingView, styleProvider.getDefaultTheme(), scale);
+            AppUtils.applyTextStyleAutoSize(detailsView, styleProvider.getDefaultTheme(), scale);
+            // Fixed at 0.9, independent of textScale.
+            AppUtils.applyTextStyleSize(actionView, styleProvider.getDefaultTheme(), .9F);
+            actionView.setTextColor(inlineTextColor);
+            itemView.setBackgroundColor(inlineBackground);
+        }
+        // Overlay
+        if ((titleOverlayView = itemView.findViewById(R.id.titleOverlay)) != null) {
+            // Only layouts that contain titleOverlay get an overlay; otherwise titleOverlayView
+            // stays null. Unlike the info icon size, this scale is not clamped, so values above 1
+            // enlarge the overlay.
+            float heightScale = config.scale != null ?
+                    config.scale :
+                    1F;
+            ViewGroup.LayoutParams overlayParams = titleOverlayView.getLayoutParams();
+            ThemeManager.Theme theme = styleProvider.getTheme(ThemeManager.Style.OVERLAY);
+            assert theme != null;
+            // Overlay height is the overlay text size plus padding, then scaled: 20px text and
+            // padding 10 at scale 0.5 give 15.
+            overlayParams.height =
+                    (int) ((AppUtils.dpToPx(theme.textSize) + padding) * heightScale);
+            titleOverlayView.setBackgroundColor(overlayColor);
+            titleOverlayView.setPadding(0, 0, 0, 0);
+            AppUtils.applyTextStyleScaled(titleOverlayView, styleProvider.getTheme(ThemeManager.Style.OVERLAY), heightScale);
+        }
+        ViewHelper.applyDefaults(itemView);
+    }
+
+    public static String getString2(int resId) {
+        return App.instance.getApplicationContext().getString(resId);
+    }
+
+    /**
+     * A null item is never available. Otherwise the answer depends only on the item's action card.
+     * Availability decides whether card text, divider and inner sizing are applied.
+     */
+    public static boolean isAvailable(Content item) {
+        if (item != null) {
+            t_2<ActionCard> card = t_2.h(null);
+            if (!card.e()) {
+                card = item.getActionCard();
+            }
+            if (card.e()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The number only chooses the plural form; it is not formatted into the string.
+     */
+    public static String getPluralString(int resId, int number) {
+        return App.instance.components.context.getResources().getQuantityString(resId, number);
+    }
+
+    /**
+     * @return Is the parent recycler single column?
+     */
+    public boolean isSingleColumnList() {
+        // A format with more than one column is never single column. The parent recycler is
+        // consulted only otherwise.
+        return layoutMode.getColumnCount() <= 1 &&
+                t_2.h(config)
+                        .f(RowParentFunction.INSTANCE)
+                        .f(RecyclerViewFunction.INSTANCE)
+                        .f(RecyclerView::getLayoutManager)
+                        .f(ListLayoutFunction.INSTANCE)
+                        .a(ListLayoutFilter.INSTANCE)
+                        .f(SingleColumnFunction.INSTANCE)
+                        .j(false);
+    }
+
+    /**
+     * Depends on currentItem, so it reflects the last bind. True only on the tab with id "home"
+     * that FreeToPlayManager tags, for a linear video in a non-featured section.
+     */
+    public Boolean isLinearHome() {
+        Boolean isActive = false;
+        BaseTabFragment tabFragment = (BaseTabFragment) App.instance.components.getCurrentTab();
+        if (tabFragment.tabId != null && ((BaseTabFragment) App.instance.components.getCurrentTab()).tabId.equals("home") && FreeToPlayManager.hasTag(((BaseTabFragment) App.instance.components.getCurrentTab()).tabId)) {
+            isActive = (ContentType.VIDEO.matchesItem(currentItem) && ((Video) currentItem).isVideoType("linear")) &&
+                    config.section != null && !config.section.isFeatured();
+        }
+        return isActive;
+    }
+
+    public void onItemClick(View view, Content content) {
+        if (clickListener != null) {
+            clickListener.onItemClick(view, content);
+        }
+    }
+
+    /**
+     * Layout params change only when a height comes out of the chain; otherwise the image keeps
+     * its previous size.
+     */
+    public void applyImageHeight(Content content) {
+        if (imageView != null) {
+            @Nullable Integer imageH = t_2.h(content)
+                    .f(Content::getThumbnailFormatCache)
+                    .f(ThumbnailFormat::getAspectRatio)
+                    .f(ThumbnailHeightFunction.INSTANCE)
+                    .a(new ThumbnailHeightFilter(this))
+                    .j(null);
+            if (imageH != null) {
+                imageView.getLayoutParams().height = imageH;
+                imageView.getLayoutParams().width = screenWidth;
+            }
+        }
+    }
+
+    /**
+     * Assign data to views.
+     */
+    public void bind(int position, Content item) {
+        // Set even for null so later sizing sees no item. A null item then returns early, leaving
+        // the recycled views with their previous content.
+        currentItem = item;
+        if (item == null) {
+            return;
+        } else if (titleOverlayView != null) {
+            // The item's own overlay text wins. The name is only a fallback inside widescreen
+            // sections.
+            String overlayText = (String) t_2.h(null).j(item.getOverlayText());
+            // Use fallback overlay
+            if (TextUtils.isEmpty(overlayText) && config.section != null && config.section.isWidescreen()) {
+                // Playlist rows may show the name as overlay
+                if (showPlaylistTitle && ContentType.PLAYLIST.matchesItem(item)) {
+                    overlayText = item.getName();
+                }
+                // Episode rows may show the name as overlay
+                if (showEpisodeTitle && (ContentType.VIDEO.matchesItem(item)) &&
+                        ((Video) item).isVideoType("episode")) {
+                    overlayText = item.getName();
+                }
+            }
+            if (!TextUtils.isEmpty(overlayText)) {
+                titleOverlayView.setText(AppUtils.formatTimestampTokens(overlayText));
+                titleOverlayView.setVisibility(View.VISIBLE);
+            } else {
+                titleOverlayView.setVisibility(View.GONE);
+            }
+        }
+        // A layout pass is needed on the first bind of an available item, when the thumbnail
+        // format changes, and always in inline mode.
+        boolean update = false;
+        if (isAvailable(item)) {
+            if ((hasTextArea() && showInlineDivider) || config.inlineMode) {
+                dividerView.setVisibility(View.VISIBLE);
+                // A missing thickness means zero width, so the focus indicator then spans the
+                // whole cell.
+                int epgCellDividerWidth = (Integer) itemOptional.f(ThemeConfig::getEpgCellDividerThickness).j(0);
+                dividerView.getLayoutParams().width = epgCellDividerWidth;
+                // Uses the item width from the previous layout pass, since updateLayout runs later
+                // in this method. An item 300 wide with a divider of 2 gives 298.
+                focusIndicator.getLayoutParams().width = itemView.getLayoutParams().width - epgCellDividerWidth;
+                focusIndicator.setVisibility(View.VISIBLE);
+                dividerView.getLayoutParams().height = itemView.getLayoutParams().height;
+                dividerView.setBackgroundColor((Integer) itemOptional.f(ThemeConfig::getEpgRowDividerColor).j(Color.GRAY));
+            } else {
+                dividerView.setVisibility(View.GONE);
+                focusIndicator.setVisibility(View.GONE);
+            }
+            if (headingView != null && detailsView != null) {
+                t_2<ActionCard> cardOpt = t_2.h(null);
+                if (!cardOpt.e()) {
+                    cardOpt = item.getActionCard();
+                }
+                String headingText = cardOpt
+                        .f(ActionCard::getHeading).f(AppUtils::formatTimestampTokens)
+                        .j(null);
+                if (!TextUtils.isEmpty(headingText)) {
+                    headingView.setText(headingText);
+                    headingView.setVisibility(View.VISIBLE);
+                } else {
+                    headingView.setVisibility(View.GONE);
+                }
+                String detailsText = cardOpt
+                        .f(ActionCard::getDetails).f(AppUtils::formatTimestampTokens)
+                        .j(null);
+                if (!TextUtils.isEmpty(detailsText)) {
+                    detailsView.setText(detailsText);
+                    detailsView.setVisibility(View.VISIBLE);
+                } else {
+                    detailsView.setVisibility(View.GONE);
+                }
+                LinkAction action = cardOpt.f(ActionCard::getAction).j(null);
+                if (action != null) {
+                    // Clear and assign click
+                    actionView.setOnClickListener(null);
+                    actionView.setVisibility(View.VISIBLE);
+                    actionView.setText(AppUtils.formatTimestampTokens(action.getText()));
+                    actionView.setOnClickListener(new LinkActionClickListener(action));
+                    ViewHelper.applyDefaults(actionView);
+                } else {
+                    actionView.setVisibility(View.GONE);
+                }
+            }
+            // contentBound is set only by updateLayout, so this forces one layout pass for the
+            // first available item.
+            update = !contentBound;
+        }
+        // A parent section determines the visual display of item rows, e.g. widescreen thumbs.
+        if (config.section != null && !config.section.getThumbnailFormat().equals(layoutMode)) {
+            // Reached whenever the section format differs from the current one, including the
+            // initial format for a null name.
+            update = true;
+            layoutMode = config.section.getThumbnailFormat();
+        }
+        if (config.inlineMode) {
+            update = true;
+        }
+        boolean currentItemWide = config.section != null && config.section.isWidescreen();
+        // Widescreen sections and widescreen configs use the widescreen format
+        ThumbnailFormat newMode = currentItemWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
+        // A widescreen section or config overrides the section's own format. Otherwise the item's
+        // cached format must be non-null, because equals is called on it.
+        if (!newMode.equals(layoutMode)) {
+            update = true;
+            layoutMode = newMode;
+        }
+        // Size before doing anything else
+        if (config.expandable &&
+                (
+                        (config.section != null && config.section.isFullWidth()) ||
+                                (config.section != null && config.section.isHero())
+                )
+        ) {
+            // Only expandable full-width or hero sections take image height from the item's aspect
+            // ratio, and never in inline mode.
+            if (!config.inlineMode) {
+                // Apply aspect ratio based on thumbnail size
+                applyImageHeight(item);
+                if (itemLayout != null && itemLayout instanceof RoundRectLayout && roundedCorners) {
+                    ((RoundRectLayout) itemLayout).setCornerRadius(cornerRadius);
+                    ((RoundRectLayout) itemLayout).setSupportSelectedBorder(false);
+                    ((RoundRectLayout) itemLayout).setSupportBorder(false);
+                    // Integer division: padding 5 gives margins of 2.
+                    ViewHelper.setAllMargins(itemLayout, padding / 2);
+                }
+            }
+        }
+        // Ensures updateLayout runs at least once for every holder, even when nothing changed.
+        if (update || !layoutApplied) {
+            updateLayout();
+        }
+        if (!config.inlineMode) {
+            loadImage(item, currentItemWide);
+        } else {
+            // Clearing every image source keeps a recycled holder from showing a stale thumbnail
+            // in inline cells.
+            imageView.setVisibility(View.GONE);
+            imageView.setImageResource(0);
+            imageView.setImageDrawable(null);
+            imageView.setImageBitmap(null);
+        }
+        itemView.setOnClickListener(null);
+        // Rebuilt on each bind so the click carries the current item, not one from an earlier
+        // binding.
+        itemView.setOnClickListener(new ItemRowClickListener(this, item));
+    }
+
+    public void loadImage(Content item, boolean currentItemWide) {
+        // && binds tighter than ||. The wide URL is used in widescreen sections, or in widescreen
+        // configs that prefer alternate images, and only when it is non-null.
+        String thumbUrl = item.getResolvedThumbnailUrl();
+        // Prefer wide thumbnail in row
+        if ((config.widescreen && preferAltImage || currentItemWide) && item.getWidescreenThumbnailUrl() != null) {
+            thumbUrl = item.getWidescreenThumbnailUrl();
+        }
+        // The else branch is also taken when imageView is null. The inner layout then collapses to
+        // zero width.
+        if (imageView != null && !TextUtils.isEmpty(thumbUrl)) {
+            imageView.setAdjustViewBounds(!TextUtils.isEmpty(thumbUrl));
+            imageLoader.load(thumbUrl, imageView);
+        } else {
+            // Disable image on cell
+            itemLayout.getLayoutParams().width = 0;
+        }
+    }
+
+    /**
+     * Subclasses without heading, details and action views must return false, since the
+     * constructor looks them up and styles them.
+     */
+    public boolean hasTextArea() {
+        return true;
+    }
+
+    /**
+     * Apply scale to container sized to the row height
+     *
+     * @param layoutParams layout params for container
+     */
+    public final void applySize(ViewGroup.LayoutParams layoutParams) {
+        // Inline mode sizes by time instead of by format: one hour of programme equals the
+        // configured hour width. For example, 1800 s remaining with an hour width of 400 px gives
+        // 200 px.
+        ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        if (config.inlineMode) {
+            // Width is based on programming duration
+            long unix = System.currentTimeMillis() / 1000L;
+            // Times are epoch seconds. A positive section start time replaces the current time as
+            // the reference point.
+            if (config != null && config.section != null && config.section.getStartTime() > 0L) {
+                unix = config.section.getStartTime();
+            }
+            // Used if no start and end times
+            long mostCellProgramDurationSeconds = 60 * 60;
+            // Non-news cells always take this full hour, because start equals the reference time
+            // and the remaining-time branch is skipped.
+            long start = unix;
+            long end = unix + mostCellProgramDurationSeconds;
+            int maxHourSecs = 24 * 60 * 60;
+            // Account for news
+            if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
+                if (!TextUtils.isEmpty(currentItem.getDuration())) {
+                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getDuration(), 0L);
+                }
+                if (!TextUtils.isEmpty(currentItem.getStartTime())) {
+                    // Values containing "Z" are parsed as date-times in milliseconds and divided
+                    // down to seconds. Anything else is read as epoch seconds.
+                    if (currentItem.getStartTime().contains("Z")) {
+                        start = AppUtils.parseDateTimeMillis(currentItem.getStartTime()) / 1000L;
+                    } else {
+                        start = AppUtils.parseLong(currentItem.getStartTime(), 0L);
+                    }
+                }
+                if (!TextUtils.isEmpty(currentItem.getEndTime())) {
+                    if (currentItem.getEndTime().contains("Z")) {
+                        end = AppUtils.parseDateTimeMillis(currentItem.getEndTime()) / 1000L;
+                    } else {
+                        end = AppUtils.parseLong(currentItem.getEndTime(), 0L);
+                    }
+                }
+            }
+            // Choose duration based on timestamp - now vs expired or coming cells
+            long mostCellSeconds = mostCellProgramDurationSeconds;
+            // Program already started - choose remaining time
+            if (unix > start) {
+                // Programmes not yet started keep their full duration rather than end minus start.
+                // A running programme keeps only its remaining time, floored at 0. Anything over
+                // six hours (maxHourSecs / 4 = 21600 s) drops to 0 rather than being capped.
+                mostCellSeconds = end - unix;
+                if (mostCellSeconds < 0) {
+                    mostCellSeconds = 0;
+                }
+                // Ignore remaining durations over six hours
+                if (mostCellSeconds > maxHourSecs / 4) {
+                    mostCellSeconds = 0;
+                }
+            }
+            // Hour width per device type
+            Integer ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidth).j(0);
+            // "tv" and "tablet" have their own hour widths; every other device type uses the
+            // default.
+            if (App.instance.components.getDevice().getType().equals("tv")) {
+                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTv).j(0);
+            } else if (App.instance.components.getDevice().getType().equals("tablet")) {
+                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTablet).j(0);
+            }
+            // Width is the share of an hour times the configured hour width
+            layoutParams.width = (int) (mostCellSeconds / 3600.0F * (long) AppUtils.percentToWidth(ragedWidth));
+            // Use set height
+            layoutParams.height = size.height;
+            // Assign to inner container
+            if (isAvailable(currentItem)) {
+                // Only available items stretch the inline text container to the cell.
+                inlineContainer.getLayoutParams().width = layoutParams.width;
+            }
+        } else {
+            boolean isGridLayout = config.section != null && "grid".equals(config.section.getLayoutType());
+            if (isGridLayout) {
+                ThumbnailFormat mode = layoutMode;
+                int spacing = (Integer) itemOptional.f(ThemeConfig::getCollectionMargin).j(0);
+                float screenScaleFactor = ViewHelper.getScreenWidth();
+                // With a 1080 screen, 3 columns and spacing 12: 360 - 6 = 354 per column.
+                int columnWidth = (int) (screenScaleFactor / mode.getColumnCount() - (spacing / 2F));
+                layoutParams.width = columnWidth;
+                float cellHeightRatio = (float) columnWidth / size.width;
+                // Height keeps the format's ratio: a 300 x 170 size at width 354 gives 200 after
+                // truncation.
+                layoutParams.height = (int) (cellHeightRatio * size.height);
+            } else {
+                // Use pixel size
+                layoutParams.width = size.width;
+                if (isWrapHeight()) {
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                } else {
+                    layoutParams.height = size.height;
+                }
+            }
+        }
+    }
+
+    /**
+     * Respect config's grid size and parent row view height.
+     */
+    public void updateLayout() {
+        // Set first so the single-column early return also counts as applied.
+        layoutApplied = true;
+        if (config.inlineMode) {
+            itemLayout.setVisibility(View.GONE);
+        }
+        if (isSingleColumnList()) {
+            // Single-column lists switch to widescreen and skip all sizing below.
+            layoutMode = ConfigUtils.getThumbnailFormat("widescreen");
+            return;
+        }
+        // Always get size
+        @Nullable ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        // The root of item_row_inline must be a RoundRectLayout, or this cast throws.
+        @Nullable RoundRectLayout itemFrame = (RoundRectLayout) itemView;
+        applySize(itemFrame.getLayoutParams());
+        // Match wrap height without aspect ratio
+        if (isWrapHeight() || config.inlineMode) {
+            itemFrame.setSupportSelectedBorder(false);
+            itemFrame.setSupportBorder(false);
+        } else {
+            // A 320 x 180 size gives a ratio of about 1.78.
+            double ratio = ((double) size.width) / ((double) size.height);
+            itemFrame.setAspectRatio(ratio);
+        }
+        // Adjust image placement
+        if (!isAvailable(currentItem)) {
+            // Without an action card, the inner layout takes the same size as the outer frame.
+            applySize(itemLayout.getLayoutParams());
+        } else {
+            contentBound = true;
+            if (!config.inlineMode) {
+                ViewHelper.setAllMargins(itemLayout, halfPadding);
+                // Match aspect ratio
+                float itemWidth = itemLayout.getLayoutParams().width;
+                // Example: an inner layout 160 x 90 in a frame 200 high, with halfPadding 8,
+                // becomes 184 high and 327 wide.
+                float itemHeight = itemLayout.getLayoutParams().height;
+                float newHeight = itemFrame.getLayoutParams().height - halfPadding * 2;
+                // Apply aspect ratio
+                itemLayout.getLayoutParams().height = (int) newHeight;
+                itemLayout.getLayoutParams().width = (int) (newHeight / itemHeight * itemWidth);
+                if (itemLayout instanceof RoundRectLayout) {
+                    if (roundedCorners) {
+                        ((RoundRectLayout) itemLayout).setCornerRadius(cornerRadius);
+                    }
+                    ((RoundRectLayout) itemLayout).setSupportSelectedBorder(false);
+                    ((RoundRectLayout) itemLayout).setSupportBorder(false);
+                }
+            }
+            itemFrame.setSupportSelectedBorder(false);
+            itemFrame.setSupportBorder(false);
+        }
+        // Hide inline text if the cell is too small
+        if (config.inlineMode) {
+            // The default minimum is 10, converted by percentToWidth like the hour width. Cells
+            // narrower than that hide their text.
+            int minCellWidth = (Integer) itemOptional.f(ThemeConfig::getGriddedEpgMinimumCellWidth).j(10);
+            if (itemView.getLayoutParams().width < AppUtils.percentToWidth(minCellWidth)) {
+                inlineContainer.setVisibility(View.GONE);
+            } else {
+                inlineContainer.setVisibility(View.VISIBLE);
+            }
+        }
+        if (hasBorder && !config.inlineMode) {
+            itemFrame.setBorder(borderWidth, borderColor);
+        }
+        if (roundedCorners && !config.inlineMode) {
+            itemFrame.setCornerRadius(cornerRadius);
+        }
+        int imageInset = 0;
+        // Shadow
+        if (!fullBleed && !config.inlineMode) {
+            // The image is inset on all sides by the shadow radius plus padding, leaving room for
+            // the shadow. fullBleed turns off both the shadow and the inset.
+            imageInset = AppUtils.dpToPx(shadowRadius) + padding;
+            itemFrame.setShadow(AppUtils.scaleAlpha(shadowColor, shadowOpacity), shadowRadius);
+        }
+        if (imageView != null && !config.inlineMode) {
+            imageView.setPadding(imageInset, imageInset, imageInset, imageInset);
+        }
+    }
+
+    /**
+     * @return Whether the row uses wrap-content height instead of the item height.
+     */
+    public boolean isWrapHeight() {
+        return false;
+    }
+
+    public void onSelectedChange(boolean selected) {
+    }
+
+    public enum RowType {
+        BOOK,
+        VIDEO,
+        SIMPLE,
+        CHARACTER,
+        GAME,
+        NEWS,
+        FOOTER,
+        POST,
+        POST_SQUARE,
+        CATEGORY,
+        IMAGE,
+        MARKUP,
+        USER,
+        USER_STATS,
+        USER_HEADER,
+        NOTIFICATION,
+        COMMENT,
+        HASHTAG,
+        POLL_CHOICE,
+        SHOWCASE,
+        SHOWCASE_VIDEO
+    }
+
+    /**
+     * Configuration of a row holder.
+     */
+    public static class RowConfig {
+        /**
+         * What kind of cell is this configuration for?
+         */
+        public RowType rowType;
+        /**
+         * Every use checks for null. A null section means no featured, widescreen, hero or grid
+         * handling.
+         */
+        @Nullable
+        public ConfigSection section;
+        /**
+         * Layout inflated into the image stub.
+         */
+        public int layoutRes;
+        /**
+         * Parent the row is inflated into.
+         */
+        public ViewGroup parent;
+        /**
+         * Use the widescreen format.
+         */
+        public boolean widescreen;
+        public boolean compact;
+        public boolean expandable;
+        /**
+         * Scale applied to item and overlay sizes.
+         */
+        @Nullable
+        public Float scale;
+        public boolean highlighted;
+        /**
+         * Inline cell sized by program duration.
+         */
+        public boolean inlineMode;
+    }
+}

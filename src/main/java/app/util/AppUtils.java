@@ -1,0 +1,2335 @@
+package app.util;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.codes.app.App;
+import com.codes.helpers.json.JSONException;
+import com.codes.radio.NotificationBroadcastReceiver;
+import com.codes.ui.SplashActivity;
+import com.codes.utils.notifications.NotificationWorker;
+import com.dd.plist.PropertyListFormatException;
+import com.electric.now.R;
+import com.google.android.exoplayer2.ParserException;
+
+import app.core.analytics.events.EventLogger;
+import app.core.cast.CastConstants;
+import app.core.helpers.json.JsonObject;
+import app.model.ContentMetadata;
+import app.model.Country;
+import app.model.NamedItem;
+import app.model.Reference;
+import app.model.Video;
+import app.gamification.PlayerStanding;
+import app.gamification.PointsTier;
+import app.subscription.FreeToPlayManager;
+import app.ui.DeviceInfo;
+import app.core.ui.config.ApiConfig;
+import app.config.RemoteConfig;
+import app.config.ThemeConfig;
+import app.core.ui.navigation.DeepLinks;
+import app.core.util.Fonts.Theme;
+
+import g.h.a.c;
+import g.k.a.c.k4.n0;
+
+import j.a.k0.b2;
+import j.a.k0.g2;
+
+import java.io.ByteArrayInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.text.DateFormatSymbols;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Formatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentType;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+public class AppUtils {
+
+
+    public static int getSelectedIndex() {
+      return (Integer) DeviceInfo.getThemeConfig().f(ThemeConfig::getItemWidthPercent).f(AppUtils::percentToWidth).j(0);
+    }
+
+    /**
+     * Splits on "::". A chunk containing "timestamp_" becomes a formatted date, and other chunks
+     * are copied as they are. "::timestamp_1700000000_HH:mm::" gives that moment in local time.
+     * The format can't contain '_', a chunk with fewer than three parts yields nothing, and text
+     * before "timestamp" in a chunk is dropped.
+     */
+    public static String formatTimestampTokens(String text) {
+        if (AppUtils.isBlank(text))
+            return "";
+
+        StringBuilder sb = new StringBuilder();
+        Scanner scanner = new Scanner(text).useDelimiter("::");
+        while (scanner.hasNext()) {
+            String chunk = scanner.next();
+            if (chunk.contains("timestamp_")) {
+                String[] tokens = chunk.split("_");
+                if (tokens.length > 2) {
+                    String seconds = tokens[1];
+                    String format = tokens[2];
+
+                    DateFormatSymbols symbols = new DateFormatSymbols();
+                    // AM and PM are fixed in every locale, while month and day names still follow
+                    // the default locale.
+                    symbols.setAmPmStrings(new String[]{ "AM", "PM" });
+                    SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+                    sdf.setDateFormatSymbols(symbols);
+                    // Non-numeric seconds throw NumberFormatException out of this method.
+                    sb.append(sdf.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(seconds)))));
+                }
+            } else {
+                sb.append(chunk);
+            }
+        }
+        scanner.close();
+
+        return sb.toString();
+    }
+
+    /**
+     * Reads a box in the layout buildPsshData writes: size, type, version and flags, a 16-byte
+     * system id, optional key ids, then the data size and the data. Every failed check returns
+     * null instead of throwing.
+     */
+    public static g.k.a.c.b4.m0.j_2 parsePsshAtom(byte[] atom) {
+        g.k.a.c.k4.d0 atomData = new g.k.a.c.k4.d0(atom);
+        if (atomData.c_3 < 32) {
+            return null;
+        }
+
+        atomData.J(0);
+        // Java evaluates the left call before the right one, so these two calls run in the order
+        // written, and swapping them changes what is compared. The size stored at the start must
+        // agree with the length of the buffer.
+        if (atomData.h() != atomData.a() + 4) {
+            return null;
+        }
+
+        // This is the same type constant that buildPsshData writes. A box with any other type is
+        // not accepted.
+        if (atomData.h() != 1886614376) {
+            return null;
+        }
+
+        // The version sits in the top byte of the version-and-flags word. buildPsshData writes
+        // 16777216 (0x01000000) there to mean version 1.
+        int version = (atomData.h() >> 24) & 0xFF;
+        if (version > 1) {
+            g.k.a.c.k4.v.f("PsshAtomUtil", "Unsupported pssh version: " + version);
+            return null;
+        }
+
+        // Arguments are evaluated left to right, so the first value read becomes the most
+        // significant half. This mirrors the order of the two putLong calls in buildPsshData.
+        UUID uuid = new UUID(atomData.q(), atomData.q());
+        if (version == 1) {
+            // Version 1 carries key ids at 16 bytes each, laid out as buildPsshData writes them.
+            // They are stepped over here, not returned.
+            atomData.K(atomData.A() * 16);
+        }
+
+        int dataSize = atomData.A();
+        // A declared data size that disagrees with what is left makes the whole box invalid, not
+        // just the data.
+        if (dataSize != atomData.a()) {
+            return null;
+        }
+
+        byte[] data = new byte[dataSize];
+        System.arraycopy(atomData.a_4, atomData.b, data, 0, dataSize);
+        atomData.b += dataSize;
+        return new g.k.a.c.b4.m0.j_2(uuid, version, data);
+    }
+
+    /**
+     * Case-insensitive "true", "1", "t", "y" and "yes" count as true. Null, empty and anything
+     * else, such as "on", count as false.
+     */
+    public static boolean parseBoolean(String value) {
+        return !TextUtils.isEmpty(value) && (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("1") ||
+                value.equalsIgnoreCase("t") || value.equalsIgnoreCase("y") || value.equalsIgnoreCase("yes"));
+    }
+
+    /**
+     * '#' is removed wherever it appears. Eight digits are read as RRGGBBAA, with alpha last,
+     * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
+     * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
+     */
+    public static int parseHexColor(String cs) {
+        cs = cs.trim();
+        cs = cs.replaceAll("#", "");
+        long longColor = Long.parseLong(cs, 16);
+
+        if(cs.length() > 8)
+            cs = cs.substring(0,8);
+
+        switch(cs.length())
+        {
+            case 8:
+                int a, r, g, b;
+                a = (int)(longColor & 0x000000FF);
+                r = (int)((longColor >> 24) & 0xFF);
+                g = (int)((longColor >> 16) & 0xFF);
+                b = (int)((longColor >> 8) & 0xFF);
+
+                return Color.argb(a, r, g, b);
+
+            case 6:
+                r = (int)((longColor >> 16) & 0xFF);
+                g = (int)((longColor >> 8) & 0xFF);
+                b = (int)((longColor >> 0) & 0xFF);
+                return Color.rgb(r,g,b);
+
+            // Multiplying a digit by 0x11 repeats it, so "F80" gives 0xFF, 0x88, 0x00.
+            case 3:
+                r = (int)((longColor & 0xF00) >> 8);
+                g = (int)((longColor & 0xF0) / 0x10);
+                b = (int)((longColor & 0xF) % 0x10);
+                return Color.rgb(r * 0x11, g * 0x11, b * 0x11);
+        }
+        throw new IllegalArgumentException("Unknown color");
+    }
+
+    /**
+     * The first line is a JSON block with the keys buildSpannedText reads, so it renders bold. The
+     * subtitle stays plain text on the next line.
+     */
+    public static String formatTitleWithSubtitle(final String text,
+            final String subtitle) {
+
+        JsonObject format = new JsonObject();
+        format.put("text", text);
+        format.put("weight", "bold");
+        format.put("size", "primary");
+
+        return String.format("%1$s\n%2$s", format.toString(), subtitle);
+    }
+
+    /**
+     * Returns null either when the atom doesn't parse or when it carries a system id other than
+     * uuid. Only the mismatch is logged here.
+     */
+    public static byte[] getPsshData(byte[] schemeData, UUID uuid) {
+        g.k.a.c.b4.m0.j_2 pssh = AppUtils.parsePsshAtom(schemeData);
+        if (pssh == null) {
+            return null;
+        }
+        if (!uuid.equals(pssh.a)) {
+            g.k.a.c.k4.v.f("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: "
+                    + pssh.a + ".");
+            return null;
+        }
+        return pssh.c;
+    }
+
+    /**
+     * The clock is read once, so every entry is tested against the same instant.
+     */
+    public static g.k.a.c.j4.d0.a countAvailableSamples(g.k.a.c.h4.u q) {
+        int available = 0;
+
+        long eplased = SystemClock.elapsedRealtime();
+        int total = q.length();
+        for (int i = 0; i < total; ++i) {
+            if (q.a(i, eplased))
+                ++available;
+        }
+
+        return new g.k.a.c.j4.d0.a(1, 0, total, available);
+    }
+
+    /**
+     * Comments that don't split into two parts are logged and skipped. A picture that fails Base64
+     * decoding or parsing is logged and skipped too. Returns null when nothing was collected.
+     */
+    public static g.k.a.c.d4.a parseVorbisComments(List<String> comments) {
+        ArrayList metadata = new ArrayList<>();
+
+        for (int i = 0; i < comments.size(); ++i) {
+            String comment = comments.get(i);
+            String[] keyValue = n0.e0(comment, "=");
+            if (keyValue.length != 2) {
+                g.k.a.c.k4.v.f("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
+            } else if (keyValue[0].equals("METADATA_BLOCK_PICTURE")) {
+                try {
+                    byte[] pictureData = Base64.decode(keyValue[1], Base64.DEFAULT);
+                    metadata.add(g.k.a.c.d4.k.a.a(new g.k.a.c.k4.d0(pictureData)));
+                } catch (RuntimeException e) {
+                    g.k.a.c.k4.v.g("VorbisUtil", "Failed to parse vorbis picture", e);
+                }
+            } else
+                metadata.add(new g.k.a.c.d4.p.a(keyValue[0], keyValue[1]));
+        }
+
+        return metadata.isEmpty() ? null : new g.k.a.c.d4.a(metadata);
+    }
+
+    /**
+     * Returns null when the channel exists already, so its settings are never rebuilt.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public static NotificationChannel buildNotificationChannel(Context context,
+            NotificationManager nm,
+            String CHANNEL_ID) {
+        if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+            String name = context.getString(R.string.app_name);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            mChannel.setDescription(name);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            return mChannel;
+        }
+        return null;
+    }
+
+    /**
+     * An end-of-input exception becomes a false return only when allowEndOfInput is set. Otherwise
+     * it is rethrown unchanged.
+     */
+    public static boolean readFullyOptional(g.k.a.c.b4.l_2 input, byte[] buffer, int offset,
+            int length, boolean allowEndOfInput) throws IOException {
+        try {
+            return input.d(buffer, offset, length, allowEndOfInput);
+        } catch (EOFException e) {
+            if (allowEndOfInput)
+                return false;
+
+            throw e;
+        }
+    }
+
+    public static String buildWordPattern(String word) {
+        return ".".concat(word).concat(",.").concat(word).concat(" *");
+    }
+
+    /**
+     * Only the first tag is parsed; any later tags are skipped unread. Reading stops at end of
+     * input or at the first 10-byte header without the expected tag id.
+     */
+    public static g.k.a.c.d4.a parseId3Metadata(g.k.a.c.b4.l_2 input, boolean parseData)
+            throws IOException {
+        g.k.a.c.d4.a metadata = null;
+        g.k.a.c.d4.m.a framePredicate;
+        if (parseData) {
+            framePredicate = null;
+        } else {
+            int headerLength = g.k.a.c.d4.m.h_2.b_3;
+            framePredicate = g.k.a.c.d4.m.a.a;
+        }
+
+        // Slice an ID3 tag from the stream, parsing only the header for now.
+        g.k.a.c.k4.d0 id3Header = new g.k.a.c.k4.d0(10);
+        int totalTagSize = 0; // Including the header.
+        while (true) {
+            try {
+                input.n(id3Header.a_4, 0, 10);
+            } catch (EOFException e) {
+                // No more data to read.
+                break;
+            }
+
+            id3Header.J(0);
+            if (id3Header.z() != 4801587) {
+                break;
+            }
+
+            id3Header.K(3); // Skip version and flags.
+            int frameSize = id3Header.w();
+            // The header's 10 bytes are added to the size read from it, so a size of 1000 gives
+            // 1010.
+            int tagSize = 10 + frameSize;
+
+            if (metadata == null) {
+                // We need to parse this tag to create our metadata object.
+                byte[] id3Data = new byte[tagSize];
+                System.arraycopy(id3Header.a_4, 0, id3Data, 0, 10);
+                input.n(id3Data, 10, frameSize);
+                metadata = new g.k.a.c.d4.m.h_2(framePredicate).d(id3Data, tagSize);
+            } else {
+                // This tag does not contain metadata, jump to its end.
+                input.f(frameSize);
+            }
+
+            // Tags are counted here whether they were parsed or skipped, so the final skip covers
+            // every tag.
+            totalTagSize += tagSize;
+        }
+
+        input.k();
+        input.f(totalTagSize);
+        // A tag that parses to no entries is treated like no tag at all.
+        return metadata == null || metadata.a_4.length == 0 ? null : metadata;
+    }
+
+    public static void logDebug(String tag, String text, Object arg0) {
+        String internalTag = buildLogTag(tag);
+        // String.format runs only when the level is enabled, so disabled logging costs no
+        // formatting.
+        if (Log.isLoggable(internalTag, Log.DEBUG))
+            Log.d(internalTag, String.format(text, arg0));
+    }
+
+    /**
+     * Returns fewer than length bytes when the input ends first, so callers must compare the
+     * result. A length of 0 returns 0 without reading.
+     */
+    public static int readFully(g.k.a.c.b4.l_2 input, byte[] buffer, int offset, int length)
+            throws IOException {
+        int totalRead = 0;
+        while (totalRead < length) {
+            int bytesRead = input.i(buffer, offset + totalRead, length - totalRead);
+            if (bytesRead == -1) // end of input
+                break;
+
+            totalRead += bytesRead;
+        }
+        return totalRead;
+    }
+
+    /**
+     * percent runs 0 to 100 of screen height, so 25 on a 1920-pixel screen gives 480, truncated.
+     * App.instance must be set.
+     */
+    public static int percentToHeight(float percent)
+    {
+        return (int)((percent / 100.0) * App.instance.screenSize.y);
+    }
+
+    public static void logDebugArgs(String tag, String text, Object... args) {
+        String internalTag = buildLogTag(tag);
+        if (Log.isLoggable(internalTag, Log.DEBUG))
+            Log.d(internalTag, String.format(text, args));
+    }
+
+    public static void logError(String tag, String text, Throwable tr) {
+        String internalTag = buildLogTag(tag);
+        if (Log.isLoggable(internalTag, Log.ERROR))
+            Log.e(internalTag, text, tr);
+    }
+
+    /**
+     * Same as percentToHeight but on the screen width; 50 of 1080 gives 540.
+     */
+    public static int percentToWidth(float percent)
+    {
+        return (int)((percent / 100.0) * App.instance.screenSize.x);
+    }
+
+    /**
+     * On the main thread, the runnable finishes before this returns. Otherwise it is posted and
+     * runs later.
+     */
+    public static void runOnMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    /**
+     * Adds up bytes until a value below 255 ends the run, so 255, 255, 10 gives 520. It returns -1
+     * if the check fails before the run ends, and parseCea608Data treats that as malformed.
+     */
+    public static int readLacingLength(g.k.a.c.k4.d0 data) {
+        int length = 0;
+        int value;
+        do {
+            if (data.a() == 0)
+                return -1;
+
+            value = data.x();
+            length += value;
+        } while (value == 255);
+        return length;
+    }
+
+    public static String formatTime12Hour(long time)
+    {
+        return new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(time));
+    }
+
+    /**
+     * Every failed check returns -9223372036854775807L, which is Long.MIN_VALUE + 1.
+     * consumeCeaData compares against the same value to mean an unknown time.
+     */
+    public static long parseAdtsTimestamp(g.k.a.c.k4.d0 tsBuffer, int position, int pcrPid) {
+        tsBuffer.J(position);
+        if (tsBuffer.a() < 5)
+            return -9223372036854775807L;
+
+        int pcrPatFlags = tsBuffer.h();
+        if ((0x800000 & pcrPatFlags) != 0)
+            return -9223372036854775807L;
+
+        // The 13-bit id is taken from the masked bits. Packets with any other id than pcrPid give
+        // the sentinel.
+        int pid = (0x1fff00 & pcrPatFlags) >> 8;
+        if (pid != pcrPid)
+            return -9223372036854775807L;
+
+        boolean adaptationFieldExists = ((pcrPatFlags & 0x20) != 0);
+
+        if (!adaptationFieldExists)
+            return -9223372036854775807L;
+
+        int adaptationFieldLength = tsBuffer.x();
+        // At least seven bytes are needed: the flags byte plus the six bytes copied below.
+        if (adaptationFieldLength < 7 || tsBuffer.a() < 7)
+            return -9223372036854775807L;
+
+        int flags = tsBuffer.x();
+        boolean pcrFlagSet = ((flags & 0x10) == 16);
+        if (!pcrFlagSet)
+            return -9223372036854775807L;
+
+        byte[] pcrBytes = new byte[6];
+        System.arraycopy(tsBuffer.a_4, tsBuffer.b, pcrBytes, 0, 6);
+        tsBuffer.b += 6;
+
+        // This assembles a 33-bit value. It takes 32 bits from the first four bytes, shifted up by
+        // one, plus the top bit of the fifth byte. Bytes FF FF FF FF 80 give 2^33 - 1 =
+        // 8589934591. The rest of the fifth byte and all of the sixth are unused.
+        long pcrBaseLsb = ((long) pcrBytes[0] & 0xFF) << 25
+                | ((long) pcrBytes[1] & 0xFF) << 17 | ((long) pcrBytes[2] & 0xFF) << 9
+                | ((long) pcrBytes[3] & 0xFF) << 1 | ((long) pcrBytes[4] & 0xFF) >> 7;
+
+        return pcrBaseLsb;
+    }
+
+    /**
+     * Compares in whole seconds. Under a minute is "Just now", under an hour counts minutes, and
+     * later the same calendar day counts hours. The previous calendar day says "Yesterday at", so
+     * 11 PM read at 9 AM is not "10 hours ago". Past that, the format gets coarser at 7, 31 and
+     * 365 days.
+     */
+    public static String formatRelativeTime(long relativeDate)
+    {
+        long pastSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        pastSeconds -= TimeUnit.MILLISECONDS.toSeconds(relativeDate);
+
+        if(pastSeconds < 0)
+            return "In The Future";
+
+        if(pastSeconds < TimeUnit.MINUTES.toSeconds(1))
+            return "Just now";
+
+        if(pastSeconds < TimeUnit.HOURS.toSeconds(1)) {
+            long count = TimeUnit.SECONDS.toMinutes(pastSeconds);
+            return count == 1 ? "1 minute ago" :
+                    String.format(Locale.getDefault(), "%1$d minutes ago", count);
+        }
+
+        if(DateUtils.isToday(relativeDate)) {
+            long count = TimeUnit.SECONDS.toHours(pastSeconds);
+            return count == 1 ? "1 hour ago" :
+                    String.format(Locale.getDefault(), "%1$s hours ago", count);
+        }
+
+        if(DateUtils.isToday(relativeDate + TimeUnit.DAYS.toMillis(1)))
+            return String.format(Locale.getDefault(), "Yesterday at %1$s", formatTime12Hour(relativeDate));
+
+        if(pastSeconds < TimeUnit.DAYS.toSeconds(7))
+            return new SimpleDateFormat("EEEE 'at' h:mm a", Locale.getDefault()).format(new Date(relativeDate));
+
+        if(pastSeconds < TimeUnit.DAYS.toSeconds(31))
+            return new SimpleDateFormat("MMMM d 'at' h:mm a", Locale.getDefault()).format(new Date(relativeDate));
+
+        if(pastSeconds < TimeUnit.DAYS.toSeconds(365))
+            return new SimpleDateFormat("MMMM d", Locale.getDefault()).format(new Date(relativeDate));
+
+        return new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(new Date(relativeDate));
+    }
+
+    /**
+     * Each seek point takes 18 bytes. A table length that isn't a multiple of 18 leaves a
+     * remainder that only the final skip passes over; a length of 40 gives 2 points and 4 leftover
+     * bytes.
+     */
+    public static g.k.a.c.b4.r_2.a parseSeekTable(g.k.a.c.k4.d0 seekTableData) {
+        seekTableData.K(1); // Skip metadata block id.
+        int seekTableLength = seekTableData.z();
+        long seekTableEndPosition = (long) seekTableData.b + seekTableLength;
+        int seekPointCount = seekTableLength / 18;
+        long[] timesUs = new long[seekPointCount];
+        long[] offsets = new long[seekPointCount];
+
+        for (int i = 0; i < seekPointCount; i++) {
+            long sampleNumber = seekTableData.q();
+            // A sample number of -1 ends the table early, and both arrays are trimmed to the
+            // points read so far.
+            if (sampleNumber == -1L) {
+                timesUs = Arrays.copyOf(timesUs, i);
+                offsets = Arrays.copyOf(offsets, i);
+                break;
+            }
+            timesUs[i] = sampleNumber;
+            offsets[i] = seekTableData.q();
+            seekTableData.K(2); // Skip samples in targeted frame.
+        }
+
+        // seekTableEndPosition was taken before the loop, so this lands on the block end whether
+        // the loop finished or stopped early.
+        seekTableData.K((int) (seekTableEndPosition - seekTableData.b));
+
+        return new g.k.a.c.b4.r_2.a(timesUs, offsets);
+    }
+
+    /**
+     * 3725 gives "1:02:05". Under an hour the hours are dropped, so 125 gives "2:05".
+     */
+    public static String formatDuration(int seconds)  {
+        int h,m,s;
+        s = seconds % 60;
+        m = (seconds / 60) % 60;
+        h = seconds / 3600;
+
+        return h > 0 ? new Formatter().format("%d:%02d:%02d", h, m, s).toString() :
+                new Formatter().format("%d:%02d", m, s).toString();
+    }
+
+    /**
+     * The returned length counts characters, not encoded bytes, plus fixed fields. That is 11 for
+     * the 7-byte prefix and the vendor length field, the vendor text, 4 for the comment count, 4
+     * plus the text for each comment, and 1 for framing. Vendor "abc" with no comments gives
+     * 11+3+4+1 = 19.
+     */
+    public static g.k.a.c.b4.c0 parseCommentHeader(g.k.a.c.k4.d0 commentHeader, boolean hasHeader, boolean parseFraming)
+            throws ParserException {
+        int length;
+        if (hasHeader) {
+            checkVorbisHeader(3, commentHeader, /* quiet= */ false);
+        }
+        String vendor = commentHeader.u((int) commentHeader.n());
+        int vendorLength = 11 + vendor.length();
+        long commentCount = commentHeader.n();
+        // Each comment needs at least its 4-byte length field, so a count above a quarter of what
+        // remains can't be genuine. Rejecting it keeps a corrupt count from sizing a huge array.
+        if (commentCount > commentHeader.a() / 4) {
+            throw ParserException.a("invalid comment count: " + commentCount, null);
+        }
+        String[] comments = new String[(int) commentCount];
+        length = vendorLength + 4;
+        for (int i = 0; i < commentCount; i++) {
+            int commentLength = (int) commentHeader.n();
+            length += 4;
+            comments[i] = commentHeader.u(commentLength);
+            length += comments[i].length();
+        }
+
+        if (parseFraming && (commentHeader.x() & 0x01) == 0)
+            throw ParserException.a("framing bit expected to be set", null);
+
+        // The +1 for the framing byte is added whether or not parseFraming read it.
+        return new g.k.a.c.b4.c0(vendor, comments, length + 1);
+    }
+
+    /**
+     * Every call uses request code 1 and the same receiver. The action takes part in intent
+     * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
+     */
+    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int text,
+            String action) {
+        Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
+        cancelIntent.setAction(action);
+        PendingIntent cancelPendingIntent =
+                PendingIntent.getBroadcast(context, 1, cancelIntent,
+                        PendingIntent.FLAG_IMMUTABLE);
+
+        String title = context.getString(text);
+        IconCompat icon = iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
+        Bundle extras = new Bundle();
+        CharSequence limitedTitle = f.i.c.r_2.c(title);
+        ArrayList<f.i.c.w> remoteInputs = new ArrayList<>();
+        ArrayList<f.i.c.w> dataOnlyRemoteInputs = new ArrayList<>();
+        f.i.c.w[] remoteInputArray = remoteInputs.isEmpty() ? null
+                : remoteInputs.toArray(new f.i.c.w[remoteInputs.size()]);
+        f.i.c.w[] dataOnlyRemoteInputArray = dataOnlyRemoteInputs.isEmpty() ? null
+                : dataOnlyRemoteInputs.toArray(new f.i.c.w[dataOnlyRemoteInputs.size()]);
+        return new f.i.c.o_2(icon, limitedTitle, cancelPendingIntent, extras, dataOnlyRemoteInputArray,
+                remoteInputArray, true, 0, true, false, false);
+    }
+
+    /**
+     * Replaces the alpha and truncates, so 0.5 gives 127.
+     */
+    public static int withAlphaFraction(int color, float alphaFraction) {
+        return Color.argb((int)( alphaFraction * 255.f ),
+                Color.red(color),
+                Color.green(color),
+                Color.blue(color));
+    }
+
+    /**
+     * A non-empty language from FeatureFlags wins; otherwise the device locale is used.
+     */
+    public static Locale getPreferredLocale() {
+        return FeatureFlags.getLanguage().isEmpty() ?
+                getSystemLocale() :
+                new Locale(FeatureFlags.getLanguage());
+    }
+
+    /**
+     * With no base, null ids give null, one id gives the map's own stored instance, and several
+     * ids merge into a new object. An empty ids array returns null. With a base, the base itself
+     * is merged into and returned, so the caller's object changes.
+     */
+    public static g.k.a.c.g4.u.f_2 mergeDescriptors(g.k.a.c.g4.u.f_2 baseDescription,
+            String[] ids, Map<String, g.k.a.c.g4.u.f_2> descriptors)
+    {
+        // Base description is null, we can just return the specific descriptor and exit immediately
+        if(baseDescription == null) {
+            if (ids == null)
+                return null;
+
+            if (ids.length == 1)
+                return descriptors.get(ids[0]);
+
+            if (ids.length > 1) {
+                g.k.a.c.g4.u.f_2 out = new g.k.a.c.g4.u.f_2();
+                for (String id : ids)
+                    out.a(descriptors.get(id));
+
+                return out;
+            }
+        }
+
+        if(ids != null && ids.length == 1) {
+            baseDescription.a(descriptors.get(ids[0]));
+        }
+
+        else if(ids != null && ids.length > 1){
+            for(String id : ids)
+                baseDescription.a(descriptors.get(id));
+        }
+        return baseDescription;
+    }
+
+    /**
+     * The text is parsed in the default time zone. Unparseable input returns 0, which can't be
+     * told apart from the epoch.
+     */
+    public static Long parseDateTimeMillis(String datetime)
+    {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        try {
+            return sdf.parse(datetime).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return 0L;
+    }
+
+    /**
+     * Follows reported redirects, keeping the other two request values and swapping the URL.
+     * retries caps the total calls: with 2, a second redirect is returned as the result, and 0 or
+     * 1 both mean a single call. The casts assume this backend's request and response types.
+     */
+    public static <TInput, TResult, TException extends Throwable>
+            TResult executeWithRedirects(int retries, TInput defaultInput,
+            g.k.a.b.i.b<TInput, TResult, TException> function,
+            g.k.a.b.j.b0.a<TInput, TResult> urlFactory) {
+        if (retries < 1)
+            return function.a(defaultInput);
+
+        TInput currentInput = defaultInput;
+        TResult currentResponse;
+        do {
+            currentResponse = function.a(currentInput);
+
+            g.k.a.b.i.d.a input = (g.k.a.b.i.d.a) currentInput;
+            g.k.a.b.i.d.b backendResponse = (g.k.a.b.i.d.b) currentResponse;
+            URL redirect = backendResponse.b;
+            if (redirect != null) {
+                AppUtils.logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
+
+                URL url = backendResponse.b;
+                currentInput = (TInput) new g.k.a.b.i.d.a(url, input.b, input.c);
+            } else {
+                currentInput = null;
+            }
+
+            // call function and get response.
+            // if result is a redirect, get new url, repeat.
+            // otherwise return result.
+            if (currentInput != null) {
+                retries--;
+                if (retries < 1) {
+                    break;
+                }
+            }
+        } while (currentInput != null);
+        return currentResponse;
+    }
+
+    /**
+     * Everything except digits and '.' is removed first, so "$1,234.50" gives 1234.5 and "12,50"
+     * gives 1250. Null, empty or unparseable input gives 0.0.
+     */
+    public static Double parseLocalizedDouble(String price) {
+        Double out = 0.0;
+
+        if(!TextUtils.isEmpty(price))
+        {
+            // Remove all non parsable data from the price string
+            price = price.replaceAll("[^\\.0123456789]","");
+
+            DecimalFormat format = new DecimalFormat("#,##0.00");
+            format.setParseBigDecimal(true);
+
+            try {
+                BigDecimal pp = (BigDecimal) format.parse(price);
+                out = Double.valueOf(pp.doubleValue());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Rounds up to the next multiple of frameRate * 60. With frameRate 1, 90000 stays 90000 and
+     * 90001 becomes 90060.
+     */
+    public static long roundToFrame(long positionUs, long frameRate) {
+        float framePer = frameRate * 1000L * 60L;
+
+        double frame = Math.ceil(positionUs * 1000L / framePer);
+        frame *= framePer;
+
+        return (long)(frame / 1000.0);
+    }
+
+    /**
+     * Returns null when context is null, the name is empty, or no drawable of that name exists.
+     */
+    public static Drawable getDrawable(Context context, String drawable) {
+        if(context != null && !TextUtils.isEmpty(drawable))
+        {
+            int id = context.getResources().getIdentifier(drawable, "drawable", context.getPackageName());
+            if(id != 0)
+                return context.getDrawable(id);
+        }
+        return null;
+    }
+
+    /**
+     * A blank id clears to transparent. Otherwise both layers show the same picture, and the image
+     * copy is mutated so the two layers don't share drawable state.
+     */
+    public static void setTransitionBackground(Context context, View target, String drawableId) {
+
+        Drawable[] array;
+
+        if(drawableId.trim().length() == 0) {
+            target.setBackgroundColor(Color.TRANSPARENT);
+            return;
+        }
+
+        if(drawableId.startsWith("#")) {
+            ColorDrawable color1 = new ColorDrawable(parseColor(drawableId));
+            ColorDrawable color2 = new ColorDrawable(parseColor(drawableId));
+            array = new ColorDrawable[] { color1, color2, };
+        }
+
+        else {
+            // Image
+            Drawable d1 = getDrawable(context, drawableId);
+            Drawable d2 = d1.getConstantState().newDrawable().mutate();
+            array = new Drawable[]{ d1, d2, };
+        }
+
+        TransitionDrawable drawable = new TransitionDrawable(array);
+        target.setBackground(drawable);
+    }
+
+    public static int getDrawableId(Context context, String drawable) {
+        return context != null && !TextUtils.isEmpty(drawable) ?
+                context.getResources().getIdentifier(drawable, "drawable", context.getPackageName()) :
+                0;
+    }
+
+    /**
+     * Nothing is scheduled when no remaining time is known. A delay that would overflow once added
+     * to the current time throws. The unique name "free_to_play" is the one cancelNotification
+     * cancels.
+     */
+    public static void scheduleNotificationWork(Context context) {
+
+        Long time = FreeToPlayManager.INSTANCE.getRemainingSeconds();
+
+        if (time != null) {
+            f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
+            f.k0.g_2 existingWorkPolicy = f.k0.g_2.REPLACE;
+            f.k0.v.a builder = new f.k0.o_2.a(NotificationWorker.class);
+            long time1 = time;
+            builder.b.g_4 = TimeUnit.SECONDS.toMillis(time1);
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g_4) {
+                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+            }
+            f.k0.o_2 request = (f.k0.o_2) builder.a();
+
+            List singletonList = Collections.singletonList(request);
+            new f.k0.y.g_2(instance, "free_to_play", existingWorkPolicy, singletonList, null).a();
+        }
+    }
+
+    public static void toggleKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    // loading JSONObject from local language map file
+    public static final Map<String, HashMap<String, String>> loadLanguageMap() {
+        // The whole asset is read and parsed on every call, so each language name lookup pays that
+        // cost. Returns null when the asset can't be read.
+        String json = null;
+        try {
+            InputStream inputStream = App.instance.getApplicationContext().getAssets().open("language_map.json");
+            int size = inputStream.available();
+
+            byte[] buffer = new byte[size];
+            inputStream.read(buffer);
+            inputStream.close();
+
+            json = new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+
+        Type mapType = new LanguageMapToken().b;
+        return (Map<String, HashMap<String, String>>) new g.k.e.j_2().e(json, mapType);
+    }
+
+    /**
+     * The secret is encoded as UTF-8 and the message with the platform default charset. NO_WRAP
+     * keeps the output on one line. Only '+' is percent-escaped; '/' and '=' are left as they are.
+     */
+    @NonNull
+    public static String hmacSha256Base64(@NonNull String message, @NonNull String secret)  throws InvalidKeyException, NoSuchAlgorithmException {
+        Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
+        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
+        sha256_HMAC.init(secret_key);
+        byte[] hash = sha256_HMAC.doFinal(message.getBytes());
+        return Base64.encodeToString(hash, Base64.NO_WRAP).replace("+", "%2B");
+    }
+
+    /**
+     * The normal form puts the count straight after the prefix: prefix "" with count 1 gives "1
+     * video", and count 2 gives "2 videos". The reversed form always uses the plural: prefix
+     * "Total" gives "Total videos: 1".
+     */
+    public static String formatCountLabel(String prefix, int count, String singularSuffix, String pluralSuffix) {
+
+        boolean shouldReverse = (Boolean) DeviceInfo.getRemoteConfig().f(RemoteConfig::isReverseItemCountEnabled)
+                .j(Boolean.FALSE);
+
+        if(shouldReverse)
+            return prefix.concat(" ") + pluralSuffix + ": "+count;
+
+        return new StringBuilder().append(prefix).append(count).append(" ")
+                .append(count != 1 ? pluralSuffix : singularSuffix).toString();
+    }
+
+    /**
+     * Skips whole chunks, 8 header bytes plus the payload size, until the wanted id turns up. The
+     * limit check exists because the skip takes an int.
+     */
+    public static g.k.a.c.b4.p0.d skipToWavChunk(int chunkHeaderId, g.k.a.c.b4.l_2 input,
+            g.k.a.c.k4.d0 scratch) throws IOException {
+        // Skip all chunks until we hit the header and return its ID.
+        g.k.a.c.b4.p0.d wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
+        while (wavChunkHeader.a != chunkHeaderId) {
+            g.k.a.c.k4.v.f (
+                    "WavHeaderReader",
+                    "Ignoring unknown WAV chunk: " + wavChunkHeader.a);
+            long bytesToSkip = 8L + wavChunkHeader.b;
+            if (bytesToSkip > Integer.MAX_VALUE) {
+                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: "
+                        + wavChunkHeader.a);
+            }
+            input.l((int) bytesToSkip);
+            wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
+        }
+        return wavChunkHeader;
+    }
+
+    /**
+     * "zxx" is checked before the prefix lookup. An unknown prefix returns the code exactly as
+     * given.
+     */
+    public static String getLanguageName(String code) {
+        if (code == null)
+            return "";
+
+        if (code.equalsIgnoreCase("zxx"))
+            return "Non linguistic content";
+
+        // Only the first two characters are looked up, so "eng" becomes "en". A code shorter than
+        // two characters throws StringIndexOutOfBoundsException.
+        String shortCode = code.substring(0, 2);
+        HashMap<String, String> glossary = loadLanguageMap().get(shortCode);
+        return glossary != null ? glossary.get("name") : code;
+    }
+
+    /**
+     * Uses the system display metrics rather than a context's, and truncates toward zero.
+     */
+    public static int spToPx(float sp) { return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()); }
+
+    public static String getNativeLanguageName(String code) {
+        if (code == null)
+            return "";
+
+        String shortCode = code.substring(0, 2);
+        HashMap<String, String> glossary = loadLanguageMap().get(shortCode);
+        return glossary != null ? glossary.get("nativeName") : code;
+    }
+
+    /**
+     * Same output as formatDuration; 59 gives "0:59".
+     */
+    public static String formatTimecode(int s) {
+        int H,M,S;
+
+        StringBuilder sb = new StringBuilder();
+        Formatter formatter = new Formatter(sb, Locale.getDefault());
+        S = s % 60;
+        M = (s / 60) % 60;
+        H = s / 3600;
+
+        sb.setLength(0);
+        return H > 0 ? formatter.format("%d:%02d:%02d", H, M, S).toString() :
+                formatter.format("%d:%02d", M, S).toString();
+    }
+
+    /**
+     * Multiplying by 1000L widens to long before the product, so the int seconds don't overflow.
+     */
+    public static String formatEpochDate(int t) {
+        Date date = new Date(t * 1000L);
+        SimpleDateFormat jdf = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
+        return jdf.format(date);
+    }
+
+    public static String buildQueryString(
+            j.a.k0.n2<Map.Entry<String, String>> input, boolean encoded) {
+
+        // When encoded, entries are joined with "&". Otherwise they are concatenated with no
+        // separator at all.
+        j.a.k0.i_2 queryCollector;
+        if(encoded)
+            queryCollector = j.a.k0.d0.b("&");
+        else
+            queryCollector = new j.a.k0.d0.a<>(StringBuilder::new, StringBuilder::append,
+                    j.a.k0.m_2.a, StringBuilder::toString,
+                    j.a.k0.d0.c);
+
+
+        d1 entryToString = new d1(encoded);
+
+        return (String) ((b2) ((b2) input).F(entryToString))
+                .f(queryCollector);
+    }
+
+    /**
+     * On O and above, fetching the manager also makes sure the channel exists.
+     */
+    public static j.a.t_2<NotificationManager> getNotificationManager(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            AppUtils.createNotificationChannelIfNeeded(context);
+        }
+        return j.a.t_2.h(notificationManager);
+    }
+
+    /**
+     * Takes at most six names, trimmed and joined with ", ".
+     */
+    public static String joinNames(@NonNull List<? extends NamedItem> names) {
+        return joinLimitedNames(names, 6);
+    }
+
+    /**
+     * Only spans of the same class with identical start, end and flags are removed, so reapplying
+     * a span doesn't stack copies. Spans with other ranges stay.
+     */
+    public static void replaceSpan(Spannable spannable, Object span, int spanStart, int spanEnd, int spanFlags) {
+        Object[] existingSpans = spannable.getSpans(spanStart, spanEnd, span.getClass());
+        for (Object existing : existingSpans) {
+            if (spannable.getSpanStart(existing) == spanStart
+                    && spannable.getSpanEnd(existing) == spanEnd
+                    && spannable.getSpanFlags(existing) == spanFlags) {
+                spannable.removeSpan(existing);
+            }
+        }
+        spannable.setSpan(span, spanStart, spanEnd, spanFlags);
+    }
+
+    public static String joinLimitedNames(@NonNull List<? extends NamedItem> names, int max) {
+        j.a.k0.n2 limited = ((b2) i.c.y.a.B1(names)).d(max);
+        j.a.k0.n2 named = ((b2) limited).F((j.a.j0.g_2<NamedItem, String>) NamedItem::getName);
+        j.a.k0.n2 trimmed = ((b2) named).F((j.a.j0.g_2<String, String>) String::trim);
+        return (String) ((b2) trimmed).f(j.a.k0.d0.b(", "));
+    }
+
+    /**
+     * Null or empty lists add nothing. Otherwise one "header: names" line is added, names capped
+     * at six by joinNames, then truncated to max.
+     */
+    public static void appendSection(List<Reference> values, StringBuilder sb, String header, int max) {
+        if (values == null || values.isEmpty()) return;
+
+        sb.append(header).append(": ")
+                .append(CastConstants.truncate(joinNames(values), max))
+                .append("\n");
+    }
+
+    /**
+     * Without a resolved launch component, SplashActivity opens with the "noredirect" deep link.
+     * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per target and updates it.
+     */
+    public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
+        final ComponentName launch = (ComponentName) j.a.t_2.h(context)
+                .a(app.core.util.launch.d.a)
+                .f(app.core.util.launch.e_2.a)
+                .f(app.core.util.launch.a.a)
+                .f(app.core.util.launch.b.a)
+                .j(null);
+        Intent intent;
+        if (launch == null) {
+            intent = new Intent(context, SplashActivity.class);
+            intent.setData(Uri.parse(DeepLinks.buildUrl("noredirect")));
+        } else {
+            intent = new Intent();
+            intent.setComponent(launch);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * Alpha is written as a fraction with three decimals, so 0x80 gives 0.502.
+     */
+    public static String colorToRgbaString(int color) {
+        return n0.q("rgba(%d,%d,%d,%.3f)",
+                Color.red(color),
+                Color.green(color),
+                Color.blue(color),
+                Color.alpha(color) / 255.0);
+    }
+
+    /**
+     * Scales the existing alpha with rounding: alpha 255 at 0.5 gives 128, where withAlphaFraction
+     * gives 127.
+     */
+    @ColorInt
+    public static int scaleAlpha(@ColorInt int color, float fraction) {
+        return Color.argb(
+                Math.round(Color.alpha(color) * fraction),
+                Color.red(color),
+                Color.green(color),
+                Color.blue(color));
+    }
+
+    public static int resolveIntOption(j.a.t_2<PlayerStanding> standing) {
+        j.a.t_2 ordinal = standing.f(PlayerStanding::getLevel)
+                .f(p1.a);
+
+        Integer zero = 0;
+        int base = (Integer) ordinal.j(zero);
+        j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getTier;
+        int discount = (Integer) standing.f(toTier)
+                .f(PointsTier::getMinPoints)
+                .f(o1.a)
+                .j(zero);
+
+        return (Integer) standing.f(toTier)
+                .f(PointsTier::getMaxPoints)
+                .f(u1.a)
+                .f(new r1(discount))
+                .f(new m1(base, discount))
+                .f(q1.a)
+                .f(t1.a)
+                .f(n1.a)
+                .j(zero);
+    }
+
+    /**
+     * Changes the process-wide default locale and the given context's resources in place, and
+     * returns that same context. getSystemLocale reads system resources and doesn't see this
+     * change.
+     */
+    @NonNull
+    public static Context setAppLocale(Context context, String code){
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Resources res = context.getResources();
+        Configuration configuration = res.getConfiguration();
+        configuration.locale = locale;
+        configuration.setLayoutDirection(locale);
+        res.updateConfiguration(configuration, res.getDisplayMetrics());
+        return context;
+    }
+
+    public static void applyTextStyle(TextView textView, Theme theme) {
+        if (textView == null || theme == null) return;
+        textView.setTypeface(theme.typeface);
+        Integer sizeBase = CastConstants.textSizeBase;
+        textView.setTextSize(theme.textSize);
+        textView.setTextColor(theme.textColor);
+    }
+
+    /**
+     * Returns payloadUrl untouched unless there is a signing key and one path segment equals
+     * "getmedia". Otherwise the query is rebuilt. Receipt is added only together with non-empty
+     * permissions. Values from EventLogger.buildParams, timestamp and timezone replace query
+     * values of the same name. The query is written back sorted by key, and the sorted entries are
+     * also concatenated unencoded, with no separators, for the final step.
+     */
+    public static String buildSignedUrl(@NonNull String payloadUrl,
+                                        @Nullable String permissions,
+                                        @Nullable String receipt,
+                                        @Nullable ApiConfig source) {
+        // if URL is null or empty then return.
+        if (TextUtils.isEmpty(payloadUrl) || source == null || TextUtils.isEmpty(source.getSigningKey())) return payloadUrl;
+
+        // or If URL is not endpoint for media url then return.
+        Uri parsed = Uri.parse(payloadUrl);
+        if(!((Boolean) ((b2) i.c.y.a.B1(parsed.getPathSegments()))
+                .c().f("getmedia"::equals)
+                .j(Boolean.FALSE))) {
+            return payloadUrl;
+        }
+
+        // Add receipt and permissions to the query.
+        if (!TextUtils.isEmpty(permissions)) {
+            Uri.Builder permissionsBuilder = parsed.buildUpon();
+            if (!TextUtils.isEmpty(receipt)) {
+                permissionsBuilder.appendQueryParameter("receipt", receipt);
+            }
+            permissionsBuilder.appendQueryParameter("permissions", permissions);
+            parsed = permissionsBuilder.build();
+        }
+
+        // Move the query parameters into a hashmap.
+        j.a.k0.n2 names = i.c.y.a.B1(parsed.getQueryParameterNames());
+        j.a.k0.n2 entries = ((b2) names).F(new g1(parsed));
+        final Map<String, String> params = (Map<String, String>) ((b2) entries)
+                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
+
+        // Add additional required parameters.
+        params.putAll(EventLogger.buildParams(source));
+
+        // Add timestamp & timezone information.
+        params.put("timestamp", String.valueOf(currentTimeSeconds()));
+
+        // The "Z" pattern gives an offset such as "+0100".
+        SimpleDateFormat sdf = new SimpleDateFormat("Z", Locale.getDefault());
+        params.put("timezone", sdf.format(new Date()));
+
+        // Filter the parameters into a sorted map.
+        j.a.k0.n2 paramEntries = i.c.y.a.B1(params.entrySet());
+        // TreeMap orders keys as strings, so the same parameters always come out in the same
+        // order, however the query was written.
+        final Map<String, String> sortedMap = (Map<String, String>) new g2<>((b2) paramEntries, h1.a)
+                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
+
+        // Put the sorted parameters back into the query.
+        Uri.Builder builder = parsed.buildUpon().clearQuery();
+        j.a.k0.n2 sortedEntries = sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y();
+        ((b2.f_2) sortedEntries).E(new f1(builder));
+
+        // Rebuild URL.
+        return ((Uri.Builder) j.a.t_2.h(buildQueryString(sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y(), false))
+                .f(new l1(source))
+                .f(new i1(builder))
+                .j(builder))
+                .build()
+                .toString();
+    }
+
+
+    public static boolean checkVorbisHeader(int packetType, g.k.a.c.k4.d0 data, boolean quiet)
+            throws ParserException {
+        // Seven bytes are needed: one type byte plus the six letters checked below.
+        if (data.a() < 7) {
+            // Too short for a header.
+            if (quiet) {
+                return false;
+            } else {
+                throw ParserException.a("too short header: " + data.a(), null);
+            }
+        }
+        if (data.x() != packetType) {
+            // Wrong header type
+            if (quiet) {
+                return false;
+            } else {
+                throw ParserException.a("expected header type " + Integer.toHexString(packetType), null);
+            }
+        }
+        // The || chain short-circuits, so after the first wrong letter the remaining ones are not
+        // consumed. After a false return, the read position can be anywhere inside the header.
+        if (data.x() != 'v'
+                || data.x() != 'o'
+                || data.x() != 'r'
+                || data.x() != 'b'
+                || data.x() != 'i'
+                || data.x() != 's') {
+            if (quiet) {
+                return false;
+            } else {
+                throw ParserException.a("expected characters 'vorbis'", null);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * There are no null checks here, unlike applyTextStyle, so textView and theme must be
+     * non-null.
+     */
+    public static void applyTextStyleColor(TextView textView, Theme theme, int color) {
+        textView.setTypeface(theme.typeface);
+        Integer sizeBase = CastConstants.textSizeBase;
+        textView.setTextSize(theme.textSize);
+        textView.setTextColor(color);
+    }
+
+    /**
+     * Text containing "::" is a resource name with every "::" removed. "::app_name::" looks up
+     * app_name and falls back to "app_name" when no such string exists. Null context or empty text
+     * gives "".
+     */
+    public static String resolveStringOrText(Context context, String text)
+    {
+        String out = "";
+        if(context != null && !TextUtils.isEmpty(text))
+        {
+            if(!TextUtils.isEmpty(text) && text.contains("::"))
+            {
+                int id = getStringId(context, text.replaceAll("::", ""));
+                out = id == 0 ? text.replaceAll("::","") : context.getString(id);
+            }
+            else if(!TextUtils.isEmpty(text)){
+                out = text.replaceAll("::", "");
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The scaled size is truncated: 20 * 0.75 gives 15. The first size passed is 8, or one less
+     * than the size when the size is 8 or below, so 15 gives 8 and 6 gives 5.
+     */
+    public static void applyTextStyleScaled(TextView textView, Theme theme, float scale) {
+        if (textView == null || theme == null) return;
+        textView.setTypeface(theme.typeface);
+        textView.setTextColor(theme.textColor);
+        Integer sizeBase = CastConstants.textSizeBase;
+        int textSize = (int) (theme.textSize * scale);
+        f.i.o.l_2.l(textView,
+                textSize <= 8 ? textSize - 1 : 8, textSize,
+                2,
+                TypedValue.COMPLEX_UNIT_DIP);
+    }
+
+    public static int getStringId(Context context, String drawable) {
+
+        int out = 0;
+
+        if(context != null && !TextUtils.isEmpty(drawable)) {
+            out = context.getResources().getIdentifier(drawable, "string", context.getPackageName());
+        }
+        return out;
+    }
+
+    /**
+     * The scaled size is passed first and the theme size second: size 20 at scale 0.5 passes 10
+     * and 20.
+     */
+    public static void applyTextStyleAutoSize(TextView textView, Theme theme, float scale) {
+        if (textView == null || theme == null) return;
+        textView.setTypeface(theme.typeface);
+        textView.setTextColor(theme.textColor);
+        Integer sizeBase = CastConstants.textSizeBase;
+        int textSize = theme.textSize;
+        f.i.o.l_2.l(textView,
+                (int) (textSize * scale),
+                textSize,
+                2,
+                TypedValue.COMPLEX_UNIT_DIP);
+    }
+
+    /**
+     * Sections come as directors, cast, then genres, each cut to 50 characters. The header plural
+     * follows the list size.
+     */
+    public static String buildCreditsText(Context context, ContentMetadata metadata) {
+        if (context == null || metadata == null) return "";
+
+        StringBuilder builder = new StringBuilder();
+
+        List<Reference> directors = metadata.getDirectors();
+        if (directors != null && !directors.isEmpty()) {
+            appendSection(directors, builder,
+                    context.getResources().getQuantityString(R.plurals.plural_directors, directors.size()),
+                    50);
+        }
+
+        appendSection(metadata.getCast(), builder, context.getString(R.string.starring), 50);
+
+        List<Reference> genres = metadata.getGenres();
+        if (genres != null && !genres.isEmpty()) {
+            appendSection(metadata.getGenres(), builder,
+                    context.getResources().getQuantityString(R.plurals.plural_genres, genres.size()), 50);
+        }
+        return builder.toString();
+    }
+
+    /**
+     * size multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
+     */
+    public static void applyTextStyleSize(TextView textView, Theme theme, float size) {
+        if (textView == null || theme == null) return;
+        textView.setTypeface(theme.typeface);
+        Integer sizeBase = CastConstants.textSizeBase;
+        textView.setTextSize(theme.textSize * size);
+        textView.setTextColor(theme.textColor);
+    }
+
+    /**
+     * Gives the device locale, not the app's configuration. On N and above, it is the first entry
+     * of the locale list.
+     */
+    public static Locale getSystemLocale() {
+        Locale current;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            current = Resources.getSystem().getConfiguration().getLocales().get(0);
+        } else {
+            current = Resources.getSystem().getConfiguration().locale;
+        }
+        return current;
+    }
+
+    public static void applyTextStyleFixed(TextView textView, Theme theme, int size) {
+        if (textView == null || theme == null) return;
+        textView.setTypeface(theme.typeface);
+        textView.setTextSize(size);
+        textView.setTextColor(theme.textColor);
+    }
+
+    /**
+     * Before API 26, the tag is cut to 23 characters: "PlayerController" gives
+     * "TRuntime.PlayerControll". Tags that differ only past that point share a log tag.
+     */
+    public static String buildLogTag(String tag) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            return "TRuntime".concat(".").concat(tag);
+
+        // log tags are limited to 23 characters before API 26
+        String shortTag = "TRuntime".concat(".").concat(tag);
+        return shortTag.length() > 23 ? shortTag.substring(0, 23) : shortTag;
+    }
+
+    /**
+     * extraLength is expected to be the builder's current length, 0 at the start, and the new
+     * length is returned for the next call. Spans start before the "\n\n", so the separator gets
+     * the styles too. Empty text returns extraLength unchanged.
+     */
+    public static int appendStyledText(
+            Typeface typeface,
+            int size, int color,
+            CharSequence text,
+            SpannableStringBuilder spanStr, int extraLength) {
+        if (!TextUtils.isEmpty(text)) {
+            if (extraLength > 0) {
+                spanStr.append("\n\n");
+            }
+            spanStr.append(text);
+            int line = extraLength;
+            spanStr.setSpan(new CustomTypefaceSpan(typeface), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(color), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new AbsoluteSizeSpan(size), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            extraLength = spanStr.length();
+        }
+
+        return extraLength;
+    }
+
+    public static long currentTimeSeconds() { return TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().getTimeInMillis()); }
+
+    public static void appendSizedText(SpannableStringBuilder spanStr, String s, Typeface typeface, int sizeBySdk) {
+        int len = spanStr.length();
+        spanStr.append(s);
+        spanStr.setSpan(new AbsoluteSizeSpan(sizeBySdk), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new CustomTypefaceSpan(typeface), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * Parts are joined with " / ": LIVE or the duration, countries, detail text, the primary label
+     * or else the fallback, "(CC)" when captions exist, and the DRM label only with showDrm.
+     */
+    public static CharSequence buildMediaSubtitle(@NonNull Video tree, boolean showDrm) {
+        StringBuilder subtitle = new StringBuilder();
+        if(tree.isLive()) {
+            subtitle.append("LIVE");
+        }
+        else {
+            subtitle.append(AppUtils.formatTimecode((int) tree.getDuration()));
+        }
+        List<Country> countries = tree.getCountries();
+        if (countries != null && !countries.isEmpty()) {
+            subtitle.append(" / ")
+                    .append(CastConstants.truncate(AppUtils.joinNames(countries), 30));
+        }
+        if (tree.getDetailText() != null && tree.getDetailText().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getDetailText(), 30));
+        }
+        if (tree.getPrimaryLabel() != null && tree.getPrimaryLabel().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getPrimaryLabel(), 30));
+        } else if (tree.getFallbackLabel() != null && tree.getFallbackLabel().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getFallbackLabel(), 30));
+        }
+        if (tree.getCaptions() != null && tree.getCaptions().size() > 0) {
+            subtitle.append(" / (CC)");
+        }
+        ContentMetadata metadata = tree.getMetadata();
+        if (showDrm && metadata != null && metadata.getDrmLabel() != null && metadata.getDrmLabel().length() > 0) {
+            subtitle.append(" / ").append(metadata.getDrmLabel());
+        }
+
+        return subtitle;
+    }
+
+    public static g.k.a.c.j4.s_2 buildStreamInfo(
+            g.k.a.c.f4.a1.l.j_2 mediaPlaylist,
+            String playlistStringUri,
+            g.k.a.c.f4.a1.l.i_2 segment,
+            int flags,
+            @Nullable Map<String, String> drmSchemeExtraHeaders) {
+        Uri keyUri =
+                g.k.a.c.i4.o_2.w(playlistStringUri, segment.c);
+        long position = segment.a_4;
+        long length = segment.b;
+        String streamId = mediaPlaylist.k();
+        if (streamId == null) {
+            streamId =
+                    g.k.a.c.i4.o_2.w(mediaPlaylist.b.get(0).a_4, segment.c).toString();
+        }
+
+        Uri mediaUri = keyUri;
+        if (mediaUri == null) {
+            throw new IllegalStateException("The uri must be set.");
+        }
+        return new g.k.a.c.j4.s_2(
+                mediaUri,
+                /* uriPositionOffset= */ 0L,
+                /* httpMethod= */ 1,
+                /* httpBody= */ null,
+                drmSchemeExtraHeaders,
+                position,
+                length,
+                streamId,
+                flags,
+                null);
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * The header must hold at least 12 bytes. A pre-skip of 312 samples gives 312 * 1e9 / 48000 =
+     * 6,500,000 ns. The list order is header, codec delay, then the fixed 80 ms seek pre-roll.
+     */
+    public static List<byte[]> buildOpusInitData(byte[] header) {
+        // pre-skip sample count is stored little-endian in bytes 10 and 11
+        long codecDelayNs = ((header[11] & 0xFF) << 8 | header[10] & 0xFF) * 1000000000L / 48000L;
+        long seekPreRollNs = 80000000;
+        List<byte[]> initData = new ArrayList<>(3);
+        initData.add(header);
+        initData.add(longToBytes(codecDelayNs));
+        initData.add(longToBytes(seekPreRollNs));
+        return initData;
+    }
+
+    public static void logInfo(String tag, String text, Object arg0) {
+        String internalTag = buildLogTag(tag);
+        if (Log.isLoggable(internalTag, Log.INFO))
+            Log.i(internalTag, String.format(text, arg0));
+    }
+
+    /**
+     * Uses native byte order, so the bytes match a reader using native order on the same device,
+     * not a fixed order.
+     */
+    public static byte[] longToBytes(long l) {
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(l).array();
+    }
+
+    /**
+     * This is a version 0 box with no key ids, so parsePsshAtom reads it without the key id step.
+     */
+    public static byte[] buildPsshBox(UUID uuid, byte[] psshData) {
+        return buildPsshData(uuid, null, psshData);
+    }
+
+    public static boolean isDarkColor(int origin)
+    {
+        // a luminance below one half counts as dark
+        return f.i.e.a.d(origin) < 0.5;
+    }
+
+    /**
+     * Builds a box that parsePsshAtom reads back. Worked length: no key ids and 10 data bytes give
+     * 4+4+4+16+4+10 = 42. Two key ids add 4+32, for 78.
+     */
+    public static byte[] buildPsshData(UUID uuid, UUID[] keyIds, byte[] data) {
+        int contentLength = data != null ? data.length : 0;
+
+        int boxLength = 4 // size instance variable
+                + 4 // type instance variable
+                + 4 // version and flags instance variables
+                + 16 // systemId instance variable
+                + 4; // dataSize instance variable
+
+        if (keyIds != null)
+            boxLength += (4 + keyIds.length * 16); // key count instance variable + key ids
+
+        boxLength += contentLength; // data instance variable
+
+        ByteBuffer psshByteBuffer = ByteBuffer.allocate(boxLength);
+
+        psshByteBuffer.putInt(boxLength);
+        psshByteBuffer.putInt(1886614376);
+
+        // 0x01000000 puts version 1 in the top byte when key ids are present. Without key ids the
+        // word stays 0, meaning version 0 with no flags.
+        int merged = (keyIds != null) ? 16777216 : 0;
+        psshByteBuffer.putInt(merged);
+
+        psshByteBuffer.putLong(uuid.getMostSignificantBits());
+        psshByteBuffer.putLong(uuid.getLeastSignificantBits());
+
+        if (keyIds != null) {
+            psshByteBuffer.putInt(keyIds.length);
+            for (UUID keyId : keyIds) {
+                psshByteBuffer.putLong(keyId.getMostSignificantBits());
+                psshByteBuffer.putLong(keyId.getLeastSignificantBits());
+            }
+        }
+
+        // With null or empty data nothing is written here. The four size bytes were already
+        // counted in boxLength, though, and ByteBuffer.allocate zero-fills, so the box still ends
+        // with a data size of 0.
+        if (data != null && data.length != 0) {
+            psshByteBuffer.putInt(data.length);
+            psshByteBuffer.put(data);
+        }
+
+        return psshByteBuffer.array();
+    }
+
+    public static boolean isBlank(@Nullable String s) {
+        return s == null || TextUtils.isEmpty(s.trim());
+    }
+
+    /**
+     * Cancels the "free_to_play" work from scheduleNotificationWork, then the notification with id
+     * 323123 and no tag.
+     */
+    public static void cancelNotification(Context context) {
+        Object[] args = new Object[0];
+        t.a.a.b timber = t.a.a.d;
+        timber.a("Notification cancel", args);
+        f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
+        f.k0.y.t.b cancelRunnable = new f.k0.y.t.b(instance, "free_to_play", true);
+        ((f.k0.y.t.s.b) instance.d).a.execute(cancelRunnable);
+        if (context == null) {
+            timber.c("Can't clear notification %1$s because context is null", 323123);
+            return;
+        }
+        NotificationManagerCompat.from(context).cancel(null, 323123);
+    }
+
+    public static boolean checkSupportedAbis() {
+        boolean isSupported;
+        List<String> supportedAbis = new ArrayList<>();
+        Collections.addAll(supportedAbis, Build.SUPPORTED_ABIS);
+
+        isSupported = supportedAbis.contains("x86") ||
+                supportedAbis.contains("x86_64") ||
+                supportedAbis.contains("mips") ||
+                supportedAbis.contains("arm64-v8a") ||
+                supportedAbis.contains("armeabi-v7a");
+
+        return false;
+    }
+
+    /**
+     * Lowercases everything after the first character, so "hELLO wORLD" gives "Hello world". Case
+     * mapping follows the default locale.
+     */
+    public static String capitalize(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        char firstLetter = str.charAt(0);
+        return ("" + firstLetter).toUpperCase() + (str.substring(1).toLowerCase());
+    }
+
+    /**
+     * Text with a <body> tag goes through parseStyledHtml. Otherwise each {...} block is read as
+     * JSON and replaced by its "text", styled and given a LinkSpan. Text between blocks passes
+     * through Html.fromHtml.
+     */
+    public static Spanned buildSpannedText(@NonNull String text,
+                                           final float scale,
+                                           final int maxChars,
+                                           boolean selected, final OnLinkClickListener onLinkClicked) {
+        t.a.a.d.a("spannable: %s", new Object[]{ text });
+        Theme regularTheme = App.instance.appearance.getFonts().getRegular();
+        Integer sizeBase = CastConstants.textSizeBase;
+        float fontSize = regularTheme.textSize;
+        if (selected) {
+            Theme selectedTheme = App.instance.appearance.getFonts().getSelected();
+            fontSize = selectedTheme.textSize;
+        }
+        Spanned out = parseStyledHtml(text, scale, fontSize);
+        if (out != null)
+            return out;
+
+        // build spannable
+        StringBuffer sb = new StringBuffer();
+        SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
+        // The match is non-greedy, so a block ends at the first '}', and a '}' inside a value cuts
+        // it short.
+        Pattern p = Pattern.compile("\\{.*?\\}");
+        // Newlines become <br/> first so that Html.fromHtml keeps them as line breaks.
+        Matcher m = p.matcher(text.replaceAll("\n", "<br/>"));
+
+        while (true) {
+            if (!m.find()) {
+                sb.setLength(0);
+                m.appendTail(sb);
+                break;
+            }
+            sb.setLength(0);
+
+            // each {...} block is a JSON object with text, link, style, weight, size and display keys
+            String json = m.group();
+            JsonObject obj = null;
+            // When a block isn't valid JSON, the loop ends without appending the tail. Nothing
+            // after the previous good block appears.
+            try {
+                obj = new JsonObject(json);
+            } catch (JSONException e) {
+                break; // stop at the first invalid block
+            }
+            String v1 = obj.optString("text");
+            String k = obj.optString("link");
+            String style = obj.optString("style");
+            String weight = obj.optString("weight");
+            String size = obj.optString("size");
+            String type = obj.optString("display");
+
+            boolean dateStyle = "date".equals(type);
+            if (dateStyle) {
+                // A digits-only text with display "date" is taken as epoch seconds and shown
+                // through formatRelativeTime. Any other text is kept as is.
+                if (!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1)) {
+                    long time = Long.parseLong(v1);
+                    v1 = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
+                }
+            }
+
+            // appendReplacement reads '$' and '\' in the replacement as group references, so text
+            // containing them changes the output or throws.
+            m.appendReplacement(sb, v1);
+            spannableBuilder.append(Html.fromHtml(sb.toString()));
+
+            // The span start assumes Html.fromHtml leaves the replacement at its own length.
+            // Markup or entities in it shift the start.
+            int startIndex = spannableBuilder.length() - v1.length();
+
+            LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
+            spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            Theme font = null;
+            if("subtitle".equals(style)) {
+                font = App.instance.appearance.getFonts().getSubtitle();
+                spannableBuilder.setSpan(new CustomTypefaceSpan(font), startIndex, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                Theme bold_font = App.instance.appearance.getFonts().getBold();
+                Theme italic_font = App.instance.appearance.getFonts().getItalic();
+                Theme regular_font = App.instance.appearance.getFonts().getRegular();
+                font = bold_font;
+                // An empty weight or "bold" gives bold, "italic" gives italic, and anything else
+                // gives regular. Style "subtitle" ignores weight entirely.
+                if (!TextUtils.isEmpty(weight) && !"bold".equals(weight)) {
+                    font = "italic".equals(weight) ? italic_font : regular_font;
+                }
+                spannableBuilder.setSpan(new CustomTypefaceSpan(font), startIndex, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+
+            // A space follows every block, including the last one.
+            spannableBuilder.append(" ");
+        }
+
+        spannableBuilder.append(Html.fromHtml(sb.toString()));
+        return spannableBuilder;
+    }
+
+    public static void checkCondition(boolean condition, String message) throws ParserException {
+        if (!condition)
+            throw ParserException.a(message, null);
+    }
+
+    public static Spanned buildSpannedTextDefault(String text, OnLinkClickListener onLinkClicked, int maxChars) {
+        return buildSpannedText(text, 1.0F, maxChars, false, onLinkClicked);
+    }
+
+    /**
+     * Either of two header ids is accepted. The form type that follows must also match, and a
+     * mismatch is logged.
+     */
+    public static boolean isWavFile(g.k.a.c.b4.l_2 input) throws IOException {
+        g.k.a.c.k4.d0 scratch = new g.k.a.c.k4.d0(8);
+        int riffFourCC = g.k.a.c.b4.p0.d.a(input, scratch).a;
+
+        if (riffFourCC != 1380533830 && riffFourCC != 1380333108) {
+            return false;
+        }
+
+        input.n(scratch.a_4, 0, 4);
+        scratch.J(0);
+        int waveFourCC = scratch.h();
+        if (waveFourCC != 1463899717) {
+            g.k.a.c.k4.v.c("WavHeaderReader", "Unsupported form type: " + waveFourCC);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The first string must be the same length or one longer: "ace" and "bd" give "abcde".
+     */
+    public static String interleaveStrings(String evenPlacedChars, String oddPlacedChars) {
+        int diff = evenPlacedChars.length() - oddPlacedChars.length();
+        if ((diff < 0) || (diff > 1)) {
+            throw new IllegalArgumentException("Invalid input received");
+        }
+        StringBuilder sb = new StringBuilder(evenPlacedChars.length() + oddPlacedChars.length());
+
+        for (int i = 0; i < evenPlacedChars.length(); i++) {
+            sb.append(evenPlacedChars.charAt(i));
+            if (oddPlacedChars.length() > i) {
+                sb.append(oddPlacedChars.charAt(i));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Only a literal "<body>" is rewritten; a body tag with attributes doesn't match. The method
+     * returns null when there is no match or the result is empty, so the caller falls back.
+     */
+    public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
+        if (html.contains("<body>")) {
+            String color = (String) DeviceInfo.getThemeConfig().f(ThemeConfig::getBackgroundColor)
+                    .f(AppUtils::isDarkColor).f(k1.a)
+                    .j("#fff");
+
+            // Locale.US keeps the decimal point as '.', so the style stays valid in locales that
+            // use a comma.
+            html = html.replace("<body>"
+                    , String.format(Locale.US, "<body style=\"color: %s; font-size: %.1f\">"
+                            , color, Float.valueOf(scale * dpToPx(fontSize))));
+
+            Spanned out;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                out = f.i.l.b.a(html, 0);
+            } else {
+                out = Html.fromHtml(html);
+            }
+
+            if (!TextUtils.isEmpty(out)) {
+                return out;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The format is chosen from the first non-whitespace bytes after an optional UTF-8 BOM:
+     * "bplist" means binary; '(', '{' or '/' means ASCII; '<' means XML.
+     */
+    public static g.h.a.j_2 parsePropertyList(byte[] bytes)
+            throws PropertyListFormatException, IOException, ParseException,
+            ParserConfigurationException, SAXException {
+        int i = 0;
+        int l = bytes.length;
+
+        // Skip BOM
+        if (l >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
+            i = 3;
+        }
+
+        // Skip whitespaces
+        while (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f') {
+            i++;
+        }
+
+        String start = new String(bytes, i, Math.min(8, bytes.length - i)).trim();
+        // 0 = xml, 1 = binary, 2 = ascii, anything else is unsupported
+        int state = 10;
+        // The value stays 10 when nothing follows the whitespace and becomes 11 for an unknown
+        // start. Both reach the default branch.
+        if (start.length() != 0) {
+            if (start.startsWith("bplist")) {
+                state = 1;
+            }
+            else if (start.startsWith("(") || start.startsWith("{") || start.startsWith("/")) {
+                state = 2;
+            }
+            else if (start.startsWith("<"))
+                state = 0;
+            else
+                state = 11;
+        }
+        switch (state) {
+            case 0: {
+                ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
+                DocumentBuilder builder;
+                // The shared factory is created once, and builders are made per call, all under
+                // the class lock.
+                synchronized (g.h.a.o_2.class) {
+                    if (g.h.a.o_2.a == null) {
+                        synchronized (g.h.a.o_2.class) {
+                            g.h.a.o_2.a = DocumentBuilderFactory.newInstance();
+                            g.h.a.o_2.a.setIgnoringComments(true);
+                            g.h.a.o_2.a.setCoalescing(true);
+                        }
+                    }
+                    builder = g.h.a.o_2.a.newDocumentBuilder();
+                    builder.setEntityResolver(new g.h.a.n_2());
+                }
+                final Document doc = builder.parse(stream);
+                DocumentType docType = doc.getDoctype();
+                // The document is accepted when the doctype, or the root element when there is no
+                // doctype, is named plist.
+                if (docType == null) {
+                    if (!doc.getDocumentElement().getNodeName().equals("plist"))
+                        throw new UnsupportedOperationException("The given XML document is not a property list.");
+                }
+                else if (!docType.getName().equals("plist"))
+                    throw new UnsupportedOperationException("The given XML document is not a property list.");
+                Node rootNode;
+                if (doc.getDocumentElement().getNodeName().equals("plist")) {
+                    List<Node> rootNodes = g.h.a.o_2.a(doc.getDocumentElement().getChildNodes());
+                    // A plist element must wrap exactly one element; zero or several throw.
+                    if (rootNodes.isEmpty()) {
+                        throw new PropertyListFormatException("The given XML property list has no root element!");
+                    }
+                    else if (rootNodes.size() == 1) {
+                        rootNode = rootNodes.get(0);
+                    }
+                    else
+                        throw new PropertyListFormatException("The given XML property list has more than one root element!");
+                }
+                else
+                    rootNode = doc.getDocumentElement();
+                return g.h.a.o_2.c(rootNode);
+            }
+            case 1: {
+                c bplist = new c();
+                bplist.c = bytes;
+                String header = new String(c.a(bplist.c, 0, 8));
+                if (!header.startsWith("bplist")) {
+                    throw new IllegalArgumentException("The given data is no binary property list. Wrong magic bytes: " + header);
+                }
+                // Read version (e.g. 00)
+                bplist.a_4 = header.charAt(6) - '0';
+                bplist.b = header.charAt(7) - '0';
+                // Only major version 0 is read. The version digits come from header characters 6
+                // and 7.
+                if (bplist.a_4 > 0) {
+                    throw new IllegalArgumentException("Unsupported binary property list format: v" + bplist.a_4 + "." + bplist.b + ". " +
+                            "Version 1.0 and later are not yet supported.");
+                }
+                // Handle trailer
+                byte trailer[] = c.a(bplist.c, bplist.c.length - 32, bplist.c.length);
+                //6 null bytes (index 0 to 5)
+                int offsetSize = (int) c.f(trailer, 6, 7);
+                // The trailer is the last 32 bytes. Byte 6 gives the size of each offset entry,
+                // bytes 8 to 16 the object count, 16 to 24 the top object, and 24 to 32 where the
+                // offset table starts.
+                bplist.d = (int) c.f(trailer, 7, 8);
+                int numObjects = (int) c.f(trailer, 8, 16);
+                int topObject = (int) c.f(trailer, 16, 24);
+                int offsetTableOffset = (int) c.f(trailer, 24, 32);
+                // Handle offset table
+                int[] offsetTable = new int[numObjects];
+                bplist.e = offsetTable;
+
+                // Entry i spans offsetSize bytes from offsetTableOffset + i * offsetSize. With
+                // size 2 and table start 100, entry 3 is bytes 106 to 108.
+                for (i=0;i<numObjects;i++) {
+                    byte[] offsetBytes = c.a(bplist.c, offsetTableOffset + i * offsetSize, offsetTableOffset + (i + 1)
+                            * offsetSize);
+                    int offset = (int) c.e(offsetBytes);
+                    offsetTable[i] = offset;
+                }
+                return bplist.d(topObject);
+            }
+            case 2: {
+                g.h.a.a parser = new g.h.a.a(bytes);
+                // ascii has no defined expected start bytes ("magic bytes"), just whitespace
+                parser.b = 0;
+                // The ASCII parser starts from byte 0, so the BOM is stepped over again here.
+                if (bytes.length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
+                    parser.n(3);
+                }
+                parser.o();
+                parser.d('{', '(', '/');
+                try {
+                    return parser.f();
+                }
+                catch (ArrayIndexOutOfBoundsException ex) {
+                    throw new ParseException("Reached end of input unexpectedly.", parser.b);
+                }
+            }
+            default:
+                throw new PropertyListFormatException("The given data is not a property list of a supported format.");
+        }
+    }
+
+    public static void createNotificationChannelIfNeeded(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if(notificationManager == null) {
+            Object[] args = new Object[0];
+            t.a.a.d.c("Error at creating channel. NotificationManager is null", args);
+            return;
+        }
+
+        // The channel id is fixed, and only the first successful call creates and logs it.
+        NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
+        if (nc != null) {
+            notificationManager.createNotificationChannel(nc);
+            Object[] args = {"com.electric.now"};
+            t.a.a.d.a("created notification channel: %s", args);
+        }
+    }
+
+    /**
+     * Empty input gives Color.TRANSPARENT. The flag picks the parser, and the two differ.
+     * Color.parseColor needs the '#', accepts color names and puts alpha first. parseHexColor puts
+     * alpha last, so flipping the flag changes how eight-digit colors come out.
+     */
+    public static int parseColor(String color) {
+        return TextUtils.isEmpty(color) ? Color.TRANSPARENT :
+                CastConstants.useManualColorParsing ? parseHexColor(color) :
+                        Color.parseColor(color);
+    }
+
+    /**
+     * The ordering is strict, so equal values throw as well.
+     */
+    public static void validateZoomLevels(float minimumZoom, float mediumZoom,
+                                          float maximumZoom) {
+
+        if (minimumZoom >= mediumZoom) {
+            throw new IllegalArgumentException("Minimum zoom has to be less than Medium zoom. "
+                    + "Call setMinimumZoom() with a more appropriate value");
+        }
+        if (mediumZoom >= maximumZoom) {
+            throw new IllegalArgumentException("Medium zoom has to be less than Maximum zoom. "
+                    + "Call setMaximumZoom() with a more appropriate value");
+        }
+    }
+
+    /**
+     * Only null or empty input gets the fallback. A malformed string still throws from the chosen
+     * parser.
+     */
+    public static int parseColorWithFallback(String color, int fallback) {
+        return TextUtils.isEmpty(color) ? fallback :
+                CastConstants.useManualColorParsing ? parseHexColor(color) :
+                        Color.parseColor(color);
+    }
+
+    /**
+     * The next payload start is fixed before the body is read. However much consumeCeaData reads,
+     * the loop resumes at the following payload.
+     */
+    public static void parseCea608Data(long pesTimeUs, g.k.a.c.k4.d0 pesData,
+                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
+        while (pesData.a() > 1) {
+            int payloadType = readLacingLength(pesData);
+            int payloadSize = readLacingLength(pesData);
+            int nextPayloadPosition = pesData.b + payloadSize;
+            // A size of -1 from readLacingLength, or one larger than what remains, abandons the
+            // rest of the unit rather than guessing a boundary.
+            if (payloadSize == -1 || payloadSize > pesData.a()) {
+                v_skipMalformed();
+                nextPayloadPosition = pesData.c_3;
+            } else if (payloadType == 4 && payloadSize >= 8) {
+                int countryCode = pesData.x();
+                int providerCode = pesData.C();
+                int userIdentifier = 0;
+                if (providerCode == 49) {
+                    userIdentifier = pesData.h();
+                }
+                int userDataTypeCode = pesData.x();
+                if (providerCode == 47) {
+                    pesData.K(1); // skip one byte
+                }
+
+                // A payload is passed on only when the country, provider and type codes all match
+                // these values. With provider 49, the extra identifier read above must match as
+                // well.
+                boolean messageIsSupportedCeaCaption = countryCode == 181
+                        && (providerCode == 49 || providerCode == 47)
+                        && userDataTypeCode == 3;
+                if (providerCode == 49) {
+                    messageIsSupportedCeaCaption &= userIdentifier == 1195456820;
+                }
+                if (messageIsSupportedCeaCaption) {
+                    consumeCeaData(pesTimeUs, pesData, closedCaptionOutputs);
+                }
+            }
+            pesData.J(nextPayloadPosition);
+        }
+    }
+
+    private static void v_skipMalformed() {
+        g.k.a.c.k4.v.f("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+    }
+
+    /**
+     * Null or empty input gives the default silently; unparseable text gives it after logging.
+     */
+    public static float parseFloatOrDefault(String floatStr, float ifNotParsable)
+    {
+        float out = ifNotParsable;
+        if(!TextUtils.isEmpty(floatStr)) {
+            try {
+                out = Float.parseFloat(floatStr);
+            } catch (NumberFormatException e) {
+                Object[] args = {floatStr};
+                t.a.a.d.c("Error parsing float: %s", args);
+            }
+        }
+        return out;
+    }
+
+    public static void consumeCeaData(long pesTimeUs, g.k.a.c.k4.d0 pesData,
+                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
+        // Bit 6 of the first byte flags caption data, the low five bits count the three-byte entries.
+        int byte0 = pesData.x();
+        boolean processCcDataFlag = (byte0 & 0x40) != 0;
+        if (!processCcDataFlag) {
+            return;
+        }
+        pesData.K(1); // Skip one byte.
+
+        int ccCount = byte0 & 0x1F;
+        // There are three bytes per entry. A first byte of 0x43 has the flag set and a count of 3,
+        // so 9 bytes go to each output.
+        int sampleLength = ccCount * 3;
+        int sampleStartPosition = pesData.b;
+        for (g.k.a.c.b4.z output : closedCaptionOutputs) {
+            pesData.J(sampleStartPosition);  // reset to start of data for each output.
+            output.c(pesData, sampleLength);
+            // The sample metadata goes out only when the time is known. The sentinel is the same
+            // one parseAdtsTimestamp returns.
+            if (pesTimeUs != -9223372036854775807L) {
+                output.d(pesTimeUs, 1, sampleLength, 0, null);
+            }
+        }
+    }
+
+    /**
+     * Parses a string representing an integer value. If the string is empty, null or not only
+     * digits returns a default value;
+     *
+     * @param intString A string representing an integer.
+     * @param defaultValue A default value for input that cannot be parsed.
+     * @return Parsed integer value.
+     */
+    public static int parseIntOrDefault(String intString, int defaultValue) {
+        // Only digits pass, so "-5" gives the default. Digit strings beyond the int range still
+        // reach parseInt and throw.
+        return !TextUtils.isEmpty(intString) && TextUtils.isDigitsOnly(intString)
+                            ? Integer.parseInt(intString) : defaultValue;
+    }
+
+    /**
+     * Same as spToPx but for dp; 1.5 density turns 10 into 15.
+     */
+    public static int dpToPx(float originalValue)
+    {
+        return (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, originalValue, Resources.getSystem().getDisplayMetrics()
+        );
+    }
+
+    /**
+     * Parses a string representing a long value. If the string is empty, null or not only
+     * digits returns a default value;
+     *
+     * @param longStr A string representing an long.
+     * @param defaultValue A default value for input that cannot be parsed.
+     * @return Parsed long value.
+     */
+    public static long parseLongOrDefault(String longStr, long defaultValue) {
+        // Same digit rule as parseIntOrDefault; values beyond the long range throw
+        // NumberFormatException.
+        return !TextUtils.isEmpty(longStr) && TextUtils.isDigitsOnly(longStr)
+                            ? Long.parseLong(longStr) : defaultValue;
+    }
+
+    /**
+     * Returns a duration in microseconds. The low two bits of the first byte give the frame count:
+     * 0 means one frame, 1 or 2 mean two, and 3 means the low six bits of the second byte. For
+     * example, a first byte of 0x78 has config 15 and code 0, giving one 20000 us frame.
+     */
+    public static long parseOpusPacketDuration(byte tocByte, byte frameCountByte) {
+        int toc = tocByte & 0xFF;
+        int numberOfFrames;
+        switch (toc & 0x3) {
+            case 0:
+                numberOfFrames = 1;
+                break;
+            case 1:
+            case 2:
+                numberOfFrames = 2;
+                break;
+            default:
+                numberOfFrames = frameCountByte & 0x3F;
+                break;
+        }
+        // Each frame duration in microseconds, chosen by the config bits of the first byte.
+        int config = toc >> 3;
+        int frameSizeIndex = config & 0x3;
+        int frameDurationUs;
+        // Configs 16 and up scale 2500 us by the index: 2500, 5000, 10000 or 20000. A first byte
+        // 0xFB with second byte 0x03 gives three 20000 us frames, 60000 in total.
+        if (config >= 16) {
+            frameDurationUs = 2500 << frameSizeIndex;
+        } else if (config >= 12) {
+            // Configs 12 to 15 use only the low bit of the index, giving 10000 or 20000.
+            frameDurationUs = 10000 << (frameSizeIndex & 0x1);
+        } else if (frameSizeIndex == 3) {
+            // Below config 12, index 3 gives 60000, while indexes 0 to 2 give 10000, 20000 and
+            // 40000.
+            frameDurationUs = 60000;
+        } else {
+            frameDurationUs = 10000 << frameSizeIndex;
+        }
+        return ((long) numberOfFrames * frameDurationUs);
+    }
+
+    /**
+     * Returns the number of bits required for the binary representation of {@code value} without
+     * leading zeroes.
+     *
+     * @param value The value (must be non-negative).
+     * @return The number of bits.
+     */
+    public static int bitLength(int value) {
+        // A negative value skips the loop and returns 0, and 5 (binary 101) gives 3.
+        int bits = 0;
+        while (value > 0) {
+            bits ++;
+            value >>>= 1;
+        }
+        return bits;
+    }
+
+}
