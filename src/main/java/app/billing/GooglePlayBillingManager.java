@@ -17,7 +17,7 @@ import j.a.t_2;
 
 import app.billing.receipt.PurchaseTransaction;
 import app.model.store.ContentItem;
-import app.model.store.PurchaseDetails;
+import app.model.data.PurchaseDetails;
 import app.purchase.PurchaseInfo;
 import common.util.Streams;
 import core.billing.PurchaseInfoFactory;
@@ -333,7 +333,7 @@ public class GooglePlayBillingManager extends SkuRegistryBase implements g.b.a.a
     }
 
     /**
-     * Returns the list as handed to QueryPurchasesAction; it holds only what that action added
+     * Returns the list as handed to ProductQueryFunction; it holds only what that action added
      * before this returns.
      */
     public final List<Purchase> queryPurchasesByType(String str) {
@@ -343,7 +343,7 @@ public class GooglePlayBillingManager extends SkuRegistryBase implements g.b.a.a
         g.b.a.a.l_2.a builder = new g.b.a.a.l_2.a();
         builder.a = str;
         g.b.a.a.l_2 params = new g.b.a.a.l_2(builder);
-        observeClient().f(new QueryPurchasesAction(params, completion, arrayList));
+        observeClient().f(new ProductQueryFunction(params, completion, arrayList));
         return arrayList;
     }
 
@@ -351,14 +351,14 @@ public class GooglePlayBillingManager extends SkuRegistryBase implements g.b.a.a
         t.a.a.d.a("querySKUDetails", new Object[0]);
         // Copies are taken so changes to the SKU sets do not alter this query. In-app and
         // subscription SKUs both go in the "inapp" query; pending SKUs follow via
-        // QuerySubscriptionsRunnable.
+        // SubsQueryTask.
         List linkedList = new LinkedList(this.inAppSkus);
         linkedList.addAll(this.subscriptionSkus);
         LinkedList linkedList2 = new LinkedList(this.pendingSkus);
         // Clears earlier results so SKUs and details from a previous query do not linger.
         this.skus.clear();
         this.skuDetailsById.clear();
-        querySkuDetailsByType("inapp", linkedList, new QuerySubscriptionsRunnable(this, linkedList2));
+        querySkuDetailsByType("inapp", linkedList, new SubsQueryTask(this, linkedList2));
     }
 
     public final void querySkuDetailsByType(String str, List<String> list, Runnable runnable) {

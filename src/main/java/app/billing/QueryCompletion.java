@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-public final class QueryCompletion {
+public final class QueryCompletion implements g.b.a.a.m {
     public final j.a.i0.a emitter;
     public final List items;
 

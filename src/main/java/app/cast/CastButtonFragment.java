@@ -104,6 +104,11 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.cast_button;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.castButton = (ImageView) view.findViewById(R.id.chromeCastButton);

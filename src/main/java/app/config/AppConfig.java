@@ -4,7 +4,9 @@ import app.config.ConfigKey;
 import app.config.Entry;
 
 import app.config.service.ServiceRegistry;
-import app.flags.FeatureFlags;
+import app.util.FeatureFlags;
+import app.core.ui.config.ApiConfig;
+import app.ui.DeviceInfo;
 
 import j.a.t_2;
 
@@ -16,7 +18,7 @@ import java.util.Map;
  * Top-level config model. Apart from getSections, the collection getters return null when their
  * key is absent, so callers must check.
  */
-public final class AppConfig extends JsonModel {
+public final class AppConfig extends JsonModel implements ApiConfig {
     @ConfigKey("authentication")
     private Authentication authentication;
 
@@ -66,6 +68,21 @@ public final class AppConfig extends JsonModel {
 
     @ConfigKey("social")
     private Social social;
+
+    @ConfigKey("signing_key")
+    private String signingKey;
+
+    @Override
+    public String getSigningKey() {
+        return this.signingKey;
+    }
+
+    /**
+     * Asks the loaded remote options on every call; false before they are loaded.
+     */
+    public boolean isLinearEnabled() {
+        return DeviceInfo.getRemoteConfig().f(RemoteConfig::isLinearEnabled).j(Boolean.FALSE);
+    }
 
     public void setForms(Map<String, Entry> forms) {
         this.forms = forms;

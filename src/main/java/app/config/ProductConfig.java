@@ -1,8 +1,8 @@
 package app.config;
 
 import app.config.ConfigKey;
-import app.model.product.ContentItem;
-import app.model.post.Category;
+import app.model.store.ContentItem;
+import app.post.Category;
 
 import app.model.creation.CreateOption;
 
@@ -60,7 +60,7 @@ public class ProductConfig extends JsonModel implements Serializable {
     private LinearPlayer linearPlayer;
 
     /**
-     * This Category is app.model.post.Category, imported by name, not the config model of the same
+     * This Category is app.post.Category, imported by name, not the config model of the same
      * name in this package.
      */
     @ConfigKey("default_category")

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.ConfigKey;
 import app.display.layout.LayoutMode;
-import app.flags.FeatureFlags;
+import app.util.FeatureFlags;
 import app.model.Content;
 import app.subscription.UserSubscription;
 import app.util.AppUtils;
@@ -163,7 +163,7 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
         if (FeatureFlags.epgMode.intValue() > 0 && this.section != null && this.section.contains("epg")) {
             return true;
         }
-        if (FeatureFlags.epgMode.intValue() <= 1 || !this.section.contains("epg")) {
+        if (FeatureFlags.epgMode.intValue() <= 1 || this.section == null || !this.section.contains("epg")) {
             return AppUtils.parseBoolean(this.epg);
         }
         return true;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.codes.app.App;
 
 import app.ConfigManager;
-import app.cast.CastConstants;
+import app.constants.CastConstants;
 import app.util.AppUtils;
 
 /**
@@ -240,6 +240,13 @@ public final class ThemeConfig extends ConfigBase {
 
     public int getNavBackgroundHeight() {
         return navBackgroundHeight != null ? AppUtils.dpToPx(navBackgroundHeight) : 0;
+    }
+
+    /**
+     * The tab_tint colour.
+     */
+    public int getTabDefaultColor() {
+        return AppUtils.parseColor(tabTint);
     }
 
     public int getTabHeight() {
@@ -516,6 +523,15 @@ public final class ThemeConfig extends ConfigBase {
 
     public String getAppBackground(Context context) {
         return appBackground;
+    }
+
+    // A colour only when app_background is one ("#..."); it may also name a drawable.
+    public Integer getBackgroundColor() {
+        return appBackground != null && appBackground.startsWith("#") ? AppUtils.parseColor(appBackground) : null;
+    }
+
+    public Float getItemWidthPercent() {
+        return itemWidthPercent;
     }
 
     public String getAppErrorFont() {
@@ -1715,6 +1731,9 @@ public final class ThemeConfig extends ConfigBase {
 
     @ConfigAnnotations.ConfigKey("italic_content_fonts_enabled")
     private Boolean italicContentFontsEnabled;
+
+    @ConfigAnnotations.ConfigKey("item_width_percent")
+    private Float itemWidthPercent;
 
     @ConfigAnnotations.ConfigKey("landscape_header_height_factor")
     private Float landscapeHeaderHeightFactor;

@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import com.codes.app.App;
 import com.codes.storage.LocalContentManager;
 
-import app.core.CastConstants;
+import app.constants.CastConstants;
 import app.core.component.AppComponent;
 import app.gamification.PlayerStanding;
 import app.ui.DeviceInfo;
 import app.config.RemoteConfig;
-import app.ui.config.ThumbnailFormats;
-import app.ui.image.ThumbnailFormat;
+import app.base.data.layout.ThumbnailFormat;
 import app.util.AppUtils;
 import g.k.e.b0.c;
 import j.a.t_2;
@@ -314,7 +313,7 @@ public abstract class Content implements ContentItem {
       // The cache field is transient, so after deserialization the format is parsed again on first
       // use.
       if (thumbnailFormatCache == null) {
-         thumbnailFormatCache = ThumbnailFormats.parse(thumbnailFormat);
+         thumbnailFormatCache = ThumbnailFormat.parse(thumbnailFormat);
       }
       return thumbnailFormatCache;
    }
@@ -589,4 +588,16 @@ public abstract class Content implements ContentItem {
    public void setName(String name) {
       this.name = name;
    }
+
+   public t_2<ActionCard> getActionCard() { return getInlineText(); }
+
+   public String getStartTime() { return segmentStartTime; }
+
+   public String getEndTime() { return segmentEndTime; }
+
+   public List<Content> getItems() { return getPackages(); }
+
+   public boolean supportsDisplay(String displayType) { return matchesDisplayType(displayType); }
+
+   public String getIdentifier() { return getId(); }
 }

@@ -1,5 +1,9 @@
 package app.model;
 
+import app.util.ContentVisitor;
+
+import java.util.Objects;
+
 /**
  * Implements ContentItem directly rather than extending Content, so none of Content's normalizing
  * getters apply. Its id is trackId.
@@ -53,5 +57,10 @@ public class RadioTrack implements ContentItem {
 	@Override
 	public ContentType getContentType() {
 		return ContentType.RADIO_TRACK;
+	}
+
+	@Override
+	public void accept(ContentVisitor visitor) {
+		Objects.requireNonNull(visitor);
 	}
 }

@@ -18,17 +18,17 @@ public class Show extends ContainerItem implements PosterItem, Groupable, Conten
 	private String year;
 
 	@Override
-	public String getTitle() {
+	public String getYear() {
 		return year;
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getMpaaRating() {
 		return mpaaRating;
 	}
 
 	@Override
-	public String getImageUrl() {
+	public String getTvRating() {
 		return tvRating;
 	}
 
@@ -36,7 +36,7 @@ public class Show extends ContainerItem implements PosterItem, Groupable, Conten
 	 * Returns originCountry as stored. Like getGroups, it may return null.
 	 */
 	@Override
-	public List<Country> getItems() {
+	public List<Country> getOriginCountry() {
 		return originCountry;
 	}
 

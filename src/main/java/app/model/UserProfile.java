@@ -1,6 +1,7 @@
 package app.model;
 
-import app.model.message.ChatMessage;
+import app.model.chat.ChatMessage;
+import app.gamification.PlayerStanding;
 import app.post.BodyContent;
 import app.profile.ProfileCounters;
 import app.net.model.MessagesHolder;
@@ -42,6 +43,14 @@ public class UserProfile extends BodyContent implements Shareable, MessagesHolde
     public String getAvatar() {
         return avatar;
     }
+
+    public String getAvatarUrl() { return avatar; }
+
+    public String getBackgroundUrl() { return background; }
+
+    public List<Reference> getCategories() { return getMetaList(); }
+
+    public t_2<PlayerStanding> getStanding() { return getGamification(); }
 
     public String getAvatarId() {
         return avatarId;

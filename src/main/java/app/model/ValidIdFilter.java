@@ -2,7 +2,7 @@ package app.model;
 
 import j.a.j0.n_2;
 
-public final class ValidIdFilter implements n_2 {
+public final class ValidIdFilter implements n_2<Object> {
     public static final ValidIdFilter INSTANCE = new ValidIdFilter();
 
     @Override

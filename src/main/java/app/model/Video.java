@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.codes.app.App;
 
-import app.cast.CastConstants;
+import app.constants.CastConstants;
 import app.source.ContentSource;
 import app.net.ads.VastParams;
 import app.player.PlayerFeatures;
 import app.ui.DeviceInfo;
-import app.ui.config.AppConfig;
+import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;

@@ -11,7 +11,7 @@ import app.net.model.PagedResponse;
 public class PagedResult<T extends ContentItem> extends ApiResult<PagedResponse<T>> {
 
     public PagedResult(final PagedResponse<T> paramT, final DataRequestException paramException) {
-        super(paramT, null);
+        super(paramT, paramException);
     }
 
     public PagedResult(final DataRequestException paramException) {

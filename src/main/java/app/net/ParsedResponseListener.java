@@ -3,6 +3,7 @@ package app.net;
 import com.codes.network.exception.DataRequestException;
 import com.google.gson.internal.Primitives;
 
+import app.core.net.ApiClient;
 import app.net.model.SessionResponse;
 
 /**

@@ -1,5 +1,6 @@
 package app.net;
 
+import app.core.net.ApiClient;
 import j.a.i0.a;
 
 import java.util.concurrent.CancellationException;

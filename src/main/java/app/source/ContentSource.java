@@ -5,14 +5,14 @@ import app.model.Country;
 import java.util.List;
 
 /**
- * A titled source with a subtitle and image whose items are Country values.
+ * A source with a year, two ratings and its origin countries.
  */
 public interface ContentSource {
-    String getTitle();
+    String getYear();
 
-    String getSubtitle();
+    String getMpaaRating();
 
-    String getImageUrl();
+    String getTvRating();
 
-    List<Country> getItems();
+    List<Country> getOriginCountry();
 }

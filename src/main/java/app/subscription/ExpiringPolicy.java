@@ -28,7 +28,7 @@ public abstract class ExpiringPolicy extends f.r.t_2<ProductConfig> {
     }
 
     public void setConfig(ProductConfig config) {
-        j(null);
+        j(config);
         currentItem = null;
     }
 

@@ -10,6 +10,7 @@ import app.profile.ProfileCounters;
 public class UserSubscription extends f.r.t_2<UserProfile> {
 
     public static final UserSubscription INSTANCE = new UserSubscription();
+    public static final UserSubscription currentUser = INSTANCE;
     public boolean forcePremium = false;
 
     public static String getSubscriberId() {
@@ -39,6 +40,10 @@ public class UserSubscription extends f.r.t_2<UserProfile> {
 
     public static boolean isCurrentUser(UserProfile user) {
         return user != null && isSameUser(user.getId());
+    }
+
+    public static boolean isOwnProfile(UserProfile user) {
+        return isCurrentUser(user);
     }
 
     /**

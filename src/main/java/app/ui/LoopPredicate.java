@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.model.feed.Ad;
+import app.model.cue.Ad;
 
 import j.a.j0.n_2;
 

@@ -9,7 +9,7 @@ public final class ResetFunction implements g_2<ThemeConfig, Boolean> {
     public static final ResetFunction INSTANCE = new ResetFunction();
 
     @Override
-    public final Object apply(ThemeConfig themeConfig) {
+    public final Boolean apply(ThemeConfig themeConfig) {
         themeConfig.isBannerEnabled();
         return Boolean.FALSE;
     }

@@ -51,8 +51,8 @@ import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
 import com.google.android.exoplayer2.ParserException;
 
-import app.core.analytics.events.EventLogger;
-import app.core.cast.CastConstants;
+import app.net.request.EventLogger;
+import app.constants.CastConstants;
 import app.core.helpers.json.JsonObject;
 import app.model.ContentMetadata;
 import app.model.Country;
@@ -738,6 +738,8 @@ public class AppUtils {
                 Color.blue(color));
     }
 
+    public static int colorWithAlpha(int color, float alpha) { return withAlphaFraction(color, alpha); }
+
     /**
      * A non-empty language from FeatureFlags wins; otherwise the device locale is used.
      */
@@ -1213,19 +1215,19 @@ public class AppUtils {
     }
 
     public static int resolveIntOption(j.a.t_2<PlayerStanding> standing) {
-        j.a.t_2 ordinal = standing.f(PlayerStanding::getLevel)
+        j.a.t_2 ordinal = standing.f(PlayerStanding::getPoints)
                 .f(p1.a);
 
         Integer zero = 0;
         int base = (Integer) ordinal.j(zero);
-        j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getTier;
+        j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
         int discount = (Integer) standing.f(toTier)
-                .f(PointsTier::getMinPoints)
+                .f(PointsTier::getPointsBottom)
                 .f(o1.a)
                 .j(zero);
 
         return (Integer) standing.f(toTier)
-                .f(PointsTier::getMaxPoints)
+                .f(PointsTier::getPointsTop)
                 .f(u1.a)
                 .f(new r1(discount))
                 .f(new m1(base, discount))
@@ -1458,11 +1460,11 @@ public class AppUtils {
                     50);
         }
 
-        appendSection(metadata.getCast(), builder, context.getString(R.string.starring), 50);
+        appendSection(metadata.getActors(), builder, context.getString(R.string.starring), 50);
 
-        List<Reference> genres = metadata.getGenres();
+        List<Reference> genres = metadata.getCategories();
         if (genres != null && !genres.isEmpty()) {
-            appendSection(metadata.getGenres(), builder,
+            appendSection(metadata.getCategories(), builder,
                     context.getResources().getQuantityString(R.plurals.plural_genres, genres.size()), 50);
         }
         return builder.toString();
@@ -1559,25 +1561,25 @@ public class AppUtils {
         else {
             subtitle.append(AppUtils.formatTimecode((int) tree.getDuration()));
         }
-        List<Country> countries = tree.getCountries();
+        List<Country> countries = tree.getOriginCountry();
         if (countries != null && !countries.isEmpty()) {
             subtitle.append(" / ")
                     .append(CastConstants.truncate(AppUtils.joinNames(countries), 30));
         }
-        if (tree.getDetailText() != null && tree.getDetailText().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getDetailText(), 30));
+        if (tree.getYear() != null && tree.getYear().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getYear(), 30));
         }
-        if (tree.getPrimaryLabel() != null && tree.getPrimaryLabel().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getPrimaryLabel(), 30));
-        } else if (tree.getFallbackLabel() != null && tree.getFallbackLabel().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getFallbackLabel(), 30));
+        if (tree.getMpaaRating() != null && tree.getMpaaRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getMpaaRating(), 30));
+        } else if (tree.getTvRating() != null && tree.getTvRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(tree.getTvRating(), 30));
         }
         if (tree.getCaptions() != null && tree.getCaptions().size() > 0) {
             subtitle.append(" / (CC)");
         }
-        ContentMetadata metadata = tree.getMetadata();
-        if (showDrm && metadata != null && metadata.getDrmLabel() != null && metadata.getDrmLabel().length() > 0) {
-            subtitle.append(" / ").append(metadata.getDrmLabel());
+        ContentMetadata metadata = tree.getMeta();
+        if (showDrm && metadata != null && metadata.getLanguage() != null && metadata.getLanguage().length() > 0) {
+            subtitle.append(" / ").append(metadata.getLanguage());
         }
 
         return subtitle;
@@ -1960,7 +1962,7 @@ public class AppUtils {
         }
 
         // Skip whitespaces
-        while (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f') {
+        while (i < l && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
             i++;
         }
 
@@ -2273,6 +2275,8 @@ public class AppUtils {
         return !TextUtils.isEmpty(longStr) && TextUtils.isDigitsOnly(longStr)
                             ? Long.parseLong(longStr) : defaultValue;
     }
+
+    public static long parseLong(String longStr, long defaultValue) { return parseLongOrDefault(longStr, defaultValue); }
 
     /**
      * Returns a duration in microseconds. The low two bits of the first byte give the frame count:

@@ -1,6 +1,6 @@
 package app.wrapper;
 
-import app.chat.ChatMessage;
+import app.model.chat.ChatMessage;
 
 public class ReactionHolder {
     public final ChatMessage reaction;

@@ -69,7 +69,7 @@ public class DiskCache {
             if (!fileFor.exists()) {
                 return false;
             }
-            if (fileFor.lastModified() >= System.currentTimeMillis() + this.maxAgeMillis) {
+            if (System.currentTimeMillis() - fileFor.lastModified() >= this.maxAgeMillis) {
                 b = false;
             }
             return b;

@@ -3,7 +3,7 @@ package app.net.model;
 import com.codes.app.App;
 
 import app.model.Content;
-import app.model.ads.Ad;
+import app.model.cue.Ad;
 
 import j.a.k0.b2;
 import j.a.k0.d0;

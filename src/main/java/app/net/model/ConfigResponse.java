@@ -12,11 +12,11 @@ import app.config.DataRequest;
 import app.config.LaunchParameters;
 import app.config.MenuItem;
 import app.config.ProductConfig;
-import app.ui.config.Section;
+import app.config.Section2;
 import app.config.Social;
-import app.ui.config.form.Form;
+import app.config.Entry;
 import app.config.RequestBuilder;
-import app.ui.config.service.ServiceRegistry;
+import app.config.service.ServiceRegistry;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Map;
 public class ConfigResponse extends MessagesResponse implements Indexable {
     private Authentication authentication;
     private Map<String, Category> categories;
-    private Map<String, Form> forms;
+    private Map<String, Entry> forms;
     private LaunchParameters launchParameters;
     private Boolean levelLockEnabled;
     private List<MenuItem> menu;
@@ -40,7 +40,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
     private Map<String, DataRequest> requests;
     private String routingProtocol;
     private ColorScheme scheme;
-    private List<Section> sections;
+    private List<Section2> sections;
     private ServiceRegistry services;
     private Social social;
 
@@ -56,22 +56,22 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
     @Override
     public void assignIndices() {
         RequestBuilder requestBuilder = new RequestBuilder(DeviceInfo.getDeviceType(), DeviceInfo.getPlatform(), App.instance);
-        requestBuilder.setParameter("content_thumb_width", App.instance.services.getDisplay().getThumbWidth());
+        requestBuilder.setParameter("content_thumb_width", App.instance.services.getDisplay().getDensityBucket());
         final Map<String, DataRequest> requests = this.requests;
         if (requests != null) {
             for (final DataRequest o : requests.values()) {
                 requestBuilder.process(o);
             }
         }
-        final Map<String, Form> forms = this.forms;
+        final Map<String, Entry> forms = this.forms;
         if (forms != null) {
-            for (final Form entry : forms.values()) {
+            for (final Entry entry : forms.values()) {
                 requestBuilder.process(entry);
             }
         }
-        final List<Section> sections = this.sections;
+        final List<Section2> sections = this.sections;
         if (sections != null) {
-            for (final Section section : sections) {
+            for (final Section2 section : sections) {
                 requestBuilder.process(section);
             }
         }
@@ -85,7 +85,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return j.a.t_2.h(this.categories);
     }
 
-    public j.a.t_2<Map<String, Form>> getForms() {
+    public j.a.t_2<Map<String, Entry>> getForms() {
         return j.a.t_2.h(this.forms);
     }
 
@@ -131,7 +131,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return j.a.t_2.h(this.scheme);
     }
 
-    public j.a.t_2<List<Section>> getSections() {
+    public j.a.t_2<List<Section2>> getSections() {
         return j.a.t_2.h(this.sections);
     }
 

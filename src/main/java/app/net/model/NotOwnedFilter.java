@@ -2,7 +2,7 @@ package app.net.model;
 
 import com.codes.app.App;
 
-import app.model.ads.Ad;
+import app.model.cue.Ad;
 
 /**
  * Keeps only ads whose product is not among the user's purchases. adBreaks is stored but not used

@@ -137,8 +137,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         hasBorder = (Boolean) itemOptional
                 .f(ThemeConfig::isContentBorderEnabled)
                 .j(false);
-        borderWidth = (Integer) itemOptional.f(ThemeConfig::getContentBorderColor).j(0);
-        borderColor = (Integer) itemOptional.f(ThemeConfig::getContentBorderThickness).j(0);
+        borderWidth = (Integer) itemOptional.f(ThemeConfig::getContentBorderThickness).j(0);
+        borderColor = (Integer) itemOptional.f(ThemeConfig::getContentBorderColor).j(0);
         shadowRadius = (Integer) itemOptional.f(ThemeConfig::getShadowRadius).j(0);
         shadowColor = (Integer) itemOptional.f(ThemeConfig::getShadowColor).j(0);
         shadowOpacity = (Float) itemOptional.f(ThemeConfig::getShadowOpacity).j(0F);
@@ -152,7 +152,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         showPlaylistTitle = (Boolean) itemOptional.f(ThemeConfig::isShowPlaylistOverlay).j(false);
         showEpisodeTitle = (Boolean) itemOptional.f(ThemeConfig::isShowUserlistOverlay).j(false);
         overlayColor = (Integer) itemOptional.f(ThemeConfig::getOverlayTextBackgroundColor).j(0);
-        themeColor = styleProvider.getDefaultTheme().color;
+        themeColor = styleProvider.getDefaultTheme().textColor;
         inlineBackground = (Integer) itemOptional.f(ThemeConfig::getInlineTextBackgroundColor).j(0);
         showInlineDivider = (Boolean) itemOptional.f(ThemeConfig::isEpgCellDividerEnabled).j(false);
         textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
@@ -163,8 +163,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         itemLayout = itemView.findViewById(R.id.item_layout);
         inlineContainer = itemView.findViewById(R.id.inlineContainer);
         focusIndicator = itemView.findViewById(R.id.focusIndicator);
-        imageView = itemView.findViewById(com.appsflyer.R.id.image);
-        infoIcon = itemView.findViewById(com.comscore.R.id.info);
+        imageView = itemView.findViewById(R.id.image);
+        infoIcon = itemView.findViewById(R.id.info);
         dividerView = itemView.findViewById(R.id.view_epg_cell_divider);
         // Apply dynamic styling
         if (config.inlineMode) {
@@ -179,7 +179,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         Float adjusted = config.scale != null && config.scale > 0 && config.scale <= 1 ?
                 config.scale :
                 1F;
-        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isLargeScreen() ? 30F : 25F) * adjusted);
+        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isTablet() ? 30F : 25F) * adjusted);
         int infoPadding = AppUtils.dpToPx(20F);
         // The box is the icon plus padding on each axis. Padding only on the left and bottom keeps
         // the icon in the top right corner.
@@ -293,7 +293,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public Boolean isLinearHome() {
         Boolean isActive = false;
         BaseTabFragment tabFragment = (BaseTabFragment) App.instance.components.getCurrentTab();
-        if (tabFragment.tabId != null && ((BaseTabFragment) App.instance.components.getCurrentTab()).tabId.equals("home") && FreeToPlayManager.hasTag(((BaseTabFragment) App.instance.components.getCurrentTab()).tabId)) {
+        if (tabFragment.tabId != null && ((BaseTabFragment) App.instance.components.getCurrentTab()).tabId.equals("home") && FreeToPlayManager.INSTANCE.hasTag(((BaseTabFragment) App.instance.components.getCurrentTab()).tabId)) {
             isActive = (ContentType.VIDEO.matchesItem(currentItem) && ((Video) currentItem).isVideoType("linear")) &&
                     config.section != null && !config.section.isFeatured();
         }
@@ -530,8 +530,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             int maxHourSecs = 24 * 60 * 60;
             // Account for news
             if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
-                if (!TextUtils.isEmpty(currentItem.getDuration())) {
-                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getDuration(), 0L);
+                if (!TextUtils.isEmpty(currentItem.getSegmentDuration())) {
+                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
                 }
                 if (!TextUtils.isEmpty(currentItem.getStartTime())) {
                     // Values containing "Z" are parsed as date-times in milliseconds and divided
@@ -570,9 +570,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             Integer ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidth).j(0);
             // "tv" and "tablet" have their own hour widths; every other device type uses the
             // default.
-            if (App.instance.components.getDevice().getType().equals("tv")) {
+            if (App.instance.components.getDevice().getDeviceType().equals("tv")) {
                 ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTv).j(0);
-            } else if (App.instance.components.getDevice().getType().equals("tablet")) {
+            } else if (App.instance.components.getDevice().getDeviceType().equals("tablet")) {
                 ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTablet).j(0);
             }
             // Width is the share of an hour times the configured hour width

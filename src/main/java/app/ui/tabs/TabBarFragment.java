@@ -168,13 +168,13 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void bindView(j view, TabContract.TabCallback listener) {
         super.bindView(view, listener);
 
-        tabBarHeight = (Integer) theme.f(ThemeConfig::getTabBarHeight).j(0);
-        tabBarBgEnabled = ((Boolean) theme.f(ThemeConfig::isTabBgEnabled).j(false));
-        tabBarBgColor = (String) theme.f(ThemeConfig::getTabBarBgColor).j(null);
+        tabBarHeight = (Integer) theme.f(ThemeConfig::getTabHeight).j(0);
+        tabBarBgEnabled = ((Boolean) theme.f(ThemeConfig::isTabUseOverlay).j(false));
+        tabBarBgColor = (String) theme.f(ThemeConfig::getTabBackground).j(null);
         tabDefaultColor = ((Integer) theme.f(ThemeConfig::getTabDefaultColor).j(0));
 
-        tabBarDividerVisible = ((Boolean) theme.f(ThemeConfig::isTabBarDividerVisible).j(false));
-        tabBarDividerHeight = (Integer) theme.f(ThemeConfig::getTabBarDividerHeight).j(0);
+        tabBarDividerVisible = ((Boolean) theme.f(ThemeConfig::isTabStripeEnabled).j(false));
+        tabBarDividerHeight = (Integer) theme.f(ThemeConfig::getNavStripeHeight).j(0);
 
         tabListener = listener;
         tabLayout = view.findViewById(R.id.tabLayout);

@@ -6,7 +6,7 @@ import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 import com.electric.now.R;
 
-import app.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.core.analytics.AnalyticsTracker;
 import app.core.event.ItemCommentedEvent;
 import app.wrapper.ItemFlag;
@@ -41,7 +41,7 @@ public final class CommentPostCallback implements ListCallback
         {
             // get() throws DataRequestException for a failed request. That skips everything below
             // and shows the failure toast instead.
-            List comments = ((PagedResponse)result.get()).getItems();
+            List comments = ((PagedResponse)result.get()).getObjects();
             a.d.a("Comment added", new Object[0]);
             owner.commentEditText.setText("");
             ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_comment_posted);

@@ -38,7 +38,7 @@ import app.model.ContentType;
 import app.model.Reference;
 import app.model.UserProfile;
 import app.gamification.PlayerStanding;
-import app.core.model.social.UserSocial;
+import app.profile.ProfileCounters;
 import app.core.net.Api;
 import app.core.net.ApiClient;
 import app.core.net.model.SectionResponse;
@@ -48,7 +48,7 @@ import app.core.net.request.UploadCallbackAdapter;
 import app.core.net.request.UploadRequest;
 import app.subscription.UserSubscription;
 import app.core.support.config.EndpointConfig;
-import app.core.support.config.Section;
+import app.config.Section2;
 import app.config.ThemeConfig;
 import app.core.support.config.UiUtils;
 import app.core.support.navigation.Navigator;
@@ -177,17 +177,17 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // The user is derived from the section's headers, with a.Y() used when that chain yields
         // null. The result passes only if ContentType.USER matches it, and it is then cast by
         // ProfileUnwrapFunction.
-        Object headers = j.a.t_2.h(section).f(Section::getHeaders).f(a::B1).a;
+        Object headers = j.a.t_2.h(section).f(Section2::getHeaders).f(a::B1).a;
         j.a.t_2 first = ((n2)(headers == null ? a.Y() : headers)).c();
         ContentType type = ContentType.USER;
-        return first.a((j.a.j0.n_2<Content>) content -> type.matches(content)).f(ProfileUnwrapFunction.INSTANCE);
+        return first.a((j.a.j0.n_2<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        headerBackgroundColor = (Integer)themeConfig.f(ThemeConfig::getHeaderBackgroundColor).j(0);
+        headerBackgroundColor = (Integer)themeConfig.f(ThemeConfig::getContentHeaderBackgroundColor).j(0);
         Bundle args = getArguments();
 
         if (args != null)
@@ -311,7 +311,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 {
                     // Set up only when the section's user is the signed-in one. Tied to the view
                     // lifecycle, so the observer stops when the view is destroyed.
-                    UserSubscription.currentUser.observe(getViewLifecycleOwner(), changedUser -> updateProfileHeader());
+                    UserSubscription.INSTANCE.observe(getViewLifecycleOwner(), changedUser -> updateProfileHeader());
                 }
             }
         } else if (!TextUtils.isEmpty(userId))
@@ -354,6 +354,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             countsBinder.accept(socialValue);
         }
         List<Reference> categories = userProfile.getCategories();
+        categoriesLayout.removeAllViews();
 
         if (!categories.isEmpty())
         {
@@ -419,7 +420,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 String imageUri = result.getUri().getPath();
                 t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
-                UserProfile user = UserSubscription.currentUser.getValue();
+                UserProfile user = UserSubscription.INSTANCE.getValue();
                 String imageName;
                 String userId = (user != null)? user.getIdentifier() : "";
                 // The name is "<target>_<user id, or 0 without one>_<millis>.jpg", e.g.
@@ -489,7 +490,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 // Cropping starts only on the signed-in user's own profile with the "profile"
                 // display; otherwise the tap does nothing. The target is set before the activity
                 // starts so onActivityResult knows which endpoint to upload to.
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
+                if (content != null && content.supportsDisplay("profile") && UserSubscription.isCurrentUser(user) && getContext() != null)
                 {
                     pendingCropTarget = ADAPTER_AVATAR;
                     CropImageOptions options = new CropImageOptions();
@@ -558,7 +559,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 Object social = user.getSocial().a;
                 if (social != null)
                 {
-                    if (((UserSocial)social).isFollowing())
+                    if (((ProfileCounters)social).isFollowing())
                     {
                         ((ApiClient)App.instance.services.api).unfollow(userId, new FollowResponseCallback(this));
                     } else
@@ -571,7 +572,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             case R.id.headerBackgroundView:
             {
                 Content content = user;
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
+                if (content != null && content.supportsDisplay("profile") && UserSubscription.isCurrentUser(user) && getContext() != null)
                 {
                     pendingCropTarget = ADAPTER_BACKGROUND;
                     CropImageOptions options = new CropImageOptions();
@@ -601,13 +602,13 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 // Reads the signed-in user from UserSubscription, not the shown user, and shows
                 // that user's screen name with their biography.
-                UserProfile profile = UserSubscription.currentUser.getValue();
+                UserProfile profile = UserSubscription.INSTANCE.getValue();
                 if (profile != null)
                 {
                     Object social = profile.getSocial().a;
                     if (social != null)
                     {
-                        UserSocial userSocial = (UserSocial)social;
+                        ProfileCounters userSocial = (ProfileCounters)social;
                         Navigator.showDialog(new TextDialogData(profile.getScreenName(), AppUtils.formatTitleWithSubtitle(profile.getScreenName(), userSocial.getBiography())));
                     }
                 }

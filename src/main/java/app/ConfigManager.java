@@ -1,0 +1,48 @@
+package app;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.config.AppConfig;
+import app.config.ConfigBase;
+import app.config.RemoteConfig;
+import app.config.ThemeConfig;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Loads and holds the config shipped as the asset config.json: the app config's keys at the top
+ * level (sections, requests, services ...), the theme under "theme", the remote options under
+ * "options", and the API server's base URL under "api_base_url".
+ */
+public class ConfigManager {
+    public static AppConfig appConfig;
+    public static RemoteConfig remoteConfig;
+    public static ThemeConfig themeConfig;
+    public static String baseUrl;
+
+    public static void load(Context context) {
+        try (Reader reader = new InputStreamReader(context.getAssets().open("config.json"), StandardCharsets.UTF_8)) {
+            load(JsonParser.parseReader(reader).getAsJsonObject());
+        } catch (Exception e) {
+            t.a.a.d.d(e);
+        }
+    }
+
+    public static void load(JsonObject root) {
+        appConfig = ConfigBase.read(root, AppConfig.class);
+        remoteConfig = ConfigBase.read(root.get("options"), RemoteConfig.class);
+        themeConfig = ConfigBase.read(root.get("theme"), ThemeConfig.class);
+        JsonElement url = root.get("api_base_url");
+        baseUrl = url == null || url.isJsonNull() ? null : url.getAsString();
+    }
+
+    public static j.a.t_2<AppConfig> getAppConfig() {
+        return j.a.t_2.h(appConfig);
+    }
+}

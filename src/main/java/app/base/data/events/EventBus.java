@@ -1,0 +1,10 @@
+package app.base.data.events;
+
+/**
+ * Posts on the app's one event bus.
+ */
+public final class EventBus {
+    public static void post(Object event) {
+        r.c.a.c.b().g(event);
+    }
+}

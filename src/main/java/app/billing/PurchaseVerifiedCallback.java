@@ -1,0 +1,44 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import app.billing.receipt.PurchaseTransaction;
+import app.net.ApiResult;
+import app.net.ResultCallback;
+import app.net.model.PurchaseResponse;
+
+/**
+ * The server's answer on a purchase: when it confirms the purchase, the transaction is marked
+ * verified and the purchase stored; anything else is a purchase error.
+ */
+public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseResponse> {
+    public final GooglePlayBillingManager manager;
+    public final Purchase purchase;
+
+    public PurchaseVerifiedCallback(GooglePlayBillingManager manager, Purchase purchase) {
+        this.manager = manager;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public void onResult(ApiResult<PurchaseResponse> result) {
+        PurchaseManager purchases = App.instance.services.purchaseManager();
+        try {
+            PurchaseResponse response = result.get();
+            if (!response.isPurchaseSuccess()) {
+                purchases.onPurchaseError(response.getMessage());
+                return;
+            }
+            PurchaseTransaction transaction = purchases.transactionStore.findByToken(purchase.b()).a;
+            if (transaction != null) {
+                transaction.verified = true;
+                purchases.transactionStore.save(transaction);
+            }
+            new SimplePurchaseResultHandler(manager, purchase).handleResult(g.b.a.a.c0.i);
+        } catch (DataRequestException e) {
+            purchases.onPurchaseError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.config;
+
+import android.content.pm.PackageManager;
+
+import com.codes.app.App;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the parameters every configured request shares (device type, platform, app version and
+ * what setParameter adds) and adds them to each request it processes.
+ */
+public final class RequestBuilder {
+    private final Map<String, String> params = new HashMap<>();
+
+    public RequestBuilder(String deviceType, String platform, App context) {
+        params.put("device_type", deviceType);
+        params.put("platform", platform);
+        try {
+            params.put("version", String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
+        } catch (PackageManager.NameNotFoundException e) {
+            t.a.a.d.d(e);
+        }
+    }
+
+    public void setParameter(String name, int value) {
+        params.put(name, String.valueOf(value));
+    }
+
+    public void process(DataRequest request) {
+        if (request != null) {
+            request.addParams(params);
+        }
+    }
+
+    public void process(Entry form) {
+        process(form.getRequest());
+    }
+
+    /**
+     * Processes the requests of the items the section shows, then those of its children.
+     */
+    public void process(Section2 section) {
+        List<SectionItem> content = section.getContent();
+        if (content != null) {
+            for (SectionItem item : content) {
+                process(item.getRequest());
+            }
+        }
+        if (section.getChildren() != null) {
+            for (Section2 child : section.getChildren()) {
+                process(child);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.core.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.ConfigManager;
+import app.config.DataRequest;
+import app.core.net.request.ApiRequest;
+import app.core.net.request.TypedCallbackAdapter;
+import app.core.support.config.EndpointConfig;
+import app.model.UserProfile;
+import app.net.RequestExecutor;
+import app.net.ResultCallback;
+import app.net.cache.DiskCache;
+import app.net.json.ApiTypeAdapter;
+import app.net.model.MessagesResponse;
+import app.subscription.UserSubscription;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The server API over HTTP: finds the configured requests by name, sends them through the
+ * executor and reads the replies with the API's Gson (snake_case keys, items by their "type").
+ */
+public class ApiClient implements Api {
+    public static final g.k.e.j_2 gson;
+    public final Endpoints endpoints = new Endpoints();
+    public final RequestExecutor executor;
+
+    static {
+        final g.k.e.k_2 k = new g.k.e.k_2();
+        k.e.add(new ApiTypeAdapter());
+        gson = k.a();
+    }
+
+    /**
+     * Cached pages stay fresh for the config's refresh interval (seconds); without one nothing is
+     * served from the cache.
+     */
+    public ApiClient(Context context) {
+        Integer refresh = ConfigManager.appConfig == null ? null : ConfigManager.appConfig.getRefreshInterval();
+        executor = new RequestExecutor(new DiskCache(context.getCacheDir(), TimeUnit.SECONDS.toMillis(refresh != null ? refresh : 0)),
+                new p.e0(new OkHttpClient()));
+    }
+
+    /**
+     * Sends the signed-in user's auth token with the request, so the server knows who asks.
+     */
+    public void prepareRequest(String endpointName, ApiRequest request) {
+        t.a.a.d.a("request %s: %s", endpointName, request.url);
+        UserProfile user = UserSubscription.INSTANCE.d();
+        if (user != null && !TextUtils.isEmpty(user.getAuthToken())) {
+            request.headers.put("Authorization", "Bearer " + user.getAuthToken());
+        }
+    }
+
+    @Override
+    public void follow(String userId, ResultCallback callback) {
+        send("follow", userId, callback);
+    }
+
+    @Override
+    public void unfollow(String userId, ResultCallback callback) {
+        send("unfollow", userId, callback);
+    }
+
+    private void send(String endpointName, String userId, ResultCallback callback) {
+        ApiRequest request = executor.createRequest(endpoints.find(endpointName));
+        request.params.put("id", userId);
+        prepareRequest(endpointName, request);
+        executor.execute(request, new TypedCallbackAdapter<>(MessagesResponse.class, callback));
+    }
+
+    /**
+     * The config's named requests; each is sent to the API base URL + "/" + its name.
+     */
+    public static final class Endpoints {
+        public EndpointConfig find(String name) {
+            Map<String, DataRequest> requests = ConfigManager.appConfig == null ? null : ConfigManager.appConfig.getRequests();
+            return new EndpointConfig(name, requests == null ? null : requests.get(name));
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.core.support.navigation;
+
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.codes.app.App;
+import com.codes.ui.CODESMainActivity;
+
+import app.config.Section2;
+import app.core.support.navigation.dialog.TextDialogData;
+import app.ui.DeviceInfo;
+import app.util.AppUtils;
+
+/**
+ * Opens screens in the running main activity. A screen is a config section, named by its section
+ * name; a uri or route names it by its host, else by its scheme.
+ */
+public final class Navigator {
+
+    private static CODESMainActivity host() {
+        Fragment tab = App.instance.components.getCurrentTab();
+        return tab != null ? (CODESMainActivity) tab.getActivity() : null;
+    }
+
+    private static Section2 find(String name) {
+        for (Section2 section : DeviceInfo.getSections()) {
+            if (section.getSection() != null && section.getSection().equals(name)) {
+                return section;
+            }
+        }
+        return null;
+    }
+
+    private static void open(Section2 section, String name) {
+        CODESMainActivity host = host();
+        if (section == null || host == null) {
+            t.a.a.d.k("No screen for %s", name);
+        } else {
+            host.showSection(section, 0);
+        }
+    }
+
+    public static void openScreen(String name) {
+        open(find(name), name);
+    }
+
+    public static void openUri(Uri uri) {
+        Section2 section = find(uri.getHost());
+        open(section != null ? section : find(uri.getScheme()), uri.toString());
+    }
+
+    public static void openRoute(Uri route) {
+        openUri(route);
+    }
+
+    public static void showDialog(TextDialogData data) {
+        CODESMainActivity host = host();
+        if (host != null) {
+            new AlertDialog.Builder(host).setTitle(data.title)
+                    .setMessage(AppUtils.buildSpannedTextDefault(data.text, null, 0))
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+}

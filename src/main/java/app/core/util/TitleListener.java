@@ -1,0 +1,5 @@
+package app.core.util;
+
+public interface TitleListener {
+    void onTitleChanged(String title);
+}

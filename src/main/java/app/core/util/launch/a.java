@@ -1,0 +1,13 @@
+package app.core.util.launch;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+public final class a implements j.a.j0.g_2<Intent, ComponentName> {
+    public static final a a = new a();
+
+    @Override
+    public ComponentName apply(Intent intent) {
+        return intent.getComponent();
+    }
+}

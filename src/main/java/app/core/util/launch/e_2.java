@@ -1,0 +1,14 @@
+package app.core.util.launch;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** The context's own launcher intent, if the package has one. */
+public final class e_2 implements j.a.j0.g_2<Context, Intent> {
+    public static final e_2 a = new e_2();
+
+    @Override
+    public Intent apply(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+}

@@ -1,0 +1,18 @@
+package app.display.layout;
+
+import app.config.Section2;
+
+/**
+ * Compact layout shows a section's first item only and no headers.
+ */
+public final class LayoutMode {
+    private LayoutMode() {
+    }
+
+    /**
+     * A section is compact when its items_style is "compact".
+     */
+    public static boolean isCompact(Section2 section) {
+        return "compact".equals(section.getItemsStyle());
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A media content item carried by MediaHolder.
+ */
+public interface MediaItem {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Marks the post kinds (comments, images, links) a feed shows as entries.
+ */
+public interface Programme {
+}

@@ -1,0 +1,10 @@
+package app.model.cue;
+
+import app.model.ContentType;
+
+public class PollCue extends Ad {
+    @Override
+    public ContentType getContentType() {
+        return ContentType.CUE_PACKAGE_POLL;
+    }
+}

@@ -1,0 +1,44 @@
+package app.net.json;
+
+import app.model.ContentItem;
+import app.model.Video;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import g.k.e.j_2;
+import g.k.e.k_2;
+import g.k.e.r_2;
+
+/**
+ * Turns a page's raw next/previous element into a Video.
+ */
+public final class ContentMapper {
+    private static final j_2 GSON;
+
+    static {
+        k_2 builder = new k_2();
+        builder.e.add(new ApiTypeAdapter());
+        GSON = builder.a();
+    }
+
+    private ContentMapper() {
+    }
+
+    /**
+     * Takes an item, or the first of an {"objects":[...]} wrapper. Null when absent, empty, or when
+     * its type is not a video.
+     */
+    public static Video toVideo(r_2 json) {
+        JsonElement element = json == null ? null : json.a;
+        if (element != null && element.isJsonObject() && element.getAsJsonObject().get("objects") instanceof JsonArray) {
+            JsonArray objects = element.getAsJsonObject().getAsJsonArray("objects");
+            element = objects.size() > 0 ? objects.get(0) : null;
+        }
+        if (element == null || !element.isJsonObject()) {
+            return null;
+        }
+        Object item = GSON.e(element.toString(), ContentItem.class);
+        return item instanceof Video ? (Video) item : null;
+    }
+}

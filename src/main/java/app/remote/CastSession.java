@@ -1,0 +1,5 @@
+package app.remote;
+
+/** A session on a cast device. */
+public interface CastSession {
+}

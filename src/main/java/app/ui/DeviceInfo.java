@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.codes.app.App;
+
+import app.ConfigManager;
+import app.config.AppConfig;
+import app.config.RemoteConfig;
+import app.config.Section2;
+import app.config.ThemeConfig;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
+/** The loaded config (empty before loading) and the device facts (from the app's ScreenInfo). */
+public class DeviceInfo {
+    public static j.a.t_2<RemoteConfig> getConfig() {
+        return j.a.t_2.h(ConfigManager.remoteConfig);
+    }
+
+    public static j.a.t_2<RemoteConfig> getRemoteConfig() {
+        return getConfig();
+    }
+
+    public static j.a.t_2<ThemeConfig> themeConfig() {
+        return j.a.t_2.h(ConfigManager.themeConfig);
+    }
+
+    public static j.a.t_2<ThemeConfig> getThemeConfig() {
+        return themeConfig();
+    }
+
+    public static Optional<ThemeConfig> getThemeConfigOptional() {
+        return Optional.ofNullable(ConfigManager.themeConfig);
+    }
+
+    public static j.a.t_2<AppConfig> currentConfig() {
+        return ConfigManager.getAppConfig();
+    }
+
+    public static List<Section2> getSections() {
+        return ConfigManager.appConfig == null ? Collections.emptyList() : ConfigManager.appConfig.getSections();
+    }
+
+    public static boolean isTablet() {
+        return App.instance.appComponent.getDeviceInfo().isTablet();
+    }
+
+    public static String getDeviceType() {
+        return App.instance.appComponent.getDeviceInfo().getDeviceType();
+    }
+
+    /** The store platform the app was installed from ("google", "amazon"). */
+    public static String getPlatform() {
+        return App.instance.appComponent.getName();
+    }
+}

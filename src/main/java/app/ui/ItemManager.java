@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.model.Content;
+import app.net.model.AdResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The entries of a section's list, each holding the contents it shows, with ad items merged in.
+ */
+public class ItemManager {
+    public final List<Item> items = new ArrayList<>();
+
+    public static class Item {
+        public final List<Content> contents = new ArrayList<>();
+    }
+
+    public void addItems(List<? extends Content> list, Item item) {
+        item.contents.addAll(list);
+        if (!items.contains(item)) {
+            items.add(item);
+        }
+    }
+
+    /**
+     * Adds the first break's pre-roll ads at the start of the item, or its post-roll ads at the
+     * end. Ads of products the user owns are left out by the break.
+     */
+    public void addAdItems(AdResponse response, boolean atStart, Item adItem) {
+        AdResponse.AdBreaks breaks = response.getFirst();
+        if (breaks != null) {
+            adItem.contents.addAll(atStart ? 0 : adItem.contents.size(), atStart ? breaks.getPreRoll() : breaks.getPostRoll());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.row;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.a.j0.g_2;
+
+/**
+ * The parent when it is a RecyclerView, else null.
+ */
+public final class RecyclerViewFunction implements g_2<ViewGroup, RecyclerView> {
+    public static final RecyclerViewFunction INSTANCE = new RecyclerViewFunction();
+
+    @Override
+    public final RecyclerView apply(ViewGroup parent) {
+        return parent instanceof RecyclerView ? (RecyclerView) parent : null;
+    }
+}

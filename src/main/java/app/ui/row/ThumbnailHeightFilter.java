@@ -1,0 +1,19 @@
+package app.ui.row;
+
+import j.a.j0.n_2;
+
+/**
+ * Keeps a positive height that differs from the holder's current image height.
+ */
+public final class ThumbnailHeightFilter implements n_2<Integer> {
+    public final ItemRowHolder holder;
+
+    public ThumbnailHeightFilter(ItemRowHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean test(Integer height) {
+        return height > 0 && height != holder.imageView.getLayoutParams().height;
+    }
+}

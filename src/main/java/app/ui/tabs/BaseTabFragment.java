@@ -1,0 +1,50 @@
+package app.ui.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.Section2;
+import app.config.ThemeConfig;
+import app.ui.DeviceInfo;
+
+import f.b.c.j;
+
+import j.a.t_2;
+
+/**
+ * A screen of the main navigation. tabId names the section it shows.
+ */
+public abstract class BaseTabFragment extends Fragment {
+    public String tabId;
+    public Context context;
+    public t_2<ThemeConfig> theme;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    /**
+     * Binds to views already in the activity's tree.
+     */
+    public void bindView(j activity, TabContract.TabCallback listener) {
+        context = activity;
+        theme = DeviceInfo.getThemeConfig();
+    }
+
+    public void onTabItemBadgeChanged(Section2 section, int badgeNumber) {
+    }
+
+    public void onTabItemChanged(Section2 section) {
+    }
+
+    public void refreshNotificationBadges() {
+    }
+}

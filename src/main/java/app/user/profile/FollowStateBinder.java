@@ -1,0 +1,23 @@
+package app.user.profile;
+
+import com.electric.now.R;
+
+import app.profile.ProfileCounters;
+
+/**
+ * Shows on the follow button whether the signed-in user follows the shown one.
+ */
+public final class FollowStateBinder implements j.a.j0.d {
+    public final UserProfileFragment owner;
+
+    public FollowStateBinder(UserProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object counters) {
+        boolean following = ((ProfileCounters) counters).isFollowing();
+        owner.followButton.setText(following ? R.string.unfollow : R.string.follow);
+        owner.followButton.setSelected(following);
+    }
+}

@@ -1,0 +1,42 @@
+package app.user.profile;
+
+import com.codes.network.exception.DataRequestException;
+import com.electric.now.R;
+
+import app.core.net.model.SectionResponse;
+import app.core.support.config.UiUtils;
+import app.model.UserProfile;
+import app.net.ApiResult;
+import app.net.ResultCallback;
+
+/**
+ * The "user" section asked for by id: its first header is the user, whose header is then bound.
+ */
+public final class UserSectionCallback implements ResultCallback<SectionResponse> {
+    public final UserProfileFragment owner;
+
+    public UserSectionCallback(UserProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(ApiResult<SectionResponse> result) {
+        if (owner.getView() == null) {
+            return;
+        }
+        owner.hideProgress();
+        try {
+            owner.section = result.get();
+            Object user = owner.fetchCurrentUser().a;
+            if (user != null) {
+                owner.user = (UserProfile) user;
+                owner.loadSessionUser();
+                owner.onResumeRefresh();
+                owner.updateProfileHeader();
+            }
+        } catch (DataRequestException e) {
+            t.a.a.d.d(e);
+            UiUtils.showToast(owner.getContext(), R.string.profile_failed);
+        }
+    }
+}

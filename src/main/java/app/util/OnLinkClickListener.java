@@ -1,0 +1,5 @@
+package app.util;
+
+public interface OnLinkClickListener {
+    void onLinkClicked(String link);
+}

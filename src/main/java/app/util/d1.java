@@ -1,0 +1,20 @@
+package app.util;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+/** One query entry as key=value; both parts URL-encoded when encoded is set. */
+public final class d1 implements j.a.j0.g_2<Map.Entry<String, String>, String> {
+    private final boolean encoded;
+
+    public d1(boolean encoded) {
+        this.encoded = encoded;
+    }
+
+    @Override
+    public String apply(Map.Entry<String, String> entry) {
+        return encoded ? Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue())
+                : entry.getKey() + "=" + entry.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public final class f1 implements j.a.j0.d<Map.Entry<String, String>> {
+    private final Uri.Builder builder;
+
+    public f1(Uri.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public void accept(Map.Entry<String, String> entry) {
+        builder.appendQueryParameter(entry.getKey(), entry.getValue());
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.net.Uri;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+/** A query parameter name to its (name, value) entry in uri. */
+public final class g1 implements j.a.j0.g_2<String, Map.Entry<String, String>> {
+    private final Uri uri;
+
+    public g1(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public Map.Entry<String, String> apply(String name) {
+        return new AbstractMap.SimpleEntry<>(name, uri.getQueryParameter(name));
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/** Text colour for a background: white on dark, black on light. */
+public final class k1 implements j.a.j0.g_2<Boolean, String> {
+    public static final k1 a = new k1();
+
+    @Override
+    public String apply(Boolean dark) {
+        return dark ? "#fff" : "#000";
+    }
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+import java.security.GeneralSecurityException;
+
+import app.core.ui.config.ApiConfig;
+
+/** Signs the concatenated parameters with the config's key; null (no signature) when that fails. */
+public final class l1 implements j.a.j0.g_2<String, String> {
+    private final ApiConfig source;
+
+    public l1(ApiConfig source) {
+        this.source = source;
+    }
+
+    @Override
+    public String apply(String message) {
+        try {
+            return AppUtils.hmacSha256Base64(message, source.getSigningKey());
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
+}

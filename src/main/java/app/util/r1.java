@@ -1,0 +1,15 @@
+package app.util;
+
+/** Top points to the width of the tier. */
+public final class r1 implements j.a.j0.g_2<Integer, Integer> {
+    private final int bottom;
+
+    public r1(int bottom) {
+        this.bottom = bottom;
+    }
+
+    @Override
+    public Integer apply(Integer top) {
+        return top - bottom;
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/** Points below the tier count as 0 percent. */
+public final class t1 implements j.a.j0.g_2<Integer, Integer> {
+    public static final t1 a = new t1();
+
+    @Override
+    public Integer apply(Integer percent) {
+        return Math.max(0, percent);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving up its height.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppBarLayout extends LinearLayout {
+    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
+
+    public AppBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    // Collapsed means moved up by its full height; the offset is 0 or minus the height.
+    public void setExpanded(boolean expanded) {
+        int offset = expanded ? 0 : -getHeight();
+        offsetTopAndBottom(offset - getTop());
+        for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onOffsetChanged(this, offset);
+        }
+    }
+}

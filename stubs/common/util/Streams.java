@@ -1,0 +1,12 @@
+// Stand-in for a stream factory helper (common.util.Streams): hands on to i.c.y.a.
+package common.util;
+
+import java.util.Collection;
+
+import j.a.k0.n2;
+
+public final class Streams {
+    public static <T> n2<T> stream(Collection<? extends T> c) {
+        return i.c.y.a.B1(c);
+    }
+}

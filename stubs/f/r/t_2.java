@@ -1,0 +1,25 @@
+// Stand-in for androidx.lifecycle.MutableLiveData (shrunk name f.r.t_2): hands on to MutableLiveData.
+package f.r;
+
+import androidx.lifecycle.MutableLiveData;
+
+public class t_2<T> extends MutableLiveData<T> {
+    public t_2() {
+    }
+
+    public t_2(T value) {
+        super(value);
+    }
+
+    public T d() {
+        return getValue();
+    }
+
+    public void i(T value) {
+        postValue(value);
+    }
+
+    public void j(T value) {
+        setValue(value);
+    }
+}

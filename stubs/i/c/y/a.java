@@ -1,0 +1,33 @@
+// Stand-in for a shrunk holder of static library helpers (i.c.y.a): stream factories (java.util.stream) and okio file reading.
+package i.c.y;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.stream.Stream;
+
+import j.a.k0.b2;
+import j.a.k0.n2;
+
+public final class a {
+    public static <T> n2<T> B1(Collection<? extends T> c) {
+        return new b2.f_2<T>((Stream<T>) c.stream());
+    }
+
+    public static <T> n2<T> Y() {
+        return new b2.f_2<T>(Stream.empty());
+    }
+
+    public static <T> n2<T> a1(T[] array) {
+        return new b2.f_2<T>(Arrays.stream(array));
+    }
+
+    public static okio.Source x1(File file) throws FileNotFoundException {
+        return okio.Okio.source(file);
+    }
+
+    public static q.i_2 x(okio.Source source) {
+        return new q.u(source);
+    }
+}

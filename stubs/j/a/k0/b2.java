@@ -1,0 +1,50 @@
+// Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2): hands on to a java.util.stream.Stream.
+package j.a.k0;
+
+import java.util.stream.Stream;
+
+import j.a.j0.g_2;
+import j.a.j0.n_2;
+import j.a.t_2;
+
+public class b2<T> implements n2<T> {
+    final Stream<T> s;
+
+    b2(Stream<T> s) {
+        this.s = s;
+    }
+
+    public n2<T> b(n_2<? super T> predicate) {
+        return new b2<>(s.filter(predicate));
+    }
+
+    public <R> n2<R> F(g_2<? super T, ? extends R> mapper) {
+        return new b2<>(s.<R>map(mapper));
+    }
+
+    public n2<T> d(long maxSize) {
+        return new b2<>(s.limit(maxSize));
+    }
+
+    public <R> R f(i_2<? super T, ?, R> collector) {
+        return s.collect(collector);
+    }
+
+    public t_2<T> c() {
+        return t_2.h(s.findFirst().orElse(null));
+    }
+
+    public t_2<T> C() {
+        return t_2.h(s.findAny().orElse(null));
+    }
+
+    public static class f_2<T> extends b2<T> {
+        public f_2(Stream<T> s) {
+            super(s);
+        }
+
+        public void E(j.a.j0.d<? super T> action) {
+            s.forEach(action);
+        }
+    }
+}

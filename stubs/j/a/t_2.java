@@ -1,0 +1,57 @@
+// Stand-in for java8.util.Optional (shrunk name j.a.t_2): hands on to java.util.Optional; field a is the value or null.
+package j.a;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import j.a.j0.g_2;
+import j.a.j0.n_2;
+
+public final class t_2<T> {
+    public static final t_2 b = new t_2<>(null);
+    public final T a;
+
+    public t_2(T value) {
+        this.a = value;
+    }
+
+    public static <T> t_2<T> h(T value) {
+        return value == null ? b : new t_2<>(value);
+    }
+
+    public static <T> t_2<T> g(T value) {
+        return new t_2<>(java.util.Objects.requireNonNull(value));
+    }
+
+    private Optional<T> o() {
+        return Optional.ofNullable(a);
+    }
+
+    public boolean e() {
+        return a != null;
+    }
+
+    public T c() {
+        return o().get();
+    }
+
+    public T j(T other) {
+        return o().orElse(other);
+    }
+
+    public t_2<T> a(n_2<? super T> predicate) {
+        return h(o().filter(predicate).orElse(null));
+    }
+
+    public t_2<T> b(n_2<? super T> predicate) {
+        return a(predicate);
+    }
+
+    public <U> t_2<U> f(g_2<? super T, ? extends U> fn) {
+        return h(o().map(fn).orElse(null));
+    }
+
+    public t_2<T> i(Supplier<? extends t_2> other) {
+        return a != null ? this : other.get();
+    }
+}
