@@ -10,6 +10,7 @@ import app.config.AppConfig;
 import app.config.ConfigBase;
 import app.config.RemoteConfig;
 import app.config.ThemeConfig;
+import app.config.service.ServiceRegistry;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -36,6 +37,8 @@ public class ConfigManager {
 
     public static void load(JsonObject root) {
         appConfig = ConfigBase.read(root, AppConfig.class);
+        // AppConfig's services carry no key, so they come in through their setter.
+        appConfig.setServices(ConfigBase.read(root.get("services"), ServiceRegistry.class));
         remoteConfig = ConfigBase.read(root.get("options"), RemoteConfig.class);
         themeConfig = ConfigBase.read(root.get("theme"), ThemeConfig.class);
         JsonElement url = root.get("api_base_url");

@@ -15,7 +15,7 @@ import f.k0.v;
 public final class l_2 {
     private static l_2 instance;
     public final f.k0.y.t.s.b d = new f.k0.y.t.s.b();
-    private final Context context;
+    private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, List<Runnable>> scheduled = new HashMap<>();
 
@@ -27,6 +27,8 @@ public final class l_2 {
         if (instance == null) {
             instance = new l_2(context.getApplicationContext());
         }
+        // Work runs with the application that asks last (a new one per Robolectric test).
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -1,8 +1,12 @@
 package app.billing;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.codes.app.App;
 
 import app.billing.receipt.PurchaseTransaction;
+import app.config.ProductConfig;
 import app.model.store.ContentItem;
 import app.purchase.PurchaseInfo;
 
@@ -19,6 +23,36 @@ public class PurchaseManager {
     public t_2<PurchaseRequest> currentRequest = t_2.h(null);
     public final TransactionStore transactionStore = new TransactionStore();
     public final List<PurchaseTransaction> transactions = new ArrayList<>();
+    public GooglePlayBillingManager billing;
+
+    /**
+     * Creates the billing manager on the store's client, gives it the config's products and
+     * connects. Subscriptions go to pendingSkus, the set it queries as "subs".
+     */
+    public void start(Context context, ProductConfig config) {
+        billing = new GooglePlayBillingManager();
+        billing.billingClient = new g.b.a.a.c(context, billing);
+        if (config != null) {
+            for (ContentItem product : config.getProducts()) {
+                (SubscriptionFilter.INSTANCE.test(product) ? billing.pendingSkus : billing.inAppSkus).add(product.getSku());
+            }
+        }
+        billing.startConnection();
+    }
+
+    /**
+     * Opens the store's buy flow for the product; one whose details the store has not given can't
+     * be bought.
+     */
+    public void purchase(Activity activity, ContentItem item) {
+        currentRequest = t_2.h(new PurchaseRequest(item));
+        g.b.a.a.e_2 params = (g.b.a.a.e_2) billing.findSkuDetails(item.getSku()).f(new BillingFlowParamsFactory(billing)).a;
+        if (params == null) {
+            onPurchaseError("Product not available: " + item.getSku());
+            return;
+        }
+        new BillingFlowLauncher(activity, params).accept(billing.billingClient);
+    }
 
     /**
      * Ends the purchase in progress and hands the message to the purchase state.
@@ -41,6 +75,7 @@ public class PurchaseManager {
      */
     public void verifyPurchase(PurchaseInfo info, PurchaseRequest request, PurchaseVerifiedCallback callback) {
         t.a.a.d.a("verifyPurchase %s", request.item.getSku());
+        App.instance.services.api.verifyPurchase(info, callback);
     }
 
     public void loadTransactions() {

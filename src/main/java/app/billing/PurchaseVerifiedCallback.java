@@ -11,7 +11,8 @@ import app.net.model.PurchaseResponse;
 
 /**
  * The server's answer on a purchase: when it confirms the purchase, the transaction is marked
- * verified and the purchase stored; anything else is a purchase error.
+ * verified, the products it names are owned, and the purchase is acknowledged with the store and
+ * stored; anything else is a purchase error.
  */
 public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseResponse> {
     public final GooglePlayBillingManager manager;
@@ -36,7 +37,12 @@ public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseRe
                 transaction.verified = true;
                 purchases.transactionStore.save(transaction);
             }
-            new SimplePurchaseResultHandler(manager, purchase).handleResult(g.b.a.a.c0.i);
+            for (PurchaseResponse.Purchase granted : response.getPurchases()) {
+                App.instance.services.getPurchases().add(granted.getSku());
+            }
+            String token = purchase.b();
+            g.b.a.a.f_2 acknowledged = manager.observeClient().f(client -> ((g.b.a.a.c) client).acknowledge(token)).j(g.b.a.a.c0.j);
+            new SimplePurchaseResultHandler(manager, purchase).handleResult(acknowledged);
         } catch (DataRequestException e) {
             purchases.onPurchaseError(e.getMessage());
         }

@@ -12,11 +12,14 @@ public final class QueryCompletion implements g.b.a.a.m {
     }
 
     /**
-     * The list from the callback is ignored. The subject always emits the list given at
-     * construction, then completes.
+     * Adds the callback's purchases to the list given at construction; the subject emits that
+     * list, then completes.
      */
     public final void onResult(g.b.a.a.f_2 dbResult, List list) {
         j.a.i0.a subject = this.emitter;
+        if (list != null) {
+            this.items.addAll(list);
+        }
         subject.g(this.items);
         subject.j();
     }

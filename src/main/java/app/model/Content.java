@@ -589,12 +589,6 @@ public abstract class Content implements ContentItem {
       this.name = name;
    }
 
-   public t_2<ActionCard> getActionCard() { return getInlineText(); }
-
-   public String getStartTime() { return segmentStartTime; }
-
-   public String getEndTime() { return segmentEndTime; }
-
    public List<Content> getItems() { return getPackages(); }
 
    public boolean supportsDisplay(String displayType) { return matchesDisplayType(displayType); }

@@ -6,7 +6,7 @@ import app.model.ContentItem;
 import app.net.model.PagedResponse;
 
 /**
- * ApiResult for a page of items. For a failure with no data, use the single-argument constructor.
+ * ApiResult for a page of items; get() throws the error when one is given, even with a page.
  */
 public class PagedResult<T extends ContentItem> extends ApiResult<PagedResponse<T>> {
 

@@ -12,6 +12,9 @@ import app.net.cache.DiskCache;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.ForkJoinPool;
+
+import com.codes.network.exception.DataRequestException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -78,6 +81,18 @@ public class RequestExecutor {
                 });
             }
         });
+    }
+
+    /**
+     * Fetches a page cache-first (CacheReadTask, off the main thread): a fresh cached body is served,
+     * else the network's is stored and served.
+     */
+    public <T extends app.model.ContentItem> void fetch(ApiRequest request, ListCallback<T> callback) {
+        try {
+            ForkJoinPool.commonPool().execute(new CacheReadTask(this, new p.g0(build(request)), callback));
+        } catch (IllegalArgumentException e) {
+            main.post(() -> callback.onResult(new PagedResult<>(new DataRequestException(String.valueOf(e.getMessage())))));
+        }
     }
 
     /**

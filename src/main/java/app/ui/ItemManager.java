@@ -16,8 +16,13 @@ public class ItemManager {
         public final List<Content> contents = new ArrayList<>();
     }
 
-    public void addItems(List<? extends Content> list, Item item) {
-        item.contents.addAll(list);
+    /** Adds the list's contents to the item; entries that are no content (unknown kinds read as null) are left out. */
+    public void addItems(List<?> list, Item item) {
+        for (Object entry : list) {
+            if (entry instanceof Content) {
+                item.contents.add((Content) entry);
+            }
+        }
         if (!items.contains(item)) {
             items.add(item);
         }

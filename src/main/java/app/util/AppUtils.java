@@ -230,16 +230,16 @@ public class AppUtils {
 
     /**
      * '#' is removed wherever it appears. Eight digits are read as RRGGBBAA, with alpha last,
-     * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
-     * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
+     * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Longer text
+     * is cut to its first eight digits before parsing. Lengths 4, 5 and 7 throw
+     * IllegalArgumentException, and non-hex text throws NumberFormatException.
      */
     public static int parseHexColor(String cs) {
         cs = cs.trim();
         cs = cs.replaceAll("#", "");
-        long longColor = Long.parseLong(cs, 16);
-
         if(cs.length() > 8)
             cs = cs.substring(0,8);
+        long longColor = Long.parseLong(cs, 16);
 
         switch(cs.length())
         {
@@ -1727,13 +1727,13 @@ public class AppUtils {
         Object[] args = new Object[0];
         t.a.a.b timber = t.a.a.d;
         timber.a("Notification cancel", args);
-        f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
-        f.k0.y.t.b cancelRunnable = new f.k0.y.t.b(instance, "free_to_play", true);
-        ((f.k0.y.t.s.b) instance.d).a.execute(cancelRunnable);
         if (context == null) {
             timber.c("Can't clear notification %1$s because context is null", 323123);
             return;
         }
+        f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
+        f.k0.y.t.b cancelRunnable = new f.k0.y.t.b(instance, "free_to_play", true);
+        ((f.k0.y.t.s.b) instance.d).a.execute(cancelRunnable);
         NotificationManagerCompat.from(context).cancel(null, 323123);
     }
 
@@ -1748,7 +1748,7 @@ public class AppUtils {
                 supportedAbis.contains("arm64-v8a") ||
                 supportedAbis.contains("armeabi-v7a");
 
-        return false;
+        return isSupported;
     }
 
     /**

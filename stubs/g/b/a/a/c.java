@@ -128,6 +128,19 @@ public class c extends b {
         return answer;
     }
 
+    /** Acknowledges the store's purchase with this token; ITEM_NOT_OWNED (8) when the store holds none. */
+    public f_2 acknowledge(String token) {
+        if (!a()) {
+            return c0.j;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.b().equals(token)) {
+                return c0.i;
+            }
+        }
+        return c0.a(8, "Item is not owned by the user.");
+    }
+
     /** The store's purchases of productId (any if null) whose product has productType (any if null). */
     public ArrayList<Purchase> owned(String productId, String productType) {
         ArrayList<Purchase> found = new ArrayList<>();

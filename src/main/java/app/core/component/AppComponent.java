@@ -8,11 +8,15 @@ import androidx.fragment.app.Fragment;
 
 import com.codes.storage.LocalContentManager;
 
+import app.ConfigManager;
 import app.analytics.Analytics;
 import app.base.ui.image.ImageLoader;
 import app.billing.PurchaseManager;
 import app.billing.SkuRepository;
+import app.billing.receipt.PurchaseTransaction;
+import app.config.ProductConfig;
 import app.config.Section2;
+import app.config.service.ServiceRegistry;
 import app.core.analytics.AnalyticsTracker;
 import app.core.net.Api;
 import app.core.net.ApiClient;
@@ -24,6 +28,7 @@ import app.services.CastManager;
 import app.services.Initializer;
 import app.stubs.StubCastManager;
 import app.stubs.StubInitializer;
+import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
 import app.util.ThemeManager;
@@ -46,12 +51,10 @@ public class AppComponent {
     public final ScreenInfo screen;
     public final ThemeManager themeManager = new ThemeManager();
     public final AnalyticsTracker analytics = new AnalyticsTracker();
-    public final CastManager castManager = new StubCastManager();
+    public CastManager castManager = new StubCastManager();
     public final Initializer initializer = new StubInitializer();
     /** Ids of the products the user owns. */
     public final Set<String> purchases = new HashSet<>();
-    /** Purchase receipts by content id. */
-    public final Map<String, String> receipts = new HashMap<>();
     public final PurchaseManager purchaseManager = new PurchaseManager();
     public final SkuRepository skuRepository = new SkuRepository();
     public final ImageLoader imageLoader = new ImageLoader();
@@ -69,6 +72,10 @@ public class AppComponent {
         this.screen = new ScreenInfo(context);
         this.api = new ApiClient(context);
         this.localContentManager = new LocalContentManager(context);
+        // The config's services: free-to-play settings and the products billing sells.
+        ProductConfig services = ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        FreeToPlayManager.INSTANCE.setConfig(services);
+        purchaseManager.start(context, services);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -139,9 +146,15 @@ public class AppComponent {
         return null;
     }
 
-    /** The purchase receipt that unlocks the video; null if there is none. */
+    /** The receipt (purchase token) of a verified purchase of the video; null if there is none. */
     public String tokenFor(Video video) {
-        return receipts.get(video.getId());
+        for (PurchaseTransaction t : purchaseManager.transactionStore.all()) {
+            String ref = t.item == null ? null : t.item.getReferenceId();
+            if (t.verified && ref != null && (ref.equals(video.getId()) || ref.equals(video.getPrimaryIdOrId()))) {
+                return t.token;
+            }
+        }
+        return null;
     }
 
     /**

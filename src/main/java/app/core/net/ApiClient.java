@@ -3,6 +3,9 @@ package app.core.net;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
 import app.ConfigManager;
 import app.config.DataRequest;
 import app.core.net.request.ApiRequest;
@@ -10,14 +13,23 @@ import app.core.net.request.TypedCallbackAdapter;
 import app.core.support.config.EndpointConfig;
 import app.model.UserProfile;
 import app.net.RequestExecutor;
+import app.net.ParsedResponseListener;
 import app.net.ResultCallback;
 import app.net.cache.DiskCache;
 import app.net.json.ApiTypeAdapter;
+import app.net.model.ConfigResponse;
 import app.net.model.MessagesResponse;
+import app.net.model.SessionResponse;
+import app.net.model.PurchaseResponse;
+import app.purchase.PurchaseInfo;
 import app.subscription.UserSubscription;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import okhttp3.OkHttpClient;
 
@@ -57,6 +69,29 @@ public class ApiClient implements Api {
         }
     }
 
+    /** The session request: the viewer country the server reports becomes the app's country. */
+    public void startSession() {
+        ApiRequest request = executor.createRequest(endpoints.find("get_session"));
+        prepareRequest("get_session", request);
+        executor.execute(request, new ParsedResponseListener(this, (ResultCallback<SessionResponse>) result -> {
+            try {
+                SessionResponse.Headers headers = result.get().getHeaders();
+                if (headers != null && headers.getViewerCountry() != null) {
+                    App.instance.countryCode = headers.getViewerCountry();
+                }
+            } catch (DataRequestException e) {
+                t.a.a.d.d(e);
+            }
+        }));
+    }
+
+    /** The server's config answer (request "get_config"). */
+    public void getConfig(ResultCallback<ConfigResponse> callback) {
+        ApiRequest request = executor.createRequest(endpoints.find("get_config"));
+        prepareRequest("get_config", request);
+        executor.execute(request, new TypedCallbackAdapter<>(ConfigResponse.class, callback));
+    }
+
     @Override
     public void follow(String userId, ResultCallback callback) {
         send("follow", userId, callback);
@@ -65,6 +100,21 @@ public class ApiClient implements Api {
     @Override
     public void unfollow(String userId, ResultCallback callback) {
         send("unfollow", userId, callback);
+    }
+
+    /**
+     * Sends the receipt (sku, receipt, purchase_type, reference_id, reference_type) to the server's
+     * "verify_purchase" request, which answers whether the purchase is granted.
+     */
+    @Override
+    public void verifyPurchase(PurchaseInfo info, ResultCallback<PurchaseResponse> callback) {
+        ApiRequest request = executor.createRequest(endpoints.find("verify_purchase"));
+        for (Map.Entry<String, JsonElement> field : new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .create().toJsonTree(info).getAsJsonObject().entrySet()) {
+            request.params.put(field.getKey(), field.getValue().getAsString());
+        }
+        prepareRequest("verify_purchase", request);
+        executor.execute(request, new TypedCallbackAdapter<>(PurchaseResponse.class, callback));
     }
 
     private void send(String endpointName, String userId, ResultCallback callback) {

@@ -253,7 +253,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (item != null) {
             t_2<ActionCard> card = t_2.h(null);
             if (!card.e()) {
-                card = item.getActionCard();
+                card = item.getInlineText();
             }
             if (card.e()) {
                 return true;
@@ -380,7 +380,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             if (headingView != null && detailsView != null) {
                 t_2<ActionCard> cardOpt = t_2.h(null);
                 if (!cardOpt.e()) {
-                    cardOpt = item.getActionCard();
+                    cardOpt = item.getInlineText();
                 }
                 String headingText = cardOpt
                         .f(ActionCard::getHeading).f(AppUtils::formatTimestampTokens)
@@ -531,22 +531,22 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Account for news
             if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
                 if (!TextUtils.isEmpty(currentItem.getSegmentDuration())) {
-                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
+                    mostCellProgramDurationSeconds = AppUtils.parseLongOrDefault(currentItem.getSegmentDuration(), 0L);
                 }
-                if (!TextUtils.isEmpty(currentItem.getStartTime())) {
+                if (!TextUtils.isEmpty(currentItem.getSegmentStartTime())) {
                     // Values containing "Z" are parsed as date-times in milliseconds and divided
                     // down to seconds. Anything else is read as epoch seconds.
-                    if (currentItem.getStartTime().contains("Z")) {
-                        start = AppUtils.parseDateTimeMillis(currentItem.getStartTime()) / 1000L;
+                    if (currentItem.getSegmentStartTime().contains("Z")) {
+                        start = AppUtils.parseDateTimeMillis(currentItem.getSegmentStartTime()) / 1000L;
                     } else {
-                        start = AppUtils.parseLong(currentItem.getStartTime(), 0L);
+                        start = AppUtils.parseLongOrDefault(currentItem.getSegmentStartTime(), 0L);
                     }
                 }
-                if (!TextUtils.isEmpty(currentItem.getEndTime())) {
-                    if (currentItem.getEndTime().contains("Z")) {
-                        end = AppUtils.parseDateTimeMillis(currentItem.getEndTime()) / 1000L;
+                if (!TextUtils.isEmpty(currentItem.getSegmentEndTime())) {
+                    if (currentItem.getSegmentEndTime().contains("Z")) {
+                        end = AppUtils.parseDateTimeMillis(currentItem.getSegmentEndTime()) / 1000L;
                     } else {
-                        end = AppUtils.parseLong(currentItem.getEndTime(), 0L);
+                        end = AppUtils.parseLongOrDefault(currentItem.getSegmentEndTime(), 0L);
                     }
                 }
             }

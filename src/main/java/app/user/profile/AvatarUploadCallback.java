@@ -11,8 +11,8 @@ import app.net.model.PagedResponse;
 import app.subscription.UserSubscription;
 
 /**
- * The upload reply holds the updated user: the signed-in user takes its new avatar, which is
- * shown and published.
+ * The upload reply holds the updated user: the shown and the signed-in user take its new avatar,
+ * which is shown and published.
  */
 public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
     public final UserProfileFragment owner;
@@ -25,10 +25,14 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
     public final void onResult(ApiResult<PagedResponse> result) {
         try {
             Object updated = result.get().findFirst().a;
-            UserProfile user = UserSubscription.INSTANCE.d();
-            if (updated instanceof UserProfile && user != null) {
-                update(user, (UserProfile) updated);
-                UserSubscription.INSTANCE.j(user);
+            if (updated instanceof UserProfile) {
+                // Only the own profile uploads: the shown user and the signed-in one take the image.
+                UserProfile user = UserSubscription.INSTANCE.d();
+                for (UserProfile each : new UserProfile[]{owner.user, user}) {
+                    if (each != null) update(each, (UserProfile) updated);
+                }
+                show((UserProfile) updated);
+                if (user != null) UserSubscription.INSTANCE.j(user);
             }
         } catch (DataRequestException e) {
             t.a.a.d.d(e);
@@ -38,6 +42,9 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
 
     void update(UserProfile user, UserProfile updated) {
         user.setAvatar(updated.getAvatar());
-        owner.loadAvatarImage(user.getAvatar());
+    }
+
+    void show(UserProfile updated) {
+        owner.loadAvatarImage(updated.getAvatar());
     }
 }

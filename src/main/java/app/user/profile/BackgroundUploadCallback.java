@@ -14,6 +14,10 @@ public final class BackgroundUploadCallback extends AvatarUploadCallback {
     @Override
     void update(UserProfile user, UserProfile updated) {
         user.setBackground(updated.getBackground());
-        owner.loadBackgroundImage(user.getBackground());
+    }
+
+    @Override
+    void show(UserProfile updated) {
+        owner.loadBackgroundImage(updated.getBackground());
     }
 }

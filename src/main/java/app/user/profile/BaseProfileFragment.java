@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.codes.app.App;
 import com.electric.now.R;
 
@@ -16,15 +14,17 @@ import app.config.Section2;
 import app.config.ThemeConfig;
 import app.core.util.Fonts;
 import app.ui.DeviceInfo;
+import app.ui.tabs.BaseTabFragment;
 import app.util.AppUtils;
 
 import j.a.t_2;
 
 /**
  * Profile header screen: the section it shows (argument "key_section"), the theme's styles, the
- * header views (banner, avatar, points) and progress. Every tappable view goes to onClick.
+ * header views (banner, avatar, points) and progress. Every tappable view goes to onClick. It is the
+ * screen of a "user" section, so a tab screen.
  */
-public abstract class BaseProfileFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseProfileFragment extends BaseTabFragment implements View.OnClickListener {
     public Section2 section;
     public t_2<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
     public String title;
@@ -39,6 +39,11 @@ public abstract class BaseProfileFragment extends Fragment implements View.OnCli
     public int spacing = (Integer) themeConfig.f(ThemeConfig::getEdgeMargin).j(0);
     public int accentColor = (Integer) themeConfig.f(ThemeConfig::getAppColor).j(Color.BLACK);
     public int themeBackgroundColor = (Integer) themeConfig.f(ThemeConfig::getBackgroundColor).j(Color.WHITE);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_info;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

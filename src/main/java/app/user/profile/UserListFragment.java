@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
+import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 
 import app.core.net.ApiClient;
@@ -22,11 +23,13 @@ import app.net.ApiResult;
 import app.net.ResultCallback;
 import app.net.model.PagedResponse;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * The followers or the following of a user ("key_display_type", "key_user_info"), by user name,
- * from the request named "followers" or "following".
+ * from the request named "followers" or "following"; a tap on one opens that user's profile.
  */
 public class UserListFragment extends Fragment implements ResultCallback<PagedResponse> {
     public enum DisplayType {
@@ -34,12 +37,21 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
     }
 
     private ArrayAdapter<String> adapter;
+    private final List<UserProfile> users = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
+        // A user tapped shows that user's profile.
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            Bundle args = new Bundle();
+            args.putSerializable("key_user", users.get(position));
+            Fragment profile = new UserProfileFragment();
+            profile.setArguments(args);
+            ((CODESMainActivity) getActivity()).openFragment(profile, null);
+        });
         String name = ((DisplayType) getArguments().getSerializable("key_display_type")).name().toLowerCase(Locale.ROOT);
         ApiClient client = (ApiClient) App.instance.services.api;
         ApiRequest request = client.executor.createRequest(client.endpoints.find(name));
@@ -53,6 +65,7 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
     public void onResult(ApiResult<PagedResponse> result) {
         try {
             for (Object user : result.get().getObjects()) {
+                users.add((UserProfile) user);
                 adapter.add(((UserProfile) user).getUsername());
             }
         } catch (DataRequestException e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import app.ConfigManager;
+import app.core.net.ApiClient;
 import app.core.component.AppComponent;
 import app.ui.ThemeApplier;
 import app.util.FeatureFlags;
@@ -41,6 +42,7 @@ public class App extends Application {
         countryCode = TextUtils.isEmpty(Locale.getDefault().getCountry()) ? null : Locale.getDefault().getCountry();
         ConfigManager.load(this);
         services = components = appComponent = component = codesComponent = core = appearance = featureFlagManager = new AppComponent(this);
+        ((ApiClient) services.api).startSession();
         if (ConfigManager.themeConfig != null) {
             ThemeApplier.INSTANCE.accept(ConfigManager.themeConfig);
         }

@@ -6,10 +6,12 @@ import android.content.Intent;
 
 import app.util.AppUtils;
 
-/** Receives the actions of the app's notification (AppUtils.buildNotification): each one dismisses it. */
+/** Receives the actions of the app's notification (AppUtils.buildNotification): "dismiss" dismisses it. */
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppUtils.cancelNotification(context);
+        if ("dismiss".equals(intent.getAction())) {
+            AppUtils.cancelNotification(context);
+        }
     }
 }

@@ -7,15 +7,32 @@ import androidx.fragment.app.Fragment;
 import com.codes.app.App;
 import com.electric.now.R;
 
+import app.ConfigManager;
 import app.cast.CastButtonFragment;
+import app.base.data.events.comment.CommentEvent;
+import app.config.AppConfig;
+import app.config.DataRequest;
 import app.config.Section2;
+import app.core.net.ApiClient;
+import app.model.UserProfile;
+import app.subscription.UserSubscription;
+import app.ui.ConfigLoader;
 import app.ui.DeviceInfo;
+import app.ui.ReloadTask;
+import app.ui.UserTypePredicate;
+import app.ui.tabs.BaseTabFragment;
 import app.ui.tabs.TabBarFragment;
 import app.ui.tabs.TabContract;
+import app.user.profile.CommentsFragment;
+import app.user.profile.UserProfileFragment;
 
 import f.b.c.j;
 
 import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /** The main screen: the tab bar of the config's sections over the screen of the open section. */
 public class CODESMainActivity extends j implements TabContract.TabCallback {
@@ -28,6 +45,21 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.castContainer, new CastButtonFragment()).commitNow();
         }
+        bindTabs();
+        // A config naming "get_config" is refreshed from the server: the answer replaces the tabs.
+        Map<String, DataRequest> requests = ConfigManager.getAppConfig().f(AppConfig::getRequests).j(null);
+        if (requests != null && requests.containsKey("get_config")) {
+            ((ApiClient) App.instance.services.api).getConfig(result -> {
+                if (result.data != null && !isDestroyed()) {
+                    new ReloadTask(new ConfigLoader(ConfigManager.appConfig), result.data).reload();
+                    bindTabs();
+                }
+            });
+        }
+    }
+
+    /** The tab bar of the config's sections, with the first one open. */
+    private void bindTabs() {
         tabBar.bindView(this, this);
         List<Section2> sections = DeviceInfo.getSections();
         if (!sections.isEmpty()) {
@@ -37,7 +69,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
 
     @Override
     public void showSection(Section2 section, int index) {
-        SectionFragment fragment = SectionFragment.newInstance(section, index);
+        BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         App.instance.components.currentTab = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
     }
@@ -45,6 +77,34 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     @Override
     public void reloadSection(Section2 section, int index) {
         showSection(section, index);
+    }
+
+    /** A "user" section shows the signed-in user's profile, fetched by id (nobody's when signed out). */
+    private static UserProfileFragment ownProfile(Section2 section) {
+        UserProfileFragment fragment = new UserProfileFragment();
+        Bundle args = new Bundle();
+        args.putString("UserId", UserSubscription.INSTANCE.getUserHolder().f(UserProfile::getId).j(null));
+        fragment.setArguments(args);
+        fragment.tabId = section.getSection();
+        return fragment;
+    }
+
+    /** A comment's reply button (CommentClickListener) opens that comment's thread. */
+    @Subscribe
+    public void onComment(CommentEvent event) {
+        openFragment(CommentsFragment.newInstance(event.comment), null);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /** Shows fragment over the section screen; Back returns to it. */

@@ -2,17 +2,50 @@ package com.codes.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
 import com.electric.now.R;
 
+import app.base.data.config.ConfigSection;
+import app.base.ui.list.listener.ItemClickListener;
 import app.config.Section2;
+import app.core.net.ApiClient;
+import app.core.net.request.ApiRequest;
+import app.core.net.request.TypedCallbackAdapter;
+import app.core.support.navigation.Navigator;
+import app.core.support.navigation.dialog.TextDialogData;
+import app.model.Content;
+import app.net.ListCallback;
+import app.net.PagedResult;
+import app.net.model.AdResponse;
+import app.ui.ConfigConsumer;
+import app.ui.ItemManager;
+import app.ui.ItemsConsumer;
+import app.post.Post;
+import app.ui.row.CommentRowHolder;
+import app.ui.row.ItemRowHolder;
+import app.ui.row.SimpleItemRowHolder;
 import app.ui.tabs.BaseTabFragment;
 
-/** The screen of one section: its title. */
-public class SectionFragment extends BaseTabFragment {
+/**
+ * The screen of one section: its items ("get_section", cache first) as rows, between the pre- and
+ * post-roll ads of the section ("get_ads", when the config names that request). An EPG section
+ * lays its programmes side by side, a "grid" section in columns. A row click shows the item's
+ * details unless the item disables them.
+ */
+public class SectionFragment extends BaseTabFragment implements ListCallback<Content>, ItemClickListener {
     public Section2 section;
     public int index;
+    public final ItemManager manager = new ItemManager();
+    public final ItemManager.Item list = new ItemManager.Item();
+    public AdResponse ads;
+    public RecyclerView recycler;
 
     public static SectionFragment newInstance(Section2 section, int index) {
         SectionFragment fragment = new SectionFragment();
@@ -30,6 +63,100 @@ public class SectionFragment extends BaseTabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.sectionTitle)).setText(section.getTitle());
+        recycler = view.findViewById(R.id.sectionList);
+        boolean epg = section.isEpgVisible();
+        int columns = new ConfigSection(section).getThumbnailFormat().getColumnCount();
+        recycler.setLayoutManager(epg ? new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
+                : "grid".equals(section.getItemsStyle()) ? new GridLayoutManager(getContext(), columns) : new LinearLayoutManager(getContext()));
+        recycler.setAdapter(new Rows(epg));
+        ApiClient client = (ApiClient) App.instance.services.api;
+        if (client.endpoints.find("get_ads").request == null) {
+            loadItems(client);
+            return;
+        }
+        // Ads first, so the items' rows are built once with their ads around them.
+        client.executor.execute(request(client, "get_ads"), new TypedCallbackAdapter<>(AdResponse.class, result -> {
+            try {
+                ads = result.get();
+            } catch (DataRequestException e) {
+                t.a.a.d.d(e);
+            }
+            loadItems(client);
+        }));
+    }
+
+    private ApiRequest request(ApiClient client, String name) {
+        ApiRequest request = client.executor.createRequest(client.endpoints.find(name));
+        request.params.put("section_id", section.getSection());
+        client.prepareRequest(name, request);
+        return request;
+    }
+
+    private void loadItems(ApiClient client) {
+        if (getView() != null) {
+            client.executor.fetch(request(client, "get_section"), this);
+        }
+    }
+
+    @Override
+    public void onResult(PagedResult<Content> result) {
+        if (getView() == null) {
+            return;
+        }
+        try {
+            new ItemsConsumer(manager, result.get().getObjects()).accept(list);
+        } catch (DataRequestException e) {
+            t.a.a.d.d(e);
+            return;
+        }
+        if (ads != null) {
+            new ConfigConsumer(manager, ads, true).accept(list);
+            new ConfigConsumer(manager, ads, false).accept(list);
+        }
+        recycler.getAdapter().notifyDataSetChanged();
+        recycler.scrollToPosition(Math.min(index, Math.max(0, list.contents.size() - 1)));
+    }
+
+    @Override
+    public void onItemClick(View view, Content item) {
+        if (!item.isDetailDisabled()) {
+            Navigator.showDialog(new TextDialogData(item.getName(), item.getLongDescriptionOrBrief()));
+        }
+    }
+
+    final class Rows extends RecyclerView.Adapter<ItemRowHolder> {
+        final boolean epg;
+
+        Rows(boolean epg) {
+            this.epg = epg;
+        }
+
+        /** A post's row is a comment row, whose reply button opens the post's comments. */
+        @Override
+        public int getItemViewType(int position) {
+            return list.contents.get(position) instanceof Post ? 1 : 0;
+        }
+
+        @Override
+        public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ItemRowHolder.RowConfig config = new ItemRowHolder.RowConfig();
+            config.parent = parent;
+            config.layoutRes = R.layout.item_row_image;
+            config.section = new ConfigSection(section);
+            config.inlineMode = epg;
+            ItemRowHolder holder = viewType == 1 ? new CommentRowHolder(config) : new SimpleItemRowHolder(config);
+            holder.clickListener = SectionFragment.this;
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(ItemRowHolder holder, int position) {
+            holder.bind(position, list.contents.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.contents.size();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.base.data.config;
 
 import app.base.data.layout.ThumbnailFormat;
+import app.config.Section2;
 
 import java.io.Serializable;
 
@@ -15,6 +16,11 @@ public class ConfigSection implements Serializable {
     private long startTime;
     private String layoutType;
     private String thumbnailFormat;
+
+    /** The settings a config section gives its rows: its items_style is the layout type ("grid"). */
+    public ConfigSection(Section2 section) {
+        layoutType = section.getItemsStyle();
+    }
 
     public boolean isFeatured() {
         return featured;

@@ -1,0 +1,40 @@
+package app.net.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.codes.app.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
+import app.core.net.ApiClient;
+import app.model.cue.Ad;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdResponseTest {
+    @Test
+    public void midRollsAreGroupedByTimeWithoutOwnedAdsOrEmptyOfferings() {
+        App.instance.services.getPurchases().add("gold_pass");
+        AdResponse.AdBreaks breaks = ((AdResponse) ApiClient.gson.e("{\"objects\":[{\"mid_roll\":["
+                + "{\"type\":\"static\",\"id\":\"a\",\"time_offset\":120},"
+                + "{\"type\":\"static\",\"id\":\"b\",\"time_offset\":1500},"
+                + "{\"type\":\"static\",\"id\":\"owned\",\"time_offset\":125,\"product_id\":\"gold_pass\"},"
+                + "{\"type\":\"product_offering\",\"id\":\"empty\",\"time_offset\":121,\"packages\":[{\"type\":\"video\",\"id\":\"v\"}]},"
+                + "{\"type\":\"product_offering\",\"id\":\"offer\",\"time_offset\":129,\"packages\":[{\"type\":\"video\",\"id\":\"v\",\"packages\":[{\"type\":\"video\",\"id\":\"w\"}]}]}"
+                + "],\"pre_roll\":[{\"type\":\"static\",\"id\":\"owned\",\"product_id\":\"gold_pass\"}]}]}", AdResponse.class)).getFirst();
+        Map<Long, List<String>> groups = new TreeMap<>();
+        breaks.groupMidRollsByTime().forEach((k, v) -> groups.put(k, v.stream().map(Ad::getId).collect(Collectors.toList())));
+        assertEquals(Map.of(12L, List.of("a", "offer"), 150L, List.of("b")), groups);
+        assertEquals(4, breaks.getMidRoll().size());
+        assertTrue(breaks.hasMidRoll());
+        assertTrue(breaks.getPreRoll().isEmpty());
+        assertTrue(breaks.getPostRoll().isEmpty());
+    }
+}

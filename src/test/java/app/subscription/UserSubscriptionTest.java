@@ -1,0 +1,77 @@
+package app.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.core.net.ApiClient;
+import app.model.Content;
+import app.model.UserProfile;
+import app.model.Video;
+import app.util.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSubscriptionTest {
+    static UserProfile user(String json) {
+        return (UserProfile) ApiClient.gson.e(json, UserProfile.class);
+    }
+
+    static void setUser(UserProfile user) {
+        UserSubscription.setUser(user);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void premiumAndDownloadNeedTheUsersPermission() {
+        setUser(null);
+        assertEquals("Anonymous", UserSubscription.getUserTier());
+        assertFalse(UserSubscription.isPremium());
+        assertFalse(UserSubscription.isDownloadAllowed());
+
+        setUser(user("{\"username\":\"bob\",\"id\":\"ID1\"}"));
+        assertTrue(UserSubscription.isLoggedIn());
+        assertTrue(UserSubscription.isSameUser("id1"));
+        assertFalse(UserSubscription.isSameUser(""));
+        assertEquals("Non-Premium", UserSubscription.getUserTier());
+        assertFalse(UserSubscription.isPremium());
+        assertFalse(UserSubscription.isDownloadAllowed());
+
+        setUser(user("{\"username\":\"ann\",\"id\":\"ID2\",\"permissions\":[\"PR\"]}"));
+        assertEquals("Premium", UserSubscription.getUserTier());
+        assertFalse(UserSubscription.isOwnProfile(user("{\"id\":\"ID1\"}")));
+        // The bundled config does not enable downloads.
+        assertFalse(UserSubscription.isDownloadAllowed());
+
+        UserSubscription.INSTANCE.forcePremium = true;
+        setUser(user("{\"username\":\"bob\",\"id\":\"ID1\"}"));
+        assertFalse(UserSubscription.isPremium());
+    }
+
+    static Video segment(long start, long end) {
+        return (Video) ApiClient.gson.e("{\"segment_start_time\":\"" + start + "\",\"segment_end_time\":\"" + end + "\"}", Video.class);
+    }
+
+    @Test
+    public void scheduleGivesTheItemOnAir() {
+        long now = AppUtils.currentTimeSeconds();
+        Video past = segment(now - 200, now);
+        Video onAir = segment(now, now + 100);
+        ScheduleHolder schedule = new ScheduleHolder();
+        schedule.j(new ScheduleHolder.Schedule(Arrays.<Content>asList(past, onAir), null, null));
+        assertSame(onAir, schedule.getActiveItem());
+        schedule.j(new ScheduleHolder.Schedule(Collections.<Content>singletonList(past), null, null));
+        assertNull(schedule.getActiveItem());
+    }
+}

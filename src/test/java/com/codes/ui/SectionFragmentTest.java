@@ -1,0 +1,88 @@
+package com.codes.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.electric.now.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Serving;
+import server.StubServer;
+
+/** The first section of the bundled config ("home") as the main screen opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SectionFragmentTest {
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Serving.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The rows once the server has answered, all laid out. */
+    static RecyclerView open() throws Exception {
+        CODESMainActivity main = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.sectionList);
+        Serving.await(() -> list.getAdapter().getItemCount() > 0 ? list : null);
+        return layOut(list);
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 9000);
+        return list;
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.titleOverlay)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void sectionShowsARowPerItemWithTitleAndImageBetweenItsAdsAndARowClickShowsTheItem() throws Exception {
+        RecyclerView list = open();
+        // The server's item of a kind the app doesn't know gets no row.
+        assertEquals(List.of("Ad: Gold Pass", "Morning News", "Harbour Lights", "Weekend Picks", "Evening Jazz", "Ad: Harbour Cafe"), titles(list));
+        assertEquals("home", server.received.get(server.received.size() - 1).params.get("section_id"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.image);
+            assertNotNull(Serving.await(image::getDrawable));
+        }
+
+        layOut(list).getChildAt(1).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Today's headlines", ((TextView) details.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void adsOfAnOwnedProductAreLeftOut() throws Exception {
+        App.instance.services.getPurchases().add("gold_pass");
+        assertEquals(List.of("Morning News", "Harbour Lights", "Weekend Picks", "Evening Jazz", "Ad: Harbour Cafe"), titles(open()));
+    }
+}

@@ -1,0 +1,48 @@
+package com.codes.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.codes.app.App;
+import com.electric.now.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ConfigManager;
+import app.core.ui.navigation.DeepLinks;
+import app.ui.tabs.BaseTabFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void linkOpensMainScreenWithOneTabPerShownSectionAndTheFirstOpen() {
+        ConfigManager.load(JsonParser.parseString("{sections:[{section:'home',title:'Home'},"
+                + "{section:'search',title:'Search',layout_only:true},{section:'user',title:'Profile'}]}").getAsJsonObject());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.buildUrl("noredirect")))).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CODESMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        CODESMainActivity main = Robolectric.buildActivity(CODESMainActivity.class, next).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(tabs.getTabAt(0).customView.isActivated());
+        assertFalse(tabs.getTabAt(1).customView.isActivated());
+        BaseTabFragment shown = (BaseTabFragment) App.instance.components.getCurrentTab();
+        assertEquals("home", shown.tabId);
+        assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.content));
+    }
+}

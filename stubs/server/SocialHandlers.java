@@ -1,0 +1,197 @@
+// Stand-in for the app's API server, its social part: follows, follower lists, profile image uploads and comments, kept in memory.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The requester is the account of the request's "Authorization: Bearer &lt;token&gt;" (social.json
+ * "accounts"). Follower counts and the following flag of every user served are computed from the
+ * follows (seeded from social.json "follows"); comments are kept by the id they answer.
+ */
+public final class SocialHandlers {
+    private final StubServer server;
+    /** Follower id to the ids followed. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** Item id to its comments (with "user_id"), oldest first. */
+    public final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
+
+    SocialHandlers(StubServer server) throws IOException {
+        this.server = server;
+        JsonObject seed = server.data("social").getAsJsonObject();
+        seed.getAsJsonObject("follows").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(id -> followed(e.getKey()).add(id.getAsString())));
+        seed.getAsJsonObject("comments").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(c -> thread(e.getKey()).add(c.getAsJsonObject())));
+        StubServer.Handler section = server.handlers.get("get_section");
+        server.handlers.put("get_section", r -> withSocial(section.handle(r), viewer(r)));
+        server.handlers.put("follow", this::follow);
+        server.handlers.put("unfollow", this::follow);
+        server.handlers.put("followers", r -> page(r, true));
+        server.handlers.put("following", r -> page(r, false));
+        server.handlers.put("upload_profile_avatar", r -> upload(r, "avatar"));
+        server.handlers.put("upload_profile_background", r -> upload(r, "background"));
+        server.handlers.put("comments", this::comments);
+        server.handlers.put("comment", this::comment);
+    }
+
+    private Set<String> followed(String id) {
+        return follows.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private List<JsonObject> thread(String id) {
+        return comments.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private String viewer(StubServer.Request r) throws IOException {
+        String auth = r.headers.get("authorization");
+        JsonElement id = auth == null || !auth.startsWith("Bearer ") ? null
+                : server.data("social").getAsJsonObject().getAsJsonObject("accounts").get(auth.substring(7));
+        return id == null ? null : id.getAsString();
+    }
+
+    /** A copy of the user with its counts and, for the viewer, whether the viewer follows it. */
+    private JsonObject user(JsonObject user, String viewer) {
+        JsonObject copy = user.deepCopy();
+        String id = copy.get("id").getAsString();
+        JsonObject social = copy.has("social") ? copy.getAsJsonObject("social") : new JsonObject();
+        social.addProperty("num_followers", String.valueOf(follows.values().stream().filter(s -> s.contains(id)).count()));
+        social.addProperty("num_following", String.valueOf(followed(id).size()));
+        social.addProperty("is_following", String.valueOf(viewer != null && followed(viewer).contains(id)));
+        copy.add("social", social);
+        return copy;
+    }
+
+    private StubServer.Reply withSocial(StubServer.Reply reply, String viewer) {
+        JsonObject page = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray header = page.getAsJsonArray("header");
+        if (reply.status != 200 || header == null) {
+            return reply;
+        }
+        JsonObject head = header.get(0).getAsJsonObject();
+        if ("user".equals(head.get("type").getAsString())) {
+            header.set(0, user(head, viewer));
+        }
+        return StubServer.Reply.json(200, page);
+    }
+
+    private static StubServer.Reply page(List<JsonObject> objects) {
+        JsonObject page = new JsonObject();
+        JsonArray array = new JsonArray();
+        objects.forEach(array::add);
+        page.add("objects", array);
+        page.addProperty("num_results", objects.size());
+        page.addProperty("total_results", objects.size());
+        return StubServer.Reply.json(200, page);
+    }
+
+    private JsonObject knownUser(String id) throws IOException {
+        JsonObject user = id == null ? null : server.item(id);
+        return user != null && "user".equals(user.get("type").getAsString()) ? user : null;
+    }
+
+    /** follow / unfollow the user "id"; answers that user as the requester now sees it. */
+    StubServer.Reply follow(StubServer.Request r) throws IOException {
+        String viewer = viewer(r);
+        JsonObject user = knownUser(r.params.get("id"));
+        if (viewer == null) {
+            return StubServer.Reply.error(401, "sign in to follow");
+        } else if (user == null || viewer.equals(r.params.get("id"))) {
+            return StubServer.Reply.error(404, "no user to follow: " + r.params.get("id"));
+        }
+        if (r.endpoint.equals("follow")) {
+            followed(viewer).add(r.params.get("id"));
+        } else {
+            followed(viewer).remove(r.params.get("id"));
+        }
+        return StubServer.Reply.json(200, user(user, viewer));
+    }
+
+    /** The followers (or those followed) of the user "id". */
+    StubServer.Reply page(StubServer.Request r, boolean followers) throws IOException {
+        String id = r.params.get("id");
+        if (knownUser(id) == null) {
+            return StubServer.Reply.error(404, "no user " + id);
+        }
+        List<JsonObject> users = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+            if (followers ? e.getValue().contains(id) : e.getKey().equals(id)) {
+                for (String each : followers ? Set.of(e.getKey()) : e.getValue()) {
+                    users.add(user(knownUser(each), viewer(r)));
+                }
+            }
+        }
+        return page(users);
+    }
+
+    /** Stores the file part and makes it the requester's avatar or background; answers the user. */
+    StubServer.Reply upload(StubServer.Request r, String field) throws IOException {
+        String viewer = viewer(r);
+        byte[] bytes = r.files.get("file");
+        if (viewer == null || knownUser(viewer) == null) {
+            return StubServer.Reply.error(401, "sign in to upload");
+        } else if (bytes == null || bytes.length == 0) {
+            return StubServer.Reply.error(400, "no file");
+        }
+        String name = r.fileNames.get("file").replaceAll("[^A-Za-z0-9._-]", "_");
+        server.files.put(name, bytes);
+        JsonObject user = knownUser(viewer);
+        user.addProperty(field, "{base}/files/" + name);
+        return page(List.of(user(user, viewer)));
+    }
+
+    private JsonObject withUser(JsonObject comment) throws IOException {
+        JsonObject copy = comment.deepCopy();
+        JsonObject user = knownUser(copy.has("user_id") ? copy.remove("user_id").getAsString() : null);
+        if (user != null) {
+            copy.add("user", user);
+        }
+        return copy;
+    }
+
+    private boolean exists(String id) throws IOException {
+        return id != null && (server.item(id) != null || comments.values().stream().flatMap(List::stream).anyMatch(c -> c.get("id").getAsString().equals(id)));
+    }
+
+    /** The comments on the item "id", oldest first. */
+    StubServer.Reply comments(StubServer.Request r) throws IOException {
+        if (!exists(r.params.get("id"))) {
+            return StubServer.Reply.error(404, "no item " + r.params.get("id"));
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject comment : thread(r.params.get("id"))) {
+            list.add(withUser(comment));
+        }
+        return page(list);
+    }
+
+    /** Stores the requester's comment "body" on the item "id"; answers it. */
+    StubServer.Reply comment(StubServer.Request r) throws IOException {
+        String viewer = viewer(r);
+        String body = r.params.get("body");
+        if (viewer == null) {
+            return StubServer.Reply.error(401, "sign in to comment");
+        } else if (!exists(r.params.get("id"))) {
+            return StubServer.Reply.error(404, "no item " + r.params.get("id"));
+        } else if (body == null || body.trim().isEmpty()) {
+            return StubServer.Reply.error(400, "empty comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", "comment");
+        comment.addProperty("id", "c" + (comments.values().stream().mapToInt(List::size).sum() + 1));
+        comment.addProperty("body", body.trim());
+        comment.addProperty("date", String.valueOf(System.currentTimeMillis() / 1000));
+        comment.addProperty("user_id", viewer);
+        thread(r.params.get("id")).add(comment);
+        return page(List.of(withUser(comment)));
+    }
+}
