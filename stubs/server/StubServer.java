@@ -8,11 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -44,7 +42,6 @@ public class StubServer {
 
     public static final class Request {
         public final String endpoint;
-        public final String method;
         public final String address;
         /** Header names in lower case. */
         public final Map<String, String> headers = new HashMap<>();
@@ -53,9 +50,8 @@ public class StubServer {
         public final Map<String, byte[]> files = new HashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
 
-        Request(String endpoint, String method, String address) {
+        Request(String endpoint, String address) {
             this.endpoint = endpoint;
-            this.method = method;
             this.address = address;
         }
 
@@ -206,7 +202,7 @@ public class StubServer {
 
     /**
      * The session: the viewer's country looked up from the caller's address in session.json "geo"
-     * (first matching address prefix), the request's params and the SDK settings.
+     * (first matching address prefix).
      */
     Reply getSession(Request r) throws IOException {
         JsonObject session = data("session").getAsJsonObject();
@@ -218,13 +214,8 @@ public class StubServer {
         }
         JsonObject headers = new JsonObject();
         headers.addProperty("cloudfront-viewer-country", country);
-        JsonObject params = new JsonObject();
-        r.params.forEach(params::addProperty);
-        params.addProperty("original_action", r.endpoint);
         JsonObject reply = new JsonObject();
         reply.add("headers", headers);
-        reply.add("params", params);
-        reply.add("sdks", session.get("sdks"));
         return Reply.json(200, reply);
     }
 
@@ -268,10 +259,10 @@ public class StubServer {
     }
 
     private static Request parse(HttpExchange exchange, String endpoint) throws IOException {
-        Request request = new Request(endpoint, exchange.getRequestMethod(), exchange.getRemoteAddress().getAddress().getHostAddress());
+        Request request = new Request(endpoint, exchange.getRemoteAddress().getAddress().getHostAddress());
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         fields(exchange.getRequestURI().getRawQuery(), request.params);
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(request.headers.get("content-type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             fields(new String(body, StandardCharsets.UTF_8), request.params);
@@ -319,11 +310,5 @@ public class StubServer {
             at = head.indexOf(";" + name + "=\"");
         }
         return at < 0 ? null : head.substring(at + name.length() + 3, head.indexOf('"', at + name.length() + 3));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }

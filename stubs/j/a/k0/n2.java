@@ -1,18 +1,11 @@
 // Stand-in for java8.util.stream.Stream (shrunk name j.a.k0.n2): the stream type; b2 hands on to java.util.stream.
 package j.a.k0;
 
-import j.a.j0.g_2;
 import j.a.j0.n_2;
 import j.a.t_2;
 
 public interface n2<T> {
     n2<T> b(n_2<? super T> predicate);
-
-    <R> n2<R> F(g_2<? super T, ? extends R> mapper);
-
-    n2<T> d(long maxSize);
-
-    <R> R f(i_2<? super T, ?, R> collector);
 
     t_2<T> c();
 

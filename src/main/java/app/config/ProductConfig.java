@@ -13,7 +13,7 @@ import j.a.k0.i_2;
 import j.a.k0.n2;
 import j.a.t_2;
 
-import lib.util.stream.Streams;
+import common.util.Streams;
 
 import java.io.Serializable;
 import java.util.Collections;

@@ -231,6 +231,10 @@ public final class RemoteConfig extends JsonModel {
     private String websiteLink;
 
 
+    public String getDefaultThumbnailFormat() {
+        return defaultThumbnailFormat;
+    }
+
     /**
      * Returns 0 when download_life is unset.
      */

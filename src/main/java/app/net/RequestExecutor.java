@@ -2,7 +2,6 @@ package app.net;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import app.ConfigManager;
 import app.core.net.request.ApiRequest;
@@ -100,7 +99,7 @@ public class RequestExecutor {
      * other methods send the params as a form.
      */
     static Request build(ApiRequest request) {
-        String method = TextUtils.isEmpty(request.method) ? "GET" : request.method.toUpperCase();
+        String method = request.method.toUpperCase();
         HttpUrl.Builder url = HttpUrl.get(request.url).newBuilder();
         RequestBody body = null;
         if (request instanceof UploadRequest && ((UploadRequest) request).file != null) {

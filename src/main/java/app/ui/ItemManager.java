@@ -7,11 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The entries of a section's list, each holding the contents it shows, with ad items merged in.
+ * Fills a section's list entry with the contents it shows, with ad items merged in.
  */
 public class ItemManager {
-    public final List<Item> items = new ArrayList<>();
-
     public static class Item {
         public final List<Content> contents = new ArrayList<>();
     }
@@ -22,9 +20,6 @@ public class ItemManager {
             if (entry instanceof Content) {
                 item.contents.add((Content) entry);
             }
-        }
-        if (!items.contains(item)) {
-            items.add(item);
         }
     }
 

@@ -230,9 +230,8 @@ public class AppUtils {
 
     /**
      * '#' is removed wherever it appears. Eight digits are read as RRGGBBAA, with alpha last,
-     * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Longer text
-     * is cut to its first eight digits before parsing. Lengths 4, 5 and 7 throw
-     * IllegalArgumentException, and non-hex text throws NumberFormatException.
+     * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
+     * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
      */
     public static int parseHexColor(String cs) {
         cs = cs.trim();

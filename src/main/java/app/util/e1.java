@@ -3,7 +3,7 @@ package app.util;
 import java.util.function.BinaryOperator;
 
 /** Merge for duplicate query names: the later value wins. */
-public final class e1 implements BinaryOperator<String> {
+public class e1 implements BinaryOperator<String> {
     public static final e1 a = new e1();
 
     @Override

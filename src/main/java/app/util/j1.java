@@ -1,13 +1,6 @@
 package app.util;
 
-import java.util.function.BinaryOperator;
-
-/** Merge for the sorted parameters: the later value wins. */
-public final class j1 implements BinaryOperator<String> {
+/** Merge for the sorted parameters: the later value wins, as in e1. */
+public final class j1 extends e1 {
     public static final j1 a = new j1();
-
-    @Override
-    public String apply(String first, String second) {
-        return second;
-    }
 }

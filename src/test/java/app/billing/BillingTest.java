@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -90,7 +91,8 @@ public class BillingTest {
         client.products.put("movie_rental", new g.b.a.a.i_2(RENTAL));
         client.products.put("premium_monthly", new g.b.a.a.i_2(PREMIUM));
         billing.startConnection();
-        await(() -> billing.skus.size() == 2);
+        // Connecting ends with the restore, on the store's thread: wait until it has read the store's purchases.
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("processPurchases")));
         return client;
     }
 

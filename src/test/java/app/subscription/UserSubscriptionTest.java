@@ -50,7 +50,7 @@ public class UserSubscriptionTest {
 
         setUser(user("{\"username\":\"ann\",\"id\":\"ID2\",\"permissions\":[\"PR\"]}"));
         assertEquals("Premium", UserSubscription.getUserTier());
-        assertFalse(UserSubscription.isOwnProfile(user("{\"id\":\"ID1\"}")));
+        assertFalse(UserSubscription.isCurrentUser(user("{\"id\":\"ID1\"}")));
         // The bundled config does not enable downloads.
         assertFalse(UserSubscription.isDownloadAllowed());
 

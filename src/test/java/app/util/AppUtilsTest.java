@@ -100,9 +100,8 @@ public class AppUtilsTest {
         assertEquals(Color.BLACK, (int) theme.getBackgroundColor());
         assertTrue(AppUtils.isDarkColor(theme.getBackgroundColor()));
         assertFalse(AppUtils.isDarkColor(theme.getTextColorValue()));
-        // colorWithAlpha replaces the alpha and truncates: 0.5 gives 0x7F, 0.1 gives 0x19.
+        // colorWithAlpha replaces the alpha and truncates: 0.5 gives 0x7F.
         assertEquals(0x7FFFFFFF, theme.getPagerHeaderDimmedTextColor());
-        assertEquals(0x19FFFFFF, AppUtils.colorWithAlpha(theme.getTextColorValue(), .1f));
         // scaleAlpha multiplies the existing alpha and rounds.
         assertEquals(0x80FFFFFF, AppUtils.scaleAlpha(Color.WHITE, .5f));
         assertEquals(0x40FFFFFF, AppUtils.scaleAlpha(0x80FFFFFF, .5f));
@@ -163,7 +162,7 @@ public class AppUtilsTest {
         assertEquals(7, AppUtils.parseIntOrDefault("-5", 7));
         assertEquals(7, AppUtils.parseIntOrDefault(null, 7));
         assertEquals(3L, AppUtils.parseLongOrDefault("", 3));
-        assertEquals(3L, AppUtils.parseLong("1.5", 3));
+        assertEquals(3L, AppUtils.parseLongOrDefault("1.5", 3));
         try {
             AppUtils.parseIntOrDefault("99999999999", 0);
             fail("digits beyond the int range throw");

@@ -4,19 +4,17 @@ package com.google.android.exoplayer2;
 import java.io.IOException;
 
 public class ParserException extends IOException {
-    /** True for malformed content, false for a container feature that isn't supported. */
-    public final boolean a;
-
-    public ParserException(String message, Throwable cause, boolean malformed) {
+    private ParserException(String message, Throwable cause) {
         super(message, cause);
-        a = malformed;
     }
 
+    /** Malformed content. */
     public static ParserException a(String message, Throwable cause) {
-        return new ParserException(message, cause, true);
+        return new ParserException(message, cause);
     }
 
+    /** A container feature that isn't supported. */
     public static ParserException c(String message) {
-        return new ParserException(message, null, false);
+        return new ParserException(message, null);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-public final class q0 implements Callable<Bundle> {
+public class q0 implements Callable<Bundle> {
     private final c client;
     private final String productId;
     private final String productType;

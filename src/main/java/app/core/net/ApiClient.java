@@ -27,9 +27,8 @@ import app.subscription.UserSubscription;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import okhttp3.OkHttpClient;
 
@@ -71,9 +70,7 @@ public class ApiClient implements Api {
 
     /** The session request: the viewer country the server reports becomes the app's country. */
     public void startSession() {
-        ApiRequest request = executor.createRequest(endpoints.find("get_session"));
-        prepareRequest("get_session", request);
-        executor.execute(request, new ParsedResponseListener(this, (ResultCallback<SessionResponse>) result -> {
+        executor.execute(request("get_session"), new ParsedResponseListener(this, (ResultCallback<SessionResponse>) result -> {
             try {
                 SessionResponse.Headers headers = result.get().getHeaders();
                 if (headers != null && headers.getViewerCountry() != null) {
@@ -87,17 +84,13 @@ public class ApiClient implements Api {
 
     /** The server's config answer (request "get_config"). */
     public void getConfig(ResultCallback<ConfigResponse> callback) {
-        ApiRequest request = executor.createRequest(endpoints.find("get_config"));
-        prepareRequest("get_config", request);
-        executor.execute(request, new TypedCallbackAdapter<>(ConfigResponse.class, callback));
+        executor.execute(request("get_config"), new TypedCallbackAdapter<>(ConfigResponse.class, callback));
     }
 
-    @Override
     public void follow(String userId, ResultCallback callback) {
         send("follow", userId, callback);
     }
 
-    @Override
     public void unfollow(String userId, ResultCallback callback) {
         send("unfollow", userId, callback);
     }
@@ -108,20 +101,24 @@ public class ApiClient implements Api {
      */
     @Override
     public void verifyPurchase(PurchaseInfo info, ResultCallback<PurchaseResponse> callback) {
-        ApiRequest request = executor.createRequest(endpoints.find("verify_purchase"));
-        for (Map.Entry<String, JsonElement> field : new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .create().toJsonTree(info).getAsJsonObject().entrySet()) {
+        ApiRequest request = request("verify_purchase");
+        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(gson.i(info)).getAsJsonObject().entrySet()) {
             request.params.put(field.getKey(), field.getValue().getAsString());
         }
-        prepareRequest("verify_purchase", request);
         executor.execute(request, new TypedCallbackAdapter<>(PurchaseResponse.class, callback));
     }
 
     private void send(String endpointName, String userId, ResultCallback callback) {
-        ApiRequest request = executor.createRequest(endpoints.find(endpointName));
+        ApiRequest request = request(endpointName);
         request.params.put("id", userId);
-        prepareRequest(endpointName, request);
         executor.execute(request, new TypedCallbackAdapter<>(MessagesResponse.class, callback));
+    }
+
+    /** The config's request of this name, with the user's auth token. */
+    private ApiRequest request(String endpointName) {
+        ApiRequest request = executor.createRequest(endpoints.find(endpointName));
+        prepareRequest(endpointName, request);
+        return request;
     }
 
     /**

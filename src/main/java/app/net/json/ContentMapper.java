@@ -1,27 +1,18 @@
 package app.net.json;
 
+import app.core.net.ApiClient;
 import app.model.ContentItem;
 import app.model.Video;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import g.k.e.j_2;
-import g.k.e.k_2;
 import g.k.e.r_2;
 
 /**
  * Turns a page's raw next/previous element into a Video.
  */
 public final class ContentMapper {
-    private static final j_2 GSON;
-
-    static {
-        k_2 builder = new k_2();
-        builder.e.add(new ApiTypeAdapter());
-        GSON = builder.a();
-    }
-
     private ContentMapper() {
     }
 
@@ -38,7 +29,7 @@ public final class ContentMapper {
         if (element == null || !element.isJsonObject()) {
             return null;
         }
-        Object item = GSON.e(element.toString(), ContentItem.class);
+        Object item = ApiClient.gson.e(element.toString(), ContentItem.class);
         return item instanceof Video ? (Video) item : null;
     }
 }

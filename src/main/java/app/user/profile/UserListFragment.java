@@ -43,6 +43,7 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
+        users.clear();
         list.setAdapter(adapter);
         // A user tapped shows that user's profile.
         list.setOnItemClickListener((parent, row, position, id) -> {

@@ -311,7 +311,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 {
                     // Set up only when the section's user is the signed-in one. Tied to the view
                     // lifecycle, so the observer stops when the view is destroyed.
-                    UserSubscription.INSTANCE.observe(getViewLifecycleOwner(), changedUser -> updateProfileHeader());
+                    UserSubscription.currentUser.observe(getViewLifecycleOwner(), changedUser -> updateProfileHeader());
                 }
             }
         } else if (!TextUtils.isEmpty(userId))
@@ -420,7 +420,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 String imageUri = result.getUri().getPath();
                 t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
-                UserProfile user = UserSubscription.INSTANCE.getValue();
+                UserProfile user = UserSubscription.currentUser.getValue();
                 String imageName;
                 String userId = (user != null)? user.getIdentifier() : "";
                 // The name is "<target>_<user id, or 0 without one>_<millis>.jpg", e.g.
@@ -490,7 +490,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 // Cropping starts only on the signed-in user's own profile with the "profile"
                 // display; otherwise the tap does nothing. The target is set before the activity
                 // starts so onActivityResult knows which endpoint to upload to.
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isCurrentUser(user) && getContext() != null)
+                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
                 {
                     pendingCropTarget = ADAPTER_AVATAR;
                     CropImageOptions options = new CropImageOptions();
@@ -572,7 +572,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             case R.id.headerBackgroundView:
             {
                 Content content = user;
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isCurrentUser(user) && getContext() != null)
+                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
                 {
                     pendingCropTarget = ADAPTER_BACKGROUND;
                     CropImageOptions options = new CropImageOptions();
@@ -602,7 +602,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 // Reads the signed-in user from UserSubscription, not the shown user, and shows
                 // that user's screen name with their biography.
-                UserProfile profile = UserSubscription.INSTANCE.getValue();
+                UserProfile profile = UserSubscription.currentUser.getValue();
                 if (profile != null)
                 {
                     Object social = profile.getSocial().a;

@@ -68,6 +68,8 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
         int columns = new ConfigSection(section).getThumbnailFormat().getColumnCount();
         recycler.setLayoutManager(epg ? new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
                 : "grid".equals(section.getItemsStyle()) ? new GridLayoutManager(getContext(), columns) : new LinearLayoutManager(getContext()));
+        // A view made again (back from a screen over it) loads the rows anew.
+        list.contents.clear();
         recycler.setAdapter(new Rows(epg));
         ApiClient client = (ApiClient) App.instance.services.api;
         if (client.endpoints.find("get_ads").request == null) {

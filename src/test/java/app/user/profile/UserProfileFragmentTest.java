@@ -1,5 +1,6 @@
 package app.user.profile;
 
+import static app.user.profile.CommentsFragmentTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,12 +58,6 @@ public class UserProfileFragmentTest {
     StubServer server;
     ActivityController<CODESMainActivity> controller;
     CODESMainActivity activity;
-
-    /** Signs in (null: out); the user is published on the main thread. */
-    static void signIn(UserProfile user) {
-        UserSubscription.setUser(user);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void start() throws Exception {

@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codes.app.App;
 import com.electric.now.R;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ConfigManager;
 import server.Serving;
 import server.StubServer;
 
@@ -78,6 +82,30 @@ public class SectionFragmentTest {
         layOut(list).getChildAt(1).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Today's headlines", ((TextView) details.findViewById(android.R.id.message)).getText().toString());
+
+        // Back from a screen opened over it, the section shows the same rows again.
+        CODESMainActivity main = (CODESMainActivity) App.instance.components.getCurrentTab().getActivity();
+        main.openFragment(new Fragment(), null);
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView again = main.findViewById(R.id.sectionList);
+        boolean[] answered = {false};
+        again.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        Serving.await(() -> answered[0] ? true : null);
+        assertEquals(6, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gridSectionHasTheThemesColumnsForTheConfigsDefaultFormat() {
+        ConfigManager.load(JsonParser.parseString("{sections:[{section:'home',items_style:'grid'}],"
+                + "options:{default_thumbnail_format:'poster'},theme:{collection_items_per_row_poster:3}}").getAsJsonObject());
+        CODESMainActivity main = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        assertEquals(3, ((GridLayoutManager) ((RecyclerView) main.findViewById(R.id.sectionList)).getLayoutManager()).getSpanCount());
     }
 
     @Test

@@ -20,10 +20,6 @@ public class TabLayout extends HorizontalScrollView {
     private OnTabSelectedListener listener;
     private ColorStateList rippleColor;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

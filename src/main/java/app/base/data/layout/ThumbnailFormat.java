@@ -1,6 +1,7 @@
 package app.base.data.layout;
 
 import app.base.util.ItemSize;
+import app.config.RemoteConfig;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
 
@@ -8,27 +9,28 @@ import app.ui.DeviceInfo;
  * Thumbnail shape of a row: its aspect ratio, and the row height and items per row the theme sets
  * for it.
  */
-public final class ThumbnailFormat {
-    private static final ThumbnailFormat[] ALL = {new ThumbnailFormat("poster", 2f / 3f), new ThumbnailFormat("square", 1f),
-            new ThumbnailFormat("standard", 4f / 3f), new ThumbnailFormat("widescreen", 16f / 9f)};
-    public final String name;
+public enum ThumbnailFormat {
+    POSTER(2f / 3f), SQUARE(1f), STANDARD(4f / 3f), WIDESCREEN(16f / 9f);
+
     private final float aspectRatio;
 
-    private ThumbnailFormat(String name, float aspectRatio) {
-        this.name = name;
+    ThumbnailFormat(float aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
 
     /**
-     * A null or unknown name gives the standard format.
+     * A null name gives the remote config's default_thumbnail_format; an unknown one the standard format.
      */
     public static ThumbnailFormat parse(String name) {
-        for (ThumbnailFormat format : ALL) {
-            if (format.name.equalsIgnoreCase(name)) {
+        if (name == null) {
+            name = (String) DeviceInfo.getConfig().f(RemoteConfig::getDefaultThumbnailFormat).j(null);
+        }
+        for (ThumbnailFormat format : values()) {
+            if (format.name().equalsIgnoreCase(name)) {
                 return format;
             }
         }
-        return ALL[2];
+        return STANDARD;
     }
 
     public float getAspectRatio() {
@@ -43,8 +45,13 @@ public final class ThumbnailFormat {
         if (theme == null) {
             return 1;
         }
-        float perRow = this == ALL[0] ? theme.getCollectionItemsPerRowPoster() : this == ALL[1] ? theme.getCollectionItemsPerRowSquare()
-                : this == ALL[2] ? theme.getCollectionItemsPerRowStandard() : theme.getCollectionItemsPerRowWidescreen();
+        float perRow;
+        switch (this) {
+            case POSTER: perRow = theme.getCollectionItemsPerRowPoster(); break;
+            case SQUARE: perRow = theme.getCollectionItemsPerRowSquare(); break;
+            case STANDARD: perRow = theme.getCollectionItemsPerRowStandard(); break;
+            default: perRow = theme.getCollectionItemsPerRowWidescreen();
+        }
         return Math.max(1, (int) perRow);
     }
 
@@ -57,10 +64,12 @@ public final class ThumbnailFormat {
         int rowHeight = 0;
         if (theme != null) {
             boolean tablet = DeviceInfo.isTablet();
-            rowHeight = this == ALL[0] ? (tablet ? theme.getTableRowPosterHeightTablet() : theme.getTableRowPosterHeight())
-                    : this == ALL[1] ? (tablet ? theme.getTableRowSquareHeightTablet() : theme.getTableRowSquareHeight())
-                    : this == ALL[2] ? (tablet ? theme.getTableRowStandardHeightTablet() : theme.getTableRowStandardHeight())
-                    : (tablet ? theme.getTableRowWideScreenHeightTablet() : theme.getTableRowWideScreenHeight());
+            switch (this) {
+                case POSTER: rowHeight = tablet ? theme.getTableRowPosterHeightTablet() : theme.getTableRowPosterHeight(); break;
+                case SQUARE: rowHeight = tablet ? theme.getTableRowSquareHeightTablet() : theme.getTableRowSquareHeight(); break;
+                case STANDARD: rowHeight = tablet ? theme.getTableRowStandardHeightTablet() : theme.getTableRowStandardHeight(); break;
+                default: rowHeight = tablet ? theme.getTableRowWideScreenHeightTablet() : theme.getTableRowWideScreenHeight();
+            }
         }
         int height = (int) (rowHeight * (scale != null ? scale : 1f));
         return new ItemSize((int) (height * aspectRatio), height);
