@@ -1,4 +1,4 @@
-// Stand-in for the app's API server, its social part: follows, follower lists, profile image uploads and comments, kept in memory.
+// Stand-in for the app's API server, its social part: the signed-in account of the config answer, follows, follower lists, profile image uploads and comments, kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,7 @@ public final class SocialHandlers {
         seed.getAsJsonObject("comments").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(c -> thread(e.getKey()).add(c.getAsJsonObject())));
         StubServer.Handler section = server.handlers.get("get_section");
         server.handlers.put("get_section", r -> withSocial(section.handle(r), viewer(r)));
+        server.handlers.put("get_config", this::config);
         server.handlers.put("follow", this::follow);
         server.handlers.put("unfollow", this::follow);
         server.handlers.put("followers", r -> page(r, true));
@@ -97,6 +98,27 @@ public final class SocialHandlers {
     private JsonObject knownUser(String id) throws IOException {
         JsonObject user = id == null ? null : server.item(id);
         return user != null && "user".equals(user.get("type").getAsString()) ? user : null;
+    }
+
+    /**
+     * The server config (data/config.json) with the signed-in account as "objects": the account
+     * whose token the request carries, else the one session.json names as signed in on this device.
+     * This stands in for the outside sign-in service, which the app has no code for; the system
+     * property stub.account names another account id, or none when it is empty.
+     */
+    StubServer.Reply config(StubServer.Request r) throws IOException {
+        JsonObject config = server.data("config").getAsJsonObject().deepCopy();
+        String id = viewer(r) != null ? viewer(r) : System.getProperty("stub.account", server.data("session").getAsJsonObject().get("account").getAsString());
+        JsonArray objects = new JsonArray();
+        for (Map.Entry<String, JsonElement> account : server.data("social").getAsJsonObject().getAsJsonObject("accounts").entrySet()) {
+            if (account.getValue().getAsString().equals(id) && knownUser(id) != null) {
+                JsonObject user = user(knownUser(id), id);
+                user.addProperty("auth_token", account.getKey());
+                objects.add(user);
+            }
+        }
+        config.add("objects", objects);
+        return StubServer.Reply.json(200, config);
     }
 
     /** follow / unfollow the user "id"; answers that user as the requester now sees it. */

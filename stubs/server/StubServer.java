@@ -103,8 +103,6 @@ public class StubServer {
     public StubServer() throws IOException {
         handlers.put("get_section", this::getSection);
         handlers.put("get_session", this::getSession);
-        // The server config answer (sections, requests, services ...) as data/config.json holds it.
-        handlers.put("get_config", r -> Reply.json(200, data("config")));
         handlers.put("get_ads", this::getAds);
         // The purchase check of this stand-in never passes.
         handlers.put("verify_purchase", r -> {

@@ -42,7 +42,8 @@ public class ConfigManager {
         remoteConfig = ConfigBase.read(root.get("options"), RemoteConfig.class);
         themeConfig = ConfigBase.read(root.get("theme"), ThemeConfig.class);
         JsonElement url = root.get("api_base_url");
-        baseUrl = url == null || url.isJsonNull() ? null : url.getAsString();
+        // The system property api_base_url, where set, points the app at another server.
+        baseUrl = System.getProperty("api_base_url", url == null || url.isJsonNull() ? null : url.getAsString());
     }
 
     public static j.a.t_2<AppConfig> getAppConfig() {

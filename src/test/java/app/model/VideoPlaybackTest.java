@@ -10,6 +10,7 @@ import com.codes.app.App;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import app.config.Configs;
 import app.ConfigManager;
 import app.billing.TransactionStore;
 import app.billing.receipt.PurchaseTransaction;
@@ -42,14 +43,12 @@ public class VideoPlaybackTest {
     }
 
     static void signIn(String permissions) {
-        UserSubscription.setUser((UserProfile) ApiClient.gson.e("{\"type\":\"user\",\"permissions\":" + permissions + "}", UserProfile.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        Configs.signIn("{\"type\":\"user\",\"permissions\":" + permissions + "}");
     }
 
     @After
     public void signOut() {
-        UserSubscription.setUser(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Configs.signIn(null);
     }
 
     @Test

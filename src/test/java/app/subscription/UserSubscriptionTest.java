@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.config.Configs;
 import app.core.net.ApiClient;
 import app.model.Content;
 import app.model.UserProfile;
@@ -28,9 +29,9 @@ public class UserSubscriptionTest {
         return (UserProfile) ApiClient.gson.e(json, UserProfile.class);
     }
 
-    static void setUser(UserProfile user) {
-        UserSubscription.setUser(user);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Signs the user in as a server config answer does. */
+    static void setUser(String json) {
+        Configs.signIn(json);
     }
 
     @Test
@@ -40,7 +41,7 @@ public class UserSubscriptionTest {
         assertFalse(UserSubscription.isPremium());
         assertFalse(UserSubscription.isDownloadAllowed());
 
-        setUser(user("{\"username\":\"bob\",\"id\":\"ID1\"}"));
+        setUser("{\"username\":\"bob\",\"id\":\"ID1\"}");
         assertTrue(UserSubscription.isLoggedIn());
         assertTrue(UserSubscription.isSameUser("id1"));
         assertFalse(UserSubscription.isSameUser(""));
@@ -48,14 +49,14 @@ public class UserSubscriptionTest {
         assertFalse(UserSubscription.isPremium());
         assertFalse(UserSubscription.isDownloadAllowed());
 
-        setUser(user("{\"username\":\"ann\",\"id\":\"ID2\",\"permissions\":[\"PR\"]}"));
+        setUser("{\"username\":\"ann\",\"id\":\"ID2\",\"permissions\":[\"PR\"]}");
         assertEquals("Premium", UserSubscription.getUserTier());
         assertFalse(UserSubscription.isCurrentUser(user("{\"id\":\"ID1\"}")));
         // The bundled config does not enable downloads.
         assertFalse(UserSubscription.isDownloadAllowed());
 
         UserSubscription.INSTANCE.forcePremium = true;
-        setUser(user("{\"username\":\"bob\",\"id\":\"ID1\"}"));
+        setUser("{\"username\":\"bob\",\"id\":\"ID1\"}");
         assertFalse(UserSubscription.isPremium());
     }
 

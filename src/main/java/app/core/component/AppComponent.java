@@ -72,10 +72,14 @@ public class AppComponent {
         this.screen = new ScreenInfo(context);
         this.api = new ApiClient(context);
         this.localContentManager = new LocalContentManager(context);
-        // The config's services: free-to-play settings and the products billing sells.
-        ProductConfig services = ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        ProductConfig services = serviceConfig();
         FreeToPlayManager.INSTANCE.setConfig(services);
         purchaseManager.start(context, services);
+    }
+
+    /** The config's services: free-to-play settings and the products billing sells. */
+    public static ProductConfig serviceConfig() {
+        return ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }

@@ -250,6 +250,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // Clearing first keeps rebinding from appending duplicate tabs, which would break the
         // position-to-tabItems mapping.
         tabLayout.removeAllTabs();
+        // The old selection is gone with its tab; its position may not exist in the new list.
+        selectedTab = null;
 
         for (Section2 tabItem : tabItems) {
             int drawableId = AppUtils.getDrawableId(

@@ -1,6 +1,8 @@
 package com.codes.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,8 +15,10 @@ import app.base.data.events.comment.CommentEvent;
 import app.config.AppConfig;
 import app.config.DataRequest;
 import app.config.Section2;
+import app.core.component.AppComponent;
 import app.core.net.ApiClient;
 import app.model.UserProfile;
+import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
 import app.ui.ConfigLoader;
 import app.ui.DeviceInfo;
@@ -52,7 +56,9 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
             ((ApiClient) App.instance.services.api).getConfig(result -> {
                 if (result.data != null && !isDestroyed()) {
                     new ReloadTask(new ConfigLoader(ConfigManager.appConfig), result.data).reload();
-                    bindTabs();
+                    FreeToPlayManager.INSTANCE.setConfig(AppComponent.serviceConfig());
+                    // The answer's user is posted to the main thread: bind the tabs after it lands, so the lock checks that user.
+                    new Handler(Looper.getMainLooper()).post(this::bindTabs);
                 }
             });
         }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.Configs;
 import app.ConfigManager;
 import app.config.Section2;
 import app.model.UserProfile;
@@ -95,15 +96,13 @@ public class TabBarFragmentTest {
         assertSame(home, host.tabBar.selectedTab);
         assertTrue(home.customView.isActivated());
 
-        UserSubscription.setUser(new Gson().fromJson("{username:'ann',permissions:['PR']}", UserProfile.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        Configs.signIn("{username:'ann',permissions:['PR']}");
         tap(1);
         assertEquals("[show live 0]", host.calls.toString());
         assertTrue(tabs.getTabAt(1).customView.isActivated());
         assertFalse(home.customView.isActivated());
 
-        UserSubscription.setUser(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Configs.signIn(null);
         host.tabBar.onTabItemChanged(section(0));
         host.tabBar.onTabItemChanged(section(1));
         assertEquals("[show live 0, show home 0]", host.calls.toString());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.Configs;
 import app.core.event.ItemCommentedEvent;
 import app.core.net.ApiClient;
 import app.model.UserProfile;
@@ -55,17 +56,10 @@ public class CommentsFragmentTest {
         events.add(event);
     }
 
-    /** Signs in (null: out); the user is published on the main thread. */
-    static void signIn(UserProfile user) {
-        UserSubscription.setUser(user);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void start() throws Exception {
         server = Serving.start();
-        signIn();
-        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        activity = Serving.startMain().get();
         EventBus.getDefault().register(this);
     }
 
@@ -73,11 +67,11 @@ public class CommentsFragmentTest {
     public void stop() {
         EventBus.getDefault().unregister(this);
         server.stop();
-        signIn(null);
+        Configs.signIn(null);
     }
 
     static void signIn() {
-        signIn((UserProfile) ApiClient.gson.e("{id:'1',username:'sam',auth_token:'token-1'}", UserProfile.class));
+        Configs.signIn("{id:'1',username:'sam',auth_token:'token-1'}");
     }
 
     /** The alerts tab lists jane's post p1 as a comment row. */
@@ -137,7 +131,7 @@ public class CommentsFragmentTest {
         CommentsFragment f = tap(postRow(), null);
         row(f, 1);
         // Signed out meanwhile: the server refuses the comment.
-        signIn(null);
+        Configs.signIn(null);
         f.commentEditText.setText("Anyone?");
         f.getView().findViewById(R.id.sendView).performClick();
         assertEquals(View.VISIBLE, f.progressView.getVisibility());
@@ -155,7 +149,7 @@ public class CommentsFragmentTest {
         CommentRowHolder allowed = row(thread, 0);
         CommentRowHolder closed = row(thread, 1);
 
-        signIn(null);
+        Configs.signIn(null);
         assertSame(thread, tap(allowed, activity.getString(R.string.comment_login)));
         signIn();
         assertSame(thread, tap(closed, activity.getString(R.string.comment_no_permission)));

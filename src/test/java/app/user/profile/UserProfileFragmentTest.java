@@ -1,6 +1,6 @@
 package app.user.profile;
 
-import static app.user.profile.CommentsFragmentTest.signIn;
+import static app.config.Configs.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,10 +62,8 @@ public class UserProfileFragmentTest {
     @Before
     public void start() throws Exception {
         server = Serving.start();
-        // Signed in as account 1 (its token is the server's), as a config answer would sign in.
-        signIn((UserProfile) ApiClient.gson.e("{type:'user',id:'1',uid:'1',username:'sam',screen_name:'Sam Lee',"
-                + "auth_token:'token-1',social:{num_following:'1',biography:'Runs the club'}}", UserProfile.class));
-        controller = Robolectric.buildActivity(CODESMainActivity.class).setup();
+        // The start's config answer signs in account 1 (sam).
+        controller = Serving.startMain();
         activity = controller.get();
     }
 
@@ -180,7 +178,7 @@ public class UserProfileFragmentTest {
     @Test
     public void followNeedsSignInAndARefusedFollowChangesNothing() throws Exception {
         // Signed in with a token the server no longer knows: it refuses the follow.
-        signIn((UserProfile) ApiClient.gson.e("{id:'1',username:'sam',auth_token:'expired'}", UserProfile.class));
+        signIn("{id:'1',username:'sam',auth_token:'expired'}");
         UserProfileFragment f = profileOf("42");
         f.followButton.performClick();
         Serving.await(() -> last("follow"));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.Configs;
 import app.ConfigManager;
 import server.Serving;
 import server.StubServer;
@@ -44,11 +45,12 @@ public class SectionFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        Configs.signIn(null);
     }
 
     /** The rows once the server has answered, all laid out. */
     static RecyclerView open() throws Exception {
-        CODESMainActivity main = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        CODESMainActivity main = Serving.startMain().get();
         RecyclerView list = main.findViewById(R.id.sectionList);
         Serving.await(() -> list.getAdapter().getItemCount() > 0 ? list : null);
         return layOut(list);
