@@ -53,7 +53,7 @@ public final class SocialHandlers {
         return comments.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>());
     }
 
-    private String viewer(StubServer.Request r) throws IOException {
+    String viewer(StubServer.Request r) throws IOException {
         String auth = r.headers.get("authorization");
         JsonElement id = auth == null || !auth.startsWith("Bearer ") ? null
                 : server.data("social").getAsJsonObject().getAsJsonObject("accounts").get(auth.substring(7));

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,7 +154,9 @@ public class StubServer {
 
     /**
      * The section named by section_id with a page of its items as "objects" (from start_index, at
-     * most limit); with an id, the item of that id heads it ("header").
+     * most limit); with an id, the item of that id heads it ("header"). A section with "items_by"
+     * computes its items: "points", the users by their points, most first; "category", the items
+     * (not users) of the category id in meta.categories; "viewer", the requester's own account.
      */
     Reply getSection(Request r) throws IOException {
         JsonElement found = data("sections").getAsJsonObject().get(String.valueOf(r.params.get("section_id")));
@@ -162,9 +165,23 @@ public class StubServer {
         }
         JsonObject reply = found.getAsJsonObject().deepCopy();
         JsonElement ids = reply.remove("item_ids");
+        JsonElement by = reply.remove("items_by");
         List<JsonElement> all = new ArrayList<>();
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             all.add(item(id.getAsString()));
+        }
+        for (JsonElement each : by == null ? new JsonArray() : data("content").getAsJsonArray()) {
+            JsonObject item = each.getAsJsonObject();
+            boolean user = item.get("type").getAsString().equals("user");
+            String key = by.getAsString();
+            if (key.equals("points") ? user && item.has("gamification")
+                    : key.equals("viewer") ? item.get("id").getAsString().equals(social.viewer(r))
+                    : !user && categories(item).contains(r.params.get("id"))) {
+                all.add(item);
+            }
+        }
+        if (by != null && by.getAsString().equals("points")) {
+            all.sort(Comparator.comparingInt(item -> -item.getAsJsonObject().getAsJsonObject("gamification").get("points").getAsInt()));
         }
         int start = Math.max(0, Math.min(r.intParam("start_index", 0), all.size()));
         int end = Math.min(all.size(), start + Math.max(0, r.intParam("limit", all.size())));
@@ -174,7 +191,7 @@ public class StubServer {
         reply.addProperty("num_results", page.size());
         reply.addProperty("total_results", all.size());
         reply.addProperty("start_index", start);
-        if (r.params.get("id") != null) {
+        if (r.params.get("id") != null && by == null) {
             JsonObject head = item(r.params.get("id"));
             if (head == null) {
                 return Reply.error(404, "no item " + r.params.get("id"));
@@ -184,6 +201,15 @@ public class StubServer {
             reply.add("header", header);
         }
         return Reply.json(200, reply);
+    }
+
+    /** The ids of the item's meta.categories. */
+    private static List<String> categories(JsonObject item) {
+        List<String> ids = new ArrayList<>();
+        if (item.has("meta") && item.getAsJsonObject("meta").has("categories")) {
+            item.getAsJsonObject("meta").getAsJsonArray("categories").forEach(c -> ids.add(c.getAsJsonObject().get("id").getAsString()));
+        }
+        return ids;
     }
 
     /** The ad breaks of the section named by section_id in ads.json; none for a section without ads. */

@@ -53,10 +53,15 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
             profile.setArguments(args);
             ((CODESMainActivity) getActivity()).openFragment(profile, null);
         });
+        UserProfile user = (UserProfile) getArguments().getSerializable("key_user_info");
+        // Signed out, there is nobody whose list to ask for.
+        if (user == null) {
+            return list;
+        }
         String name = ((DisplayType) getArguments().getSerializable("key_display_type")).name().toLowerCase(Locale.ROOT);
         ApiClient client = (ApiClient) App.instance.services.api;
         ApiRequest request = client.executor.createRequest(client.endpoints.find(name));
-        request.params.put("id", ((UserProfile) getArguments().getSerializable("key_user_info")).getId());
+        request.params.put("id", user.getId());
         client.prepareRequest(name, request);
         client.executor.execute(request, new TypedCallbackAdapter<>(PagedResponse.class, this));
         return list;

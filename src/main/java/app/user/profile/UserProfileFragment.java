@@ -312,6 +312,10 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                     // Set up only when the section's user is the signed-in one. Tied to the view
                     // lifecycle, so the observer stops when the view is destroyed.
                     UserSubscription.currentUser.observe(getViewLifecycleOwner(), changedUser -> updateProfileHeader());
+                } else
+                {
+                    // Another user's follow button is bound from the section's user at once.
+                    updateProfileHeader();
                 }
             }
         } else if (!TextUtils.isEmpty(userId))

@@ -156,6 +156,9 @@ public class UserProfileFragmentTest {
         UserProfileFragment own = (UserProfileFragment) shown();
         assertNull(own.user);
         assertEquals("", text(own.postsCountView));
+        // Nobody's followers: an empty list, asked of nobody.
+        own.followersCountView.performClick();
+        assertEquals(0, ((ListView) shown().getView()).getCount());
         assertEquals(requests, server.received.size());
     }
 
@@ -246,6 +249,9 @@ public class UserProfileFragmentTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         activity.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(shown() == f);
+        // Back on 42's profile, the follow button is there again.
+        assertEquals(View.VISIBLE, f.followButton.getVisibility());
+        assertEquals(activity.getString(R.string.follow), text(f.followButton));
 
         // Biography: the signed-in user's, in a dialog.
         f.moreDetailsView.performClick();
