@@ -58,6 +58,8 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
         if (this.objects == null) {
             return;
         }
+        // An item of a type no model class fits was read as null: it is left out.
+        this.objects.removeIf(java.util.Objects::isNull);
         for (int i = 0; i < this.objects.size(); ++i) {
             final ContentItem contentItem = this.objects.get(i);
             if (contentItem instanceof Content) {

@@ -35,8 +35,6 @@ public class SuccessDelivery<T extends ContentItem> {
             } else if (page.hasError()) {
                 result = new PagedResult<>(new DataRequestException(page.getError().getMessage()));
             } else {
-                // An item of a type no model class fits was read as null: it is left out.
-                page.getObjects().removeIf(java.util.Objects::isNull);
                 page.assignIndices();
                 result = new PagedResult<>(page, null);
             }

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codes.ui.CODESMainActivity;
+import com.google.gson.JsonParser;
 import com.electric.now.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,6 +152,8 @@ public class CommentsFragmentTest {
 
     @Test
     public void replyOpensOnlyForASignedInUserOnACommentWithThePermission() throws Exception {
+        // The thread starts with an item of a type the app doesn't know: it is left out.
+        server.social.comments.get("p1").add(0, JsonParser.parseString("{type:'badge',id:'b1'}").getAsJsonObject());
         CommentsFragment thread = tap(postRow(), null);
         CommentRowHolder allowed = row(thread, 0);
         CommentRowHolder closed = row(thread, 1);

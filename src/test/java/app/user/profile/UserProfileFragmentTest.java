@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.codes.ui.CODESMainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.electric.now.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
@@ -235,11 +237,18 @@ public class UserProfileFragmentTest {
     @Test
     public void eachTapOpensItsTarget() throws Exception {
         UserProfileFragment f = profileOf("42");
-        // Followers: 42's list (tom), whose row opens tom's profile.
+        // Followers: 42's list (tom, and an item of a type the app doesn't know, left out), whose row opens tom's profile.
+        StubServer.Handler followers = server.handlers.get("followers");
+        server.handlers.put("followers", r -> {
+            JsonObject page = JsonParser.parseString(new String(followers.handle(r).body, "UTF-8")).getAsJsonObject();
+            page.getAsJsonArray("objects").add(JsonParser.parseString("{type:'badge',id:'b1'}"));
+            return StubServer.Reply.json(200, page);
+        });
         f.followersCountView.performClick();
         UserListFragment list = (UserListFragment) shown();
         ListView rows = (ListView) list.getView();
         Serving.await(() -> rows.getCount() > 0 ? rows : null);
+        assertEquals(1, rows.getCount());
         assertEquals("tom", rows.getItemAtPosition(0));
         assertEquals("42", last("followers").params.get("id"));
         rows.performItemClick(rows, 0, 0);
