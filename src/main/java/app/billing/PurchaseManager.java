@@ -64,10 +64,13 @@ public class PurchaseManager {
     }
 
     /**
-     * Records the token with its product, unverified, before verification starts.
+     * Records the token with its product, unverified, before verification starts; a record already
+     * stored for the token (a restore) is kept as it is until the server answers.
      */
     public void trackPurchase(String token, ContentItem item) {
-        transactionStore.save(new PurchaseTransaction(token, item));
+        if (!transactionStore.findByToken(token).e()) {
+            transactionStore.save(new PurchaseTransaction(token, item));
+        }
     }
 
     /**

@@ -12,7 +12,8 @@ import app.net.model.PurchaseResponse;
 /**
  * The server's answer on a purchase: when it confirms the purchase, the transaction is marked
  * verified, the products it names are owned, and the purchase is acknowledged with the store and
- * stored; anything else is a purchase error.
+ * stored. A refusal marks the transaction unverified; a failed request leaves it as it was, so a
+ * later restore sends it again. Both are purchase errors.
  */
 public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseResponse> {
     public final GooglePlayBillingManager manager;
@@ -28,14 +29,14 @@ public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseRe
         PurchaseManager purchases = App.instance.services.purchaseManager();
         try {
             PurchaseResponse response = result.get();
+            PurchaseTransaction transaction = purchases.transactionStore.findByToken(purchase.b()).a;
+            if (transaction != null) {
+                transaction.verified = response.isPurchaseSuccess();
+                purchases.transactionStore.save(transaction);
+            }
             if (!response.isPurchaseSuccess()) {
                 purchases.onPurchaseError(response.getMessage());
                 return;
-            }
-            PurchaseTransaction transaction = purchases.transactionStore.findByToken(purchase.b()).a;
-            if (transaction != null) {
-                transaction.verified = true;
-                purchases.transactionStore.save(transaction);
             }
             for (PurchaseResponse.Purchase granted : response.getPurchases()) {
                 App.instance.services.getPurchases().add(granted.getSku());

@@ -183,4 +183,23 @@ public class BillingTest {
         // "Already owned" re-queries the store on this (main) thread, which the answer must not need.
         billing.f(g.b.a.a.c0.a(7, "Item is already owned."), null);
     }
+
+    @Test
+    public void restoreWithTheServerDownKeepsTheVerifiedPurchaseForTheNextRestore() throws Exception {
+        PurchaseTransaction kept = new PurchaseTransaction("tok6", product("movie_rental"));
+        kept.verified = true;
+        purchases.transactionStore.save(kept);
+        ((g.b.a.a.c) billing.billingClient).purchases.add(purchase("tok6", 1));
+        server.stop();
+        connectStore();
+        await(() -> repository.state.value != null);
+        assertTrue(purchases.transactionStore.findByToken("tok6").a.isValid());
+
+        // Online again, the next restore sends the receipt; the server's refusal marks it unverified.
+        server = Serving.start();
+        billing.queryPurchases(true);
+        await(() -> "purchase not verified: movie_rental".equals(repository.state.value));
+        assertTrue(verifyRequested("tok6"));
+        assertFalse(purchases.transactionStore.findByToken("tok6").a.isValid());
+    }
 }
