@@ -70,6 +70,7 @@ public class PurchaseManager {
     public void trackPurchase(String token, ContentItem item) {
         if (!transactionStore.findByToken(token).e()) {
             transactionStore.save(new PurchaseTransaction(token, item));
+            loadTransactions();
         }
     }
 

@@ -33,6 +33,7 @@ public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseRe
             if (transaction != null) {
                 transaction.verified = response.isPurchaseSuccess();
                 purchases.transactionStore.save(transaction);
+                purchases.loadTransactions();
             }
             if (!response.isPurchaseSuccess()) {
                 purchases.onPurchaseError(response.getMessage());

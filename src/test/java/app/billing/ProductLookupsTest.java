@@ -43,8 +43,9 @@ public class ProductLookupsTest {
     public void productTitleComesFromAStoredTransactionWithUrl() {
         PurchaseManager purchases = App.instance.services.purchaseManager();
         ProductTitleMapper titles = new ProductTitleMapper(purchases);
-        assertNull(titles.apply("movie_rental"));
         purchases.trackPurchase("t1", product("premium_monthly"));
+        assertNull(titles.apply("movie_rental"));
+        // Tracked after the first lookup, it has its title.
         purchases.trackPurchase("t2", product("movie_rental"));
         assertEquals("Movie rental", titles.apply("movie_rental"));
         assertEquals("Movie rental", titles.apply("https://127.0.0.1/rental"));
