@@ -1827,9 +1827,7 @@ public class AppUtils {
                 }
             }
 
-            // appendReplacement reads '$' and '\' in the replacement as group references, so text
-            // containing them changes the output or throws.
-            m.appendReplacement(sb, v1);
+            m.appendReplacement(sb, Matcher.quoteReplacement(v1));
             spannableBuilder.append(Html.fromHtml(sb.toString()));
 
             // The span start assumes Html.fromHtml leaves the replacement at its own length.

@@ -65,7 +65,7 @@ public class UserProfileFragmentTest {
     public void start() throws Exception {
         server = Serving.start();
         // Signed in as account 1 (its token is the server's), as a config answer would sign in.
-        signIn((UserProfile) ApiClient.gson.e("{type:'user',id:'1',uid:'1',username:'sam',screen_name:'Sam Lee',"
+        signIn((UserProfile) ApiClient.gson.e("{type:'user',id:'1',uid:'1',username:'sam',screen_name:'Sam $5 Lee',"
                 + "auth_token:'token-1',social:{num_following:'1',biography:'Runs the club'}}", UserProfile.class));
         controller = Robolectric.buildActivity(CODESMainActivity.class).setup();
         activity = controller.get();
@@ -258,10 +258,10 @@ public class UserProfileFragmentTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(shown() == f);
 
-        // Biography: the signed-in user's, in a dialog.
+        // Biography: the signed-in user's, in a dialog, under the screen name ("$" and all).
         f.moreDetailsView.performClick();
         Dialog bio = ShadowDialog.getLatestDialog();
-        assertTrue(text(bio.findViewById(android.R.id.message)).endsWith("Runs the club"));
+        assertEquals("Sam $5 Lee \nRuns the club", text(bio.findViewById(android.R.id.message)));
         bio.dismiss();
 
         // Posts collapse the header; a category tap then only expands it, the next opens the category.
