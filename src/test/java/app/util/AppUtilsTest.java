@@ -228,12 +228,15 @@ public class AppUtilsTest {
         assertEquals(8 * metrics.density, tv.getAutoSizeMinTextSize(), .5);
         assertEquals(15 * metrics.density, tv.getAutoSizeMaxTextSize(), .5);
 
-        // The biography dialog's markup: a bold title line, then the plain subtitle.
+        // The biography dialog's markup: a bold title line at the primary size, then the plain subtitle.
         Spanned bio = AppUtils.buildSpannedTextDefault(AppUtils.formatTitleWithSubtitle("Ann", "Likes films"), null, 0);
         assertEquals("Ann \nLikes films", bio.toString());
         Object[] typefaces = bio.getSpans(0, 3, CustomTypefaceSpan.class);
         assertEquals(1, typefaces.length);
         assertEquals(Typeface.BOLD, drawnTypeface(typefaces[0]).getStyle());
+        TextPaint title = new TextPaint();
+        bio.getSpans(0, 3, LinkSpan.class)[0].updateDrawState(title);
+        assertEquals(20 * metrics.scaledDensity, title.getTextSize(), .01);
 
         Spanned linked = AppUtils.buildSpannedText("Hi {\"text\":\"Bob\",\"link\":\"user/7\",\"weight\":\"italic\"}"
                 + "{\"text\":\"sub\",\"style\":\"subtitle\"}", 1, 0, false, clicked::add);
