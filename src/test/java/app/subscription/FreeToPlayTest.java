@@ -8,10 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.codes.app.App;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +128,9 @@ public class FreeToPlayTest {
         assertNotNull(App.instance.getSystemService(NotificationManager.class).getNotificationChannel("com.electric.now"));
         assertEquals(App.instance.getString(R.string.free_to_play_ended), shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Android 13 and later post it only for an app that declares the permission.
+        assertTrue(List.of(App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS));
 
         // A new free play schedules again; the notification's dismiss action cancels the work and the notification.
         ftp.requestFreeTrial();
