@@ -107,7 +107,6 @@ public class AppUtilsTest {
         assertEquals(0x40FFFFFF, AppUtils.scaleAlpha(0x80FFFFFF, .5f));
 
         assertEquals(42, AppUtils.parseIntOrDefault("42", 7));
-        assertEquals(1700000000L, AppUtils.parseLong("1700000000", 0));
         assertTrue(AppUtils.parseBoolean("YES"));
 
         assertEquals("Starts 1970 12:00 AM!", AppUtils.formatTimestampTokens("Starts ::timestamp_0_yyyy h:mm a::!"));

@@ -531,7 +531,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Account for news
             if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
                 if (!TextUtils.isEmpty(currentItem.getSegmentDuration())) {
-                    mostCellProgramDurationSeconds = AppUtils.parseLongOrDefault(currentItem.getSegmentDuration(), 0L);
+                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
                 }
                 if (!TextUtils.isEmpty(currentItem.getSegmentStartTime())) {
                     // Values containing "Z" are parsed as date-times in milliseconds and divided
@@ -539,14 +539,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     if (currentItem.getSegmentStartTime().contains("Z")) {
                         start = AppUtils.parseDateTimeMillis(currentItem.getSegmentStartTime()) / 1000L;
                     } else {
-                        start = AppUtils.parseLongOrDefault(currentItem.getSegmentStartTime(), 0L);
+                        start = AppUtils.parseLong(currentItem.getSegmentStartTime(), 0L);
                     }
                 }
                 if (!TextUtils.isEmpty(currentItem.getSegmentEndTime())) {
                     if (currentItem.getSegmentEndTime().contains("Z")) {
                         end = AppUtils.parseDateTimeMillis(currentItem.getSegmentEndTime()) / 1000L;
                     } else {
-                        end = AppUtils.parseLongOrDefault(currentItem.getSegmentEndTime(), 0L);
+                        end = AppUtils.parseLong(currentItem.getSegmentEndTime(), 0L);
                     }
                 }
             }
