@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.codes.ui.CODESMainActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.electric.now.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
@@ -62,7 +64,8 @@ public class UserProfileFragmentTest {
     @Before
     public void start() throws Exception {
         server = Serving.start();
-        // The start's config answer signs in account 1 (sam).
+        // The start's config answer signs in account 1 (sam), whose screen name has a "$".
+        server.item("1").addProperty("screen_name", "Sam $5 Lee");
         controller = Serving.startMain();
         activity = controller.get();
     }
@@ -236,11 +239,18 @@ public class UserProfileFragmentTest {
     @Test
     public void eachTapOpensItsTarget() throws Exception {
         UserProfileFragment f = profileOf("42");
-        // Followers: 42's list (tom), whose row opens tom's profile.
+        // Followers: 42's list (tom, and an item of a type the app doesn't know, left out), whose row opens tom's profile.
+        StubServer.Handler followers = server.handlers.get("followers");
+        server.handlers.put("followers", r -> {
+            JsonObject page = JsonParser.parseString(new String(followers.handle(r).body, "UTF-8")).getAsJsonObject();
+            page.getAsJsonArray("objects").add(JsonParser.parseString("{type:'badge',id:'b1'}"));
+            return StubServer.Reply.json(200, page);
+        });
         f.followersCountView.performClick();
         UserListFragment list = (UserListFragment) shown();
         ListView rows = (ListView) list.getView();
         Serving.await(() -> rows.getCount() > 0 ? rows : null);
+        assertEquals(1, rows.getCount());
         assertEquals("tom", rows.getItemAtPosition(0));
         assertEquals("42", last("followers").params.get("id"));
         rows.performItemClick(rows, 0, 0);
@@ -253,10 +263,10 @@ public class UserProfileFragmentTest {
         assertEquals(View.VISIBLE, f.followButton.getVisibility());
         assertEquals(activity.getString(R.string.follow), text(f.followButton));
 
-        // Biography: the signed-in user's, in a dialog.
+        // Biography: the signed-in user's, in a dialog, under the screen name ("$" and all).
         f.moreDetailsView.performClick();
         Dialog bio = ShadowDialog.getLatestDialog();
-        assertTrue(text(bio.findViewById(android.R.id.message)).endsWith("Runs the club"));
+        assertEquals("Sam $5 Lee \nRuns the club", text(bio.findViewById(android.R.id.message)));
         bio.dismiss();
 
         // Posts collapse the header; a category tap then only expands it, the next opens the category.
