@@ -2,6 +2,7 @@ package com.codes.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Dialog;
 import android.view.View;
@@ -82,6 +83,9 @@ public class SectionFragmentTest {
         layOut(list).getChildAt(1).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Today's headlines", ((TextView) details.findViewById(android.R.id.message)).getText().toString());
+        // A row without a description shows its details too.
+        list.getChildAt(2).performClick();
+        assertNotSame(details, ShadowDialog.getLatestDialog());
 
         // Back from a screen opened over it, the section shows the same rows again.
         CODESMainActivity main = (CODESMainActivity) App.instance.components.getCurrentTab().getActivity();

@@ -59,7 +59,7 @@ public final class Navigator {
         CODESMainActivity host = host();
         if (host != null) {
             new AlertDialog.Builder(host).setTitle(data.title)
-                    .setMessage(AppUtils.buildSpannedTextDefault(data.text, null, 0))
+                    .setMessage(data.text != null ? AppUtils.buildSpannedTextDefault(data.text, null, 0) : null)
                     .setPositiveButton(android.R.string.ok, null).show();
         }
     }
