@@ -26,6 +26,15 @@ public abstract class BaseTabFragment extends Fragment {
 
     public abstract int getLayoutId();
 
+    /** tabId rides in the arguments ("tabId"), so a screen the system restores keeps it. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabId = getArguments().getString("tabId", tabId);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);

@@ -3,6 +3,7 @@ package com.codes.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -72,6 +73,13 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         App.instance.components.currentTab = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
+        // Rebuilt by the system (rotation, restore), the activity opens again the section of the screen
+        // it restored, after the tab bar's first pick in onCreate and through the tab bar (lock, mark).
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+        String restoredId = restored instanceof BaseTabFragment ? ((BaseTabFragment) restored).tabId : null;
+        if (getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED && restoredId != null && !restoredId.equals(section.getSection())) {
+            DeviceInfo.getSections().stream().filter(s -> restoredId.equals(s.getSection())).findFirst().ifPresent(tabBar::onTabItemChanged);
+        }
     }
 
     @Override
@@ -84,8 +92,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle args = new Bundle();
         args.putString("UserId", UserSubscription.INSTANCE.getUserHolder().f(UserProfile::getId).j(null));
+        args.putString("tabId", section.getSection());
         fragment.setArguments(args);
-        fragment.tabId = section.getSection();
         return fragment;
     }
 

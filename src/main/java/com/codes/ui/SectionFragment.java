@@ -49,10 +49,20 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
 
     public static SectionFragment newInstance(Section2 section, int index) {
         SectionFragment fragment = new SectionFragment();
-        fragment.section = section;
-        fragment.index = index;
-        fragment.tabId = section.getSection();
+        Bundle args = new Bundle();
+        args.putSerializable("section", section);
+        args.putInt("index", index);
+        args.putString("tabId", section.getSection());
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The section and index ride in the arguments, so a fragment the system restores has them. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        section = (Section2) getArguments().getSerializable("section");
+        index = getArguments().getInt("index");
     }
 
     @Override

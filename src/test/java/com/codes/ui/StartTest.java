@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ConfigManager;
 import app.core.ui.navigation.DeepLinks;
@@ -44,5 +47,18 @@ public class StartTest {
         BaseTabFragment shown = (BaseTabFragment) App.instance.components.getCurrentTab();
         assertEquals("home", shown.tabId);
         assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.content));
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheOpenSection() {
+        ActivityController<CODESMainActivity> controller = Robolectric.buildActivity(CODESMainActivity.class).setup();
+        ((LinearLayout) ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CODESMainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionFragment shown = (SectionFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("notifications", shown.section.getSection());
+        assertSame(shown, App.instance.components.getCurrentTab());
+        assertTrue(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).customView.isActivated());
     }
 }
