@@ -34,6 +34,7 @@ import java.util.List;
 
 import app.ConfigManager;
 import app.config.Section2;
+import app.core.support.navigation.Navigator;
 import app.model.UserProfile;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
@@ -105,7 +106,8 @@ public class TabBarFragmentTest {
         UserSubscription.setUser(null);
         shadowOf(Looper.getMainLooper()).idle();
         host.tabBar.onTabItemChanged(section(0));
-        host.tabBar.onTabItemChanged(section(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Navigator.openScreen("live");
         assertEquals("[show live 0, show home 0]", host.calls.toString());
         assertSame(home, host.tabBar.selectedTab);
     }

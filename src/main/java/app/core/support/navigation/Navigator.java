@@ -38,7 +38,8 @@ public final class Navigator {
         if (section == null || host == null) {
             t.a.a.d.k("No screen for %s", name);
         } else {
-            host.showSection(section, 0);
+            // Through the tab bar, which keeps the lock of tab sections and marks the open tab.
+            host.tabBar.onTabItemChanged(section);
         }
     }
 
