@@ -1,6 +1,9 @@
 package com.codes.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -15,6 +18,8 @@ import app.config.AppConfig;
 import app.config.DataRequest;
 import app.config.Section2;
 import app.core.net.ApiClient;
+import app.core.support.navigation.Navigator;
+import app.core.ui.navigation.DeepLinks;
 import app.model.UserProfile;
 import app.subscription.UserSubscription;
 import app.ui.ConfigLoader;
@@ -70,6 +75,16 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
 
     @Override
     public void showSection(Section2 section, int index) {
+        // A link tab has no screen of its own: it opens its link, the app's own links through
+        // Navigator, others in the app that views them.
+        if (!TextUtils.isEmpty(section.getLink())) {
+            if (section.getLink().startsWith(DeepLinks.buildUrl(""))) {
+                Navigator.openUri(Uri.parse(section.getLink()));
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(section.getLink())));
+            }
+            return;
+        }
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         App.instance.components.currentTab = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();

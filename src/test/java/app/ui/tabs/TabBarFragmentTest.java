@@ -68,7 +68,7 @@ public class TabBarFragmentTest {
                 + "{section:'home',title:'Home',icon:'tab_home',icon_selected:'tab_home_selected'},"
                 + "{section:'live',title:'Live',required_permissions:[['PR']]},"
                 + "{section:'notifications',title:'Alerts',icon:'tab_notifications'},"
-                + "{section:'shop',title:'Shop',link:'com.electric.now://shop'},"
+                + "{section:'shop',title:'Shop',link:'com.electric.now://search'},"
                 + "{section:'search',title:'Search',layout_only:true}]}").getAsJsonObject());
         host = Robolectric.buildActivity(Host.class).setup().get();
         tabs = host.findViewById(R.id.tabLayout);
@@ -119,9 +119,11 @@ public class TabBarFragmentTest {
     }
 
     @Test
-    public void linkTabShowsItsSectionWithoutBeingSelected() {
+    public void linkTabOpensItsLinkWithoutBeingSelected() {
         tabs.getTabAt(3).select();
-        assertEquals("[show shop 0]", host.calls.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show shop 0, show search 0]", host.calls.toString());
+        assertEquals("search", host.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
         assertSame(tabs.getTabAt(0), host.tabBar.selectedTab);
         assertTrue(tabs.getTabAt(0).customView.isActivated());
         assertFalse(tabs.getTabAt(3).customView.isActivated());
