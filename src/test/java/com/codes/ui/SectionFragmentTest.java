@@ -3,6 +3,7 @@ package com.codes.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -105,11 +106,12 @@ public class SectionFragmentTest {
     }
 
     @Test
-    public void gridSectionHasTheThemesColumnsForTheConfigsDefaultFormat() {
-        ConfigManager.load(JsonParser.parseString("{sections:[{section:'home',items_style:'grid'}],"
-                + "options:{default_thumbnail_format:'poster'},theme:{collection_items_per_row_poster:3}}").getAsJsonObject());
-        CODESMainActivity main = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
-        assertEquals(3, ((GridLayoutManager) ((RecyclerView) main.findViewById(R.id.sectionList)).getLayoutManager()).getSpanCount());
+    public void gridSectionHasTheThemesColumnsForTheConfigsDefaultFormatAndCellsWithoutThemeHeights() throws Exception {
+        ConfigManager.load(JsonParser.parseString("{sections:[{section:'home',items_style:'grid'}],requests:{get_section:{}},api_base_url:'"
+                + server.baseUrl() + "',options:{default_thumbnail_format:'poster'},theme:{collection_items_per_row_poster:3}}").getAsJsonObject());
+        RecyclerView list = open();
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertTrue(list.getChildAt(0).getHeight() > 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.base.util.ItemSize;
 import app.config.RemoteConfig;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
+import app.util.AppUtils;
 
 /**
  * Thumbnail shape of a row: its aspect ratio, and the row height and items per row the theme sets
@@ -56,8 +57,9 @@ public enum ThumbnailFormat {
     }
 
     /**
-     * Height is the theme's row height for this format and device class, times scale; width follows
-     * the aspect ratio.
+     * Height is the theme's row height for this format and device class (180 dp when the theme sets
+     * none, the height of ItemRowHolder's 320 x 180 example), times scale; width follows the aspect
+     * ratio.
      */
     public ItemSize getSize(Float scale, boolean available) {
         ThemeConfig theme = (ThemeConfig) DeviceInfo.getThemeConfig().a;
@@ -70,6 +72,9 @@ public enum ThumbnailFormat {
                 case STANDARD: rowHeight = tablet ? theme.getTableRowStandardHeightTablet() : theme.getTableRowStandardHeight(); break;
                 default: rowHeight = tablet ? theme.getTableRowWideScreenHeightTablet() : theme.getTableRowWideScreenHeight();
             }
+        }
+        if (rowHeight == 0) {
+            rowHeight = AppUtils.dpToPx(180);
         }
         int height = (int) (rowHeight * (scale != null ? scale : 1f));
         return new ItemSize((int) (height * aspectRatio), height);
