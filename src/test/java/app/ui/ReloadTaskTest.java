@@ -1,6 +1,9 @@
 package app.ui;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
@@ -81,7 +84,8 @@ public class ReloadTaskTest {
 
     @Test
     public void tabLockChecksTheUserTheAnswerSignedIn() throws Exception {
-        // The answer's first tab is the locked "live", and its account holds "PR".
+        // The answer has no "start": its first tab, the locked "live", opens, as its account holds "PR".
+        Configs.load("{sections:[{section:'start'}],requests:{get_config:{}}}");
         JsonArray sections = server.data("config").getAsJsonObject().getAsJsonArray("sections");
         sections.set(0, sections.set(1, sections.get(0)));
         server.item("1").add("permissions", JsonParser.parseString("['PR']"));
@@ -104,6 +108,7 @@ public class ReloadTaskTest {
         });
         CODESMainActivity activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
         activity.tabBar.onTabItemChanged(DeviceInfo.getSections().get(4));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("e", shown());
         moved.countDown();
         // the answer has four tabs: the fifth one selected before must not be read

@@ -1,8 +1,11 @@
 package com.codes.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +20,8 @@ import app.config.DataRequest;
 import app.config.Section2;
 import app.core.component.AppComponent;
 import app.core.net.ApiClient;
+import app.core.support.navigation.Navigator;
+import app.core.ui.navigation.DeepLinks;
 import app.model.UserProfile;
 import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
@@ -64,17 +69,30 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         }
     }
 
-    /** The tab bar of the config's sections, with the first one open. */
+    /**
+     * The tab bar of the config's sections, with the section of the screen shown now open (one the
+     * system restored, or the one open when a config reload comes) if the config has it, else the first.
+     */
     private void bindTabs() {
         tabBar.bindView(this, this);
         List<Section2> sections = DeviceInfo.getSections();
-        if (!sections.isEmpty()) {
-            tabBar.onTabItemChanged(sections.get(0));
-        }
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content);
+        String open = shown instanceof BaseTabFragment ? ((BaseTabFragment) shown).tabId : null;
+        sections.stream().filter(s -> s.getSection().equals(open)).findFirst().or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
     }
 
     @Override
     public void showSection(Section2 section, int index) {
+        // A link tab has no screen of its own: it opens its link, the app's own links through
+        // Navigator, others in the app that views them.
+        if (!TextUtils.isEmpty(section.getLink())) {
+            if (section.getLink().startsWith(DeepLinks.buildUrl(""))) {
+                Navigator.openUri(Uri.parse(section.getLink()));
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(section.getLink())));
+            }
+            return;
+        }
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         App.instance.components.currentTab = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
@@ -90,8 +108,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle args = new Bundle();
         args.putString("UserId", UserSubscription.INSTANCE.getUserHolder().f(UserProfile::getId).j(null));
+        args.putString("tabId", section.getSection());
         fragment.setArguments(args);
-        fragment.tabId = section.getSection();
         return fragment;
     }
 

@@ -35,6 +35,7 @@ import java.util.List;
 import app.config.Configs;
 import app.ConfigManager;
 import app.config.Section2;
+import app.core.support.navigation.Navigator;
 import app.model.UserProfile;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
@@ -68,7 +69,7 @@ public class TabBarFragmentTest {
                 + "{section:'home',title:'Home',icon:'tab_home',icon_selected:'tab_home_selected'},"
                 + "{section:'live',title:'Live',required_permissions:[['PR']]},"
                 + "{section:'notifications',title:'Alerts',icon:'tab_notifications'},"
-                + "{section:'shop',title:'Shop',link:'com.electric.now://shop'},"
+                + "{section:'shop',title:'Shop',link:'com.electric.now://search'},"
                 + "{section:'search',title:'Search',layout_only:true}]}").getAsJsonObject());
         host = Robolectric.buildActivity(Host.class).setup().get();
         tabs = host.findViewById(R.id.tabLayout);
@@ -104,7 +105,8 @@ public class TabBarFragmentTest {
 
         Configs.signIn(null);
         host.tabBar.onTabItemChanged(section(0));
-        host.tabBar.onTabItemChanged(section(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Navigator.openScreen("live");
         assertEquals("[show live 0, show home 0]", host.calls.toString());
         assertSame(home, host.tabBar.selectedTab);
     }
@@ -116,9 +118,11 @@ public class TabBarFragmentTest {
     }
 
     @Test
-    public void linkTabShowsItsSectionWithoutBeingSelected() {
+    public void linkTabOpensItsLinkWithoutBeingSelected() {
         tabs.getTabAt(3).select();
-        assertEquals("[show shop 0]", host.calls.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show shop 0, show search 0]", host.calls.toString());
+        assertEquals("search", host.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
         assertSame(tabs.getTabAt(0), host.tabBar.selectedTab);
         assertTrue(tabs.getTabAt(0).customView.isActivated());
         assertFalse(tabs.getTabAt(3).customView.isActivated());

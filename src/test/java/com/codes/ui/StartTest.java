@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -19,10 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ConfigManager;
+import app.config.Configs;
 import app.core.ui.navigation.DeepLinks;
 import app.ui.tabs.BaseTabFragment;
+import server.Serving;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -44,5 +50,23 @@ public class StartTest {
         BaseTabFragment shown = (BaseTabFragment) App.instance.components.getCurrentTab();
         assertEquals("home", shown.tabId);
         assertSame(shown, main.getSupportFragmentManager().findFragmentById(R.id.content));
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheOpenSectionThroughItsConfigReload() throws Exception {
+        StubServer server = Serving.start();
+        ActivityController<CODESMainActivity> controller = Serving.startMain();
+        ((LinearLayout) ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The rebuilt screen asks for the config again; this answer has one tab more.
+        server.data("config").getAsJsonObject().getAsJsonArray("sections").add(JsonParser.parseString("{section:'more'}"));
+        CODESMainActivity main = controller.recreate().get();
+        Serving.await(() -> main.tabBar.tabItems.size() == 5 ? true : null);
+        server.stop();
+        Configs.signIn(null);
+        SectionFragment shown = (SectionFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("notifications", shown.section.getSection());
+        assertSame(shown, App.instance.components.getCurrentTab());
+        assertTrue(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).customView.isActivated());
     }
 }

@@ -38,7 +38,8 @@ public final class Navigator {
         if (section == null || host == null) {
             t.a.a.d.k("No screen for %s", name);
         } else {
-            host.showSection(section, 0);
+            // Through the tab bar, which keeps the lock of tab sections and marks the open tab.
+            host.tabBar.onTabItemChanged(section);
         }
     }
 
@@ -59,7 +60,7 @@ public final class Navigator {
         CODESMainActivity host = host();
         if (host != null) {
             new AlertDialog.Builder(host).setTitle(data.title)
-                    .setMessage(AppUtils.buildSpannedTextDefault(data.text, null, 0))
+                    .setMessage(data.text != null ? AppUtils.buildSpannedTextDefault(data.text, null, 0) : null)
                     .setPositiveButton(android.R.string.ok, null).show();
         }
     }
