@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 /** The main screen: the tab bar of the config's sections over the screen of the open section. */
 public class CODESMainActivity extends j implements TabContract.TabCallback {
     public final TabBarFragment tabBar = new TabBarFragment();
+    /** The id of the route Navigator is opening, for the section screen that shows it. */
+    public String routeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +96,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
             return;
         }
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
+        fragment.getArguments().putString("id", routeId);
         App.instance.components.currentTab = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
     }

@@ -100,6 +100,9 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
     private ApiRequest request(ApiClient client, String name) {
         ApiRequest request = client.executor.createRequest(client.endpoints.find(name));
         request.params.put("section_id", section.getSection());
+        if (getArguments().getString("id") != null) {
+            request.params.put("id", getArguments().getString("id"));
+        }
         client.prepareRequest(name, request);
         return request;
     }

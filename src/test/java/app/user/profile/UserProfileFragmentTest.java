@@ -21,8 +21,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.codes.ui.CODESMainActivity;
+import com.codes.ui.SectionFragmentTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.electric.now.R;
@@ -278,11 +280,23 @@ public class UserProfileFragmentTest {
         assertTrue(shown() == f);
         f.categoriesLayout.getChildAt(0).performClick();
         assertEquals("category", ((BaseTabFragment) shown()).tabId);
+        // Music (c1): the server's items of that category.
+        assertEquals("[Evening Jazz]", rows(shown()).toString());
+        assertEquals("c1", last("get_section").params.get("id"));
 
-        // Points open the leaderboard; on the own profile, edit opens the profile form.
+        // Points open the leaderboard, users by points; on the own profile, edit opens the profile form of the signed-in user.
         profileOf("42").pointsView.performClick();
         assertEquals("leaderboard", ((BaseTabFragment) shown()).tabId);
+        assertEquals("[Jane D, Sam Lee]", rows(shown()).toString());
         ownProfile().editProfileButton.performClick();
         assertEquals("profile_edit", ((BaseTabFragment) shown()).tabId);
+        assertEquals("[Sam Lee]", rows(shown()).toString());
+    }
+
+    /** The titles of a section screen's rows, once the server has answered. */
+    static List<String> rows(Fragment section) throws Exception {
+        RecyclerView list = section.getView().findViewById(R.id.sectionList);
+        Serving.await(() -> list.getAdapter().getItemCount() > 0 ? list : null);
+        return SectionFragmentTest.titles(SectionFragmentTest.layOut(list));
     }
 }

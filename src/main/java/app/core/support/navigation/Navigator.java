@@ -33,23 +33,27 @@ public final class Navigator {
         return null;
     }
 
-    private static void open(Section2 section, String name) {
+    /** id, where given, goes with the request of the section screen that opens. */
+    private static void open(Section2 section, String name, String id) {
         CODESMainActivity host = host();
         if (section == null || host == null) {
             t.a.a.d.k("No screen for %s", name);
         } else {
             // Through the tab bar, which keeps the lock of tab sections and marks the open tab.
+            host.routeId = id;
             host.tabBar.onTabItemChanged(section);
+            host.routeId = null;
         }
     }
 
     public static void openScreen(String name) {
-        open(find(name), name);
+        open(find(name), name, null);
     }
 
+    /** A uri named by its scheme ("category://&lt;id&gt;") opens that section for the id its host gives. */
     public static void openUri(Uri uri) {
         Section2 section = find(uri.getHost());
-        open(section != null ? section : find(uri.getScheme()), uri.toString());
+        open(section != null ? section : find(uri.getScheme()), uri.toString(), section != null ? null : uri.getHost());
     }
 
     public static void openRoute(Uri route) {
