@@ -113,6 +113,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         args.putString("UserId", UserSubscription.INSTANCE.getUserHolder().f(UserProfile::getId).j(null));
         args.putString("tabId", section.getSection());
         fragment.setArguments(args);
+        fragment.tabId = section.getSection();
         return fragment;
     }
 

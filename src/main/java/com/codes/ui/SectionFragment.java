@@ -54,6 +54,7 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
         args.putInt("index", index);
         args.putString("tabId", section.getSection());
         fragment.setArguments(args);
+        fragment.tabId = section.getSection();
         return fragment;
     }
 
