@@ -108,11 +108,13 @@ public final class SocialHandlers {
      */
     StubServer.Reply config(StubServer.Request r) throws IOException {
         JsonObject config = server.data("config").getAsJsonObject().deepCopy();
-        String id = viewer(r) != null ? viewer(r) : System.getProperty("stub.account", server.data("session").getAsJsonObject().get("account").getAsString());
+        String viewer = viewer(r);
+        String id = viewer != null ? viewer : System.getProperty("stub.account", server.data("session").getAsJsonObject().get("account").getAsString());
+        JsonObject known = knownUser(id);
         JsonArray objects = new JsonArray();
         for (Map.Entry<String, JsonElement> account : server.data("social").getAsJsonObject().getAsJsonObject("accounts").entrySet()) {
-            if (account.getValue().getAsString().equals(id) && knownUser(id) != null) {
-                JsonObject user = user(knownUser(id), id);
+            if (account.getValue().getAsString().equals(id) && known != null) {
+                JsonObject user = user(known, id);
                 user.addProperty("auth_token", account.getKey());
                 objects.add(user);
             }

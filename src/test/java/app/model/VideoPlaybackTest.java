@@ -1,10 +1,8 @@
 package app.model;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 
 import com.codes.app.App;
 import com.google.gson.Gson;
@@ -16,7 +14,6 @@ import app.billing.TransactionStore;
 import app.billing.receipt.PurchaseTransaction;
 import app.core.net.ApiClient;
 import app.model.store.ContentItem;
-import app.subscription.UserSubscription;
 import app.util.AppUtils;
 
 import org.junit.After;

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,8 +35,6 @@ import app.config.Configs;
 import app.ConfigManager;
 import app.config.Section2;
 import app.core.support.navigation.Navigator;
-import app.model.UserProfile;
-import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
 import app.wrapper.TabRefreshEvent;
 

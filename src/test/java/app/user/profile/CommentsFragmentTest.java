@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,11 +30,8 @@ import java.util.List;
 
 import app.config.Configs;
 import app.core.event.ItemCommentedEvent;
-import app.core.net.ApiClient;
-import app.model.UserProfile;
 import app.post.Comment;
 import app.ui.DeviceInfo;
-import app.subscription.UserSubscription;
 import app.ui.row.CommentRowHolder;
 import app.wrapper.ItemFlag;
 import server.Serving;

@@ -48,8 +48,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.net.ApiClient;
-import app.model.UserProfile;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
 import app.ui.tabs.BaseTabFragment;
