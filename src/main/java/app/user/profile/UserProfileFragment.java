@@ -213,11 +213,12 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     public void onResumeRefresh()
     {
         // Rebinding from the section's user runs before the base refresh. With no section user,
-        // nothing is rebound.
+        // nothing is rebound. The own profile binds the signed-in user, whose counts follows made
+        // elsewhere have changed since the section came.
         Object current = fetchCurrentUser().a;
         if (current != null)
         {
-            bindUser((UserProfile)current);
+            bindUser(UserSubscription.isOwnProfile((UserProfile)current) ? UserSubscription.currentUser.getValue() : (UserProfile)current);
         }
         super.onResumeRefresh();
     }

@@ -182,6 +182,17 @@ public class UserProfileFragmentTest {
     }
 
     @Test
+    public void backToTheOwnProfileAfterAFollowShowsTheNewCount() throws Exception {
+        UserProfileFragment own = ownProfile();
+        UserProfileFragment jane = profileOf("42");
+        jane.followButton.performClick();
+        Serving.await(() -> text(jane.followersCountView).equals("2") ? true : null);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(shown() == own);
+        assertEquals("2", text(own.followingCountView));
+    }
+
+    @Test
     public void followNeedsSignInAndARefusedFollowChangesNothing() throws Exception {
         // Signed in with a token the server no longer knows: it refuses the follow.
         signIn("{id:'1',username:'sam',auth_token:'expired'}");
