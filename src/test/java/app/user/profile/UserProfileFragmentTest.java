@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -283,6 +284,8 @@ public class UserProfileFragmentTest {
         // Posts collapse the header; a category tap then only expands it, the next opens the category.
         f.postsCountView.performClick();
         assertFalse(f.isAppBarCollapsed());
+        // Only the banner and avatar leave; the counters and chips stay on screen.
+        assertTrue(f.followingCountView.getGlobalVisibleRect(new Rect()) && f.categoriesLayout.getGlobalVisibleRect(new Rect()));
         assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
         f.categoriesLayout.getChildAt(0).performClick();
         assertTrue(f.isAppBarCollapsed());

@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving up its height.
+// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving its first child (the scrolling part) up out of sight; the children after it are pinned and stay.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -28,9 +28,9 @@ public class AppBarLayout extends LinearLayout {
         listeners.remove(listener);
     }
 
-    // Collapsed means moved up by its full height; the offset is 0 or minus the height.
+    // Collapsed means moved up by the scrolling first child's height; the offset is 0 or minus that height.
     public void setExpanded(boolean expanded) {
-        int offset = expanded ? 0 : -getHeight();
+        int offset = expanded ? 0 : -getChildAt(0).getHeight();
         offsetTopAndBottom(offset - getTop());
         for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
             listener.onOffsetChanged(this, offset);
