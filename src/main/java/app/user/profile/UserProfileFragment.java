@@ -605,9 +605,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             }
             case R.id.moreDetailsView:
             {
-                // Reads the signed-in user from UserSubscription, not the shown user, and shows
-                // that user's screen name with their biography.
-                UserProfile profile = UserSubscription.currentUser.getValue();
+                UserProfile profile = user;
                 if (profile != null)
                 {
                     Object social = profile.getSocial().a;

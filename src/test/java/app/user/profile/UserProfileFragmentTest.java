@@ -65,8 +65,8 @@ public class UserProfileFragmentTest {
     @Before
     public void start() throws Exception {
         server = Serving.start();
-        // The start's config answer signs in account 1 (sam), whose screen name has a "$".
-        server.item("1").addProperty("screen_name", "Sam $5 Lee");
+        // The start's config answer signs in account 1 (sam); jane's (42) screen name has a "$".
+        server.item("42").addProperty("screen_name", "Jane $5 D");
         controller = Serving.startMain();
         activity = controller.get();
     }
@@ -275,10 +275,10 @@ public class UserProfileFragmentTest {
         assertEquals(View.VISIBLE, f.followButton.getVisibility());
         assertEquals(activity.getString(R.string.follow), text(f.followButton));
 
-        // Biography: the signed-in user's, in a dialog, under the screen name ("$" and all).
+        // Biography: the shown user's, in a dialog, under the screen name ("$" and all).
         f.moreDetailsView.performClick();
         Dialog bio = ShadowDialog.getLatestDialog();
-        assertEquals("Sam $5 Lee \nRuns the club", text(bio.findViewById(android.R.id.message)));
+        assertEquals("Jane $5 D \nHi", text(bio.findViewById(android.R.id.message)));
         bio.dismiss();
 
         // Posts collapse the header; a category tap then only expands it, the next opens the category.
