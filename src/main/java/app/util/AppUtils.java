@@ -1827,12 +1827,13 @@ public class AppUtils {
                 }
             }
 
-            m.appendReplacement(sb, Matcher.quoteReplacement(v1));
+            m.appendReplacement(sb, "");
             spannableBuilder.append(Html.fromHtml(sb.toString()));
 
-            // The span start assumes Html.fromHtml leaves the replacement at its own length.
-            // Markup or entities in it shift the start.
-            int startIndex = spannableBuilder.length() - v1.length();
+            // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
+            // its spans start where it starts.
+            int startIndex = spannableBuilder.length();
+            spannableBuilder.append(v1);
 
             LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),

@@ -299,6 +299,17 @@ public class AppUtilsTest {
     }
 
     // U3: language names from the bundled asset, the preferred and the app locale.
+    // The biography dialog's title with "&" and "<": its spans start where the name starts.
+    @Test
+    public void markupTitleWithMarkupCharacters() {
+        loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
+        Spanned bio = AppUtils.buildSpannedTextDefault(AppUtils.formatTitleWithSubtitle("Tom & Jerry <3", "Likes films"), null, 0);
+        assertEquals("Tom & Jerry <3 \nLikes films", bio.toString());
+        LinkSpan title = bio.getSpans(0, bio.length(), LinkSpan.class)[0];
+        assertEquals(0, bio.getSpanStart(title));
+        assertEquals(14, bio.getSpanEnd(title));
+    }
+
     @Test
     public void u3_languageNamesAndLocale() {
         assertEquals("English", AppUtils.getLanguageName("eng"));
