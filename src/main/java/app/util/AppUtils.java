@@ -1786,9 +1786,8 @@ public class AppUtils {
         // build spannable
         StringBuffer sb = new StringBuffer();
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-        // The match is non-greedy, so a block ends at the first '}', and a '}' inside a value cuts
-        // it short.
-        Pattern p = Pattern.compile("\\{.*?\\}");
+        // A block ends at its own closing brace: a quoted value (with its escapes) is skipped whole.
+        Pattern p = Pattern.compile("\\{(?:[^{}\"]++|\"(?:[^\"\\\\]++|\\\\.)*+\")*+\\}");
         // Newlines become <br/> first so that Html.fromHtml keeps them as line breaks.
         Matcher m = p.matcher(text.replaceAll("\n", "<br/>"));
 
@@ -1803,12 +1802,10 @@ public class AppUtils {
             // each {...} block is a JSON object with text, link, style, weight, size and display keys
             String json = m.group();
             JsonObject obj = null;
-            // When a block isn't valid JSON, the loop ends without appending the tail. Nothing
-            // after the previous good block appears.
             try {
                 obj = new JsonObject(json);
             } catch (JSONException e) {
-                break; // stop at the first invalid block
+                continue; // not a block: it stays in the text around it
             }
             String v1 = obj.optString("text");
             String k = obj.optString("link");

@@ -273,8 +273,8 @@ public class AppUtilsTest {
     @Test
     public void markupRulesAndFallbacks() {
         loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
-        // A bad block ends the text: neither it nor anything after the last good block shows.
-        assertEquals("A ", AppUtils.buildSpannedTextDefault("{\"text\":\"A\"} mid {bad} tail", null, 0).toString());
+        // A "{...}" that isn't a valid block stays as text.
+        assertEquals("A mid {bad} tail", AppUtils.buildSpannedTextDefault("{\"text\":\"A\"} mid {bad} tail", null, 0).toString());
         assertEquals(AppUtils.formatRelativeTime(0) + " ",
                 AppUtils.buildSpannedTextDefault("{\"text\":\"0\",\"display\":\"date\"}", null, 0).toString());
         assertEquals("plain\ntext", AppUtils.buildSpannedTextDefault("plain\ntext", null, 0).toString());
@@ -308,6 +308,15 @@ public class AppUtilsTest {
         LinkSpan title = bio.getSpans(0, bio.length(), LinkSpan.class)[0];
         assertEquals(0, bio.getSpanStart(title));
         assertEquals(14, bio.getSpanEnd(title));
+    }
+
+    // A "}" or "{" inside the name's value doesn't end its block; a "{...}" in the biography stays.
+    @Test
+    public void markupBlockEndsAtItsOwnBrace() {
+        loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
+        Spanned bio = AppUtils.buildSpannedTextDefault(AppUtils.formatTitleWithSubtitle("Ann }{ Lee", "Likes {cats} and dogs"), null, 0);
+        assertEquals("Ann }{ Lee \nLikes {cats} and dogs", bio.toString());
+        assertEquals(10, bio.getSpanEnd(bio.getSpans(0, 1, LinkSpan.class)[0]));
     }
 
     @Test
