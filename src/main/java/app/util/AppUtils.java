@@ -28,6 +28,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
@@ -1835,6 +1836,10 @@ public class AppUtils {
             LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Size "primary" is the theme's primary font size, any other keeps the view's; either
+            // times scale. A size span, so the layout measures the block at the size it draws.
+            spannableBuilder.setSpan("primary".equals(size) ? new AbsoluteSizeSpan(Math.round(spToPx(regularTheme.textSize) * scale))
+                    : new RelativeSizeSpan(scale), startIndex, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             Theme font = null;
             if("subtitle".equals(style)) {

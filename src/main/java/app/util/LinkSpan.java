@@ -5,24 +5,17 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.codes.app.App;
-
 /**
- * Only a non-empty link is coloured and clickable; no underline. Size "primary" is the theme's
- * primary font size, any other keeps the view's; either is multiplied by scale. style is the
- * typeface span's (set beside this one); maxChars is not applied.
+ * Only a non-empty link is coloured and clickable; no underline. style, size and scale are applied
+ * by the typeface and size spans set beside this one; maxChars is not applied.
  */
 public class LinkSpan extends ClickableSpan {
     private final String link;
     private final OnLinkClickListener listener;
-    private final String size;
-    private final float scale;
 
     public LinkSpan(String link, OnLinkClickListener listener, String style, int maxChars, String size, float scale) {
         this.link = link;
         this.listener = listener;
-        this.size = size;
-        this.scale = scale;
     }
 
     @Override
@@ -36,8 +29,5 @@ public class LinkSpan extends ClickableSpan {
         if (!TextUtils.isEmpty(link))
             super.updateDrawState(paint);
         paint.setUnderlineText(false);
-        if ("primary".equals(size))
-            paint.setTextSize(AppUtils.spToPx(App.instance.appearance.getFonts().getRegular().textSize));
-        paint.setTextSize(paint.getTextSize() * scale);
     }
 }

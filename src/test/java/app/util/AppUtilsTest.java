@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -234,7 +235,7 @@ public class AppUtilsTest {
         assertEquals(1, typefaces.length);
         assertEquals(Typeface.BOLD, drawnTypeface(typefaces[0]).getStyle());
         TextPaint title = new TextPaint();
-        bio.getSpans(0, 3, LinkSpan.class)[0].updateDrawState(title);
+        bio.getSpans(0, 3, AbsoluteSizeSpan.class)[0].updateMeasureState(title);
         assertEquals(20 * metrics.scaledDensity, title.getTextSize(), .01);
 
         Spanned linked = AppUtils.buildSpannedText("Hi {\"text\":\"Bob\",\"link\":\"user/7\",\"weight\":\"italic\"}"
