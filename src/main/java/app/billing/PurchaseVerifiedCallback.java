@@ -8,12 +8,13 @@ import app.billing.receipt.PurchaseTransaction;
 import app.net.ApiResult;
 import app.net.ResultCallback;
 import app.net.model.PurchaseResponse;
+import app.subscription.UserSubscription;
 
 /**
  * The server's answer on a purchase: when it confirms the purchase, the transaction is marked
- * verified, the products it names are owned, and the purchase is acknowledged with the store and
- * stored. A refusal marks the transaction unverified; a failed request leaves it as it was, so a
- * later restore sends it again. Both are purchase errors.
+ * verified, the products it names are owned, the user it carries (if any) is signed in, and the
+ * purchase is acknowledged with the store and stored. A refusal marks the transaction unverified;
+ * a failed request leaves it as it was, so a later restore sends it again. Both are purchase errors.
  */
 public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseResponse> {
     public final GooglePlayBillingManager manager;
@@ -42,6 +43,8 @@ public final class PurchaseVerifiedCallback implements ResultCallback<PurchaseRe
             for (PurchaseResponse.Purchase granted : response.getPurchases()) {
                 App.instance.services.getPurchases().add(granted.getSku());
             }
+            // The answer's user, with the permissions the purchase gave, is the signed-in user now.
+            if (response.getUser().e()) UserSubscription.setUser(response.getUser().c());
             String token = purchase.b();
             g.b.a.a.f_2 acknowledged = manager.observeClient().f(client -> ((g.b.a.a.c) client).acknowledge(token)).j(g.b.a.a.c0.j);
             new SimplePurchaseResultHandler(manager, purchase).handleResult(acknowledged);

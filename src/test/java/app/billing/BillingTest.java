@@ -17,6 +17,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.codes.app.App;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import app.core.net.ApiClient;
 import app.model.store.ContentItem;
 import app.net.ApiResult;
 import app.net.model.PurchaseResponse;
+import app.subscription.UserSubscription;
 import server.Serving;
 import server.StubServer;
 
@@ -162,6 +164,20 @@ public class BillingTest {
         new PurchaseVerifiedCallback(billing, purchase("tok3", 1)).onResult(new ApiResult<>(verified, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, repository.purchases.size());
+    }
+
+    @Test
+    public void grantedPurchaseSignsInTheAnswersUser() throws Exception {
+        // The test's own server grants the purchase and answers the user with the permission it gave.
+        server.handlers.put("verify_purchase", r -> StubServer.Reply.json(200, JsonParser.parseString("{\"purchase_success\":true,"
+                + "\"purchases\":[{\"sku\":\"movie_rental\"}],\"user\":{\"type\":\"user\",\"id\":\"1\",\"permissions\":[\"PR\"]}}")));
+        g.b.a.a.c client = connectStore();
+        client.purchases.add(purchase("tok7", 1));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        purchases.purchase(activity, product("movie_rental"));
+        Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        await(() -> repository.purchases.size() == 1);
+        assertTrue(UserSubscription.INSTANCE.d().getPermissions().contains("PR"));
     }
 
     @Test
