@@ -15,6 +15,9 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import app.core.net.ApiClient;
+import app.core.net.request.TypedCallbackAdapter;
+import app.model.Content;
+import app.net.ApiResult;
 import app.model.cue.Ad;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +39,15 @@ public class AdResponseTest {
         assertTrue(breaks.hasMidRoll());
         assertTrue(breaks.getPreRoll().isEmpty());
         assertTrue(breaks.getPostRoll().isEmpty());
+    }
+
+    @Test
+    public void suggestedItemsOfAnUnknownTypeAreLeftOut() throws Exception {
+        ApiResult<ContentResponse>[] parsed = new ApiResult[1];
+        new TypedCallbackAdapter<>(ContentResponse.class, r -> parsed[0] = r).onSuccess(200,
+                "{\"suggested\":{\"objects\":[{\"type\":\"badge\",\"id\":\"b1\"},{\"type\":\"video\",\"id\":\"v1\"}]}}");
+        Content[] suggested = parsed[0].get().getSuggested();
+        assertEquals(1, suggested.length);
+        assertEquals(0, suggested[0].getContentIndex());
     }
 }
