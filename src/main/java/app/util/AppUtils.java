@@ -28,6 +28,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
@@ -1786,9 +1787,8 @@ public class AppUtils {
         // build spannable
         StringBuffer sb = new StringBuffer();
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-        // The match is non-greedy, so a block ends at the first '}', and a '}' inside a value cuts
-        // it short.
-        Pattern p = Pattern.compile("\\{.*?\\}");
+        // A block ends at its own closing brace: a quoted value (with its escapes) is skipped whole.
+        Pattern p = Pattern.compile("\\{(?:[^{}\"]++|\"(?:[^\"\\\\]++|\\\\.)*+\")*+\\}");
         // Newlines become <br/> first so that Html.fromHtml keeps them as line breaks.
         Matcher m = p.matcher(text.replaceAll("\n", "<br/>"));
 
@@ -1803,12 +1803,10 @@ public class AppUtils {
             // each {...} block is a JSON object with text, link, style, weight, size and display keys
             String json = m.group();
             JsonObject obj = null;
-            // When a block isn't valid JSON, the loop ends without appending the tail. Nothing
-            // after the previous good block appears.
             try {
                 obj = new JsonObject(json);
             } catch (JSONException e) {
-                break; // stop at the first invalid block
+                continue; // not a block: it stays in the text around it
             }
             String v1 = obj.optString("text");
             String k = obj.optString("link");
@@ -1827,16 +1825,21 @@ public class AppUtils {
                 }
             }
 
-            m.appendReplacement(sb, Matcher.quoteReplacement(v1));
+            m.appendReplacement(sb, "");
             spannableBuilder.append(Html.fromHtml(sb.toString()));
 
-            // The span start assumes Html.fromHtml leaves the replacement at its own length.
-            // Markup or entities in it shift the start.
-            int startIndex = spannableBuilder.length() - v1.length();
+            // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
+            // its spans start where it starts.
+            int startIndex = spannableBuilder.length();
+            spannableBuilder.append(v1);
 
             LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Size "primary" is the theme's primary font size, any other keeps the view's; either
+            // times scale. A size span, so the layout measures the block at the size it draws.
+            spannableBuilder.setSpan("primary".equals(size) ? new AbsoluteSizeSpan(Math.round(spToPx(regularTheme.textSize) * scale))
+                    : new RelativeSizeSpan(scale), startIndex, spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             Theme font = null;
             if("subtitle".equals(style)) {

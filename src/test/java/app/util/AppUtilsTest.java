@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -234,7 +235,7 @@ public class AppUtilsTest {
         assertEquals(1, typefaces.length);
         assertEquals(Typeface.BOLD, drawnTypeface(typefaces[0]).getStyle());
         TextPaint title = new TextPaint();
-        bio.getSpans(0, 3, LinkSpan.class)[0].updateDrawState(title);
+        bio.getSpans(0, 3, AbsoluteSizeSpan.class)[0].updateMeasureState(title);
         assertEquals(20 * metrics.scaledDensity, title.getTextSize(), .01);
 
         Spanned linked = AppUtils.buildSpannedText("Hi {\"text\":\"Bob\",\"link\":\"user/7\",\"weight\":\"italic\"}"
@@ -273,8 +274,8 @@ public class AppUtilsTest {
     @Test
     public void markupRulesAndFallbacks() {
         loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
-        // A bad block ends the text: neither it nor anything after the last good block shows.
-        assertEquals("A ", AppUtils.buildSpannedTextDefault("{\"text\":\"A\"} mid {bad} tail", null, 0).toString());
+        // A "{...}" that isn't a valid block stays as text.
+        assertEquals("A mid {bad} tail", AppUtils.buildSpannedTextDefault("{\"text\":\"A\"} mid {bad} tail", null, 0).toString());
         assertEquals(AppUtils.formatRelativeTime(0) + " ",
                 AppUtils.buildSpannedTextDefault("{\"text\":\"0\",\"display\":\"date\"}", null, 0).toString());
         assertEquals("plain\ntext", AppUtils.buildSpannedTextDefault("plain\ntext", null, 0).toString());
@@ -299,6 +300,26 @@ public class AppUtilsTest {
     }
 
     // U3: language names from the bundled asset, the preferred and the app locale.
+    // The biography dialog's title with "&" and "<": its spans start where the name starts.
+    @Test
+    public void markupTitleWithMarkupCharacters() {
+        loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
+        Spanned bio = AppUtils.buildSpannedTextDefault(AppUtils.formatTitleWithSubtitle("Tom & Jerry <3", "Likes films"), null, 0);
+        assertEquals("Tom & Jerry <3 \nLikes films", bio.toString());
+        LinkSpan title = bio.getSpans(0, bio.length(), LinkSpan.class)[0];
+        assertEquals(0, bio.getSpanStart(title));
+        assertEquals(14, bio.getSpanEnd(title));
+    }
+
+    // A "}" or "{" inside the name's value doesn't end its block; a "{...}" in the biography stays.
+    @Test
+    public void markupBlockEndsAtItsOwnBrace() {
+        loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
+        Spanned bio = AppUtils.buildSpannedTextDefault(AppUtils.formatTitleWithSubtitle("Ann }{ Lee", "Likes {cats} and dogs"), null, 0);
+        assertEquals("Ann }{ Lee \nLikes {cats} and dogs", bio.toString());
+        assertEquals(10, bio.getSpanEnd(bio.getSpans(0, 1, LinkSpan.class)[0]));
+    }
+
     @Test
     public void u3_languageNamesAndLocale() {
         assertEquals("English", AppUtils.getLanguageName("eng"));
