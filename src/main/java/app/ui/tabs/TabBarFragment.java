@@ -425,6 +425,12 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 return;
             }
 
+            // As the touch listener does: a locked section's tab is not selected, so a second
+            // call cannot reach it through onTabReselected.
+            if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), s, true)) {
+                return;
+            }
+
             if (tabLayout.getTabAt(index) != null) {
                 tabLayout.getTabAt(index).select();
             }
@@ -449,6 +455,11 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 }
                 ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
             }
+            return;
+        }
+
+        // A badge may have selected a tab whose section the lock refused; it opens nothing.
+        if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), tabItems.get(tab.position), false)) {
             return;
         }
 
@@ -493,18 +504,18 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             return;
         }
 
-        // The new tab is activated before the previous one is cleared. The same tab never reaches
-        // here twice in a row, because that goes to onTabReselected.
+        // The new tab is activated before the previous one is cleared. The open tab comes here
+        // again after a refused or link tab took the layout's selection; it stays marked.
         if (tab.customView != null) {
             tab.customView.setActivated(true);
         }
 
-        if (selectedTab != null && selectedTab.customView != null) {
+        if (selectedTab != null && selectedTab != tab && selectedTab.customView != null) {
             selectedTab.customView.setActivated(false);
         }
 
         // deselect the previous tab
-        if (selectedTab != null) {
+        if (selectedTab != null && selectedTab != tab) {
             if (tabListener != null && tabItems.size() >= selectedTab.position && selectedTab.position >= 0) {
                 Section2 tabs = tabItems.get(selectedTab.position);
                 updateTabIcon(selectedTab, false, tabs.isAnimateIcon());

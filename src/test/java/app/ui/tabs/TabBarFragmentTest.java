@@ -103,6 +103,8 @@ public class TabBarFragmentTest {
         Configs.signIn(null);
         host.tabBar.onTabItemChanged(section(0));
         shadowOf(Looper.getMainLooper()).idle();
+        // A second call finds the lock as the first did.
+        Navigator.openScreen("live");
         Navigator.openScreen("live");
         assertEquals("[show live 0, show home 0]", host.calls.toString());
         assertSame(home, host.tabBar.selectedTab);
@@ -123,6 +125,9 @@ public class TabBarFragmentTest {
         assertSame(tabs.getTabAt(0), host.tabBar.selectedTab);
         assertTrue(tabs.getTabAt(0).customView.isActivated());
         assertFalse(tabs.getTabAt(3).customView.isActivated());
+        // Tapped again, the open tab stays marked.
+        tabs.getTabAt(0).select();
+        assertTrue(tabs.getTabAt(0).customView.isActivated());
     }
 
     @Subscribe
