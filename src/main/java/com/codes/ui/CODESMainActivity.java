@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -39,6 +40,7 @@ import f.b.c.j;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +50,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     public final TabBarFragment tabBar = new TabBarFragment();
     /** The id of the route Navigator is opening, for the section screen that shows it. */
     public String routeId;
+    /** The section screen under a restored screen that openFragment opened, while bindTabs marks its tab. */
+    private BaseTabFragment kept;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,15 +76,20 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     }
 
     /**
-     * The tab bar of the config's sections, with the section of the screen shown now open (one the
-     * system restored, or the one open when a config reload comes) if the config has it, else the first.
+     * The tab bar of the config's sections, with the section of the screen held now open (one the
+     * system restored, or the one open when a config reload comes) if the config has it and its
+     * lock allows it, else the first. Screens openFragment opened over it stay as they were.
      */
     private void bindTabs() {
         tabBar.bindView(this, this);
         List<Section2> sections = DeviceInfo.getSections();
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content);
-        String open = shown instanceof BaseTabFragment ? ((BaseTabFragment) shown).tabId : null;
-        sections.stream().filter(s -> s.getSection().equals(open)).findFirst().or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
+        FragmentManager fragments = getSupportFragmentManager();
+        // showSection tags a section's screen with the section, shown or under the back stack.
+        Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null
+                && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst();
+        kept = open.isPresent() && fragments.getBackStackEntryCount() > 0 ? (BaseTabFragment) fragments.findFragmentByTag(open.get().getSection()) : null;
+        open.or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
+        kept = null;
     }
 
     @Override
@@ -95,9 +104,15 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
             }
             return;
         }
+        if (kept != null) {
+            App.instance.components.currentTab = kept;
+            return;
+        }
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         fragment.getArguments().putString("id", routeId);
         App.instance.components.currentTab = fragment;
+        // A section screen is a root: the screens openFragment opened go with the one it replaces.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
     }
 

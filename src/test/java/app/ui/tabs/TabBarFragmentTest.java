@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
@@ -128,6 +131,15 @@ public class TabBarFragmentTest {
         // Tapped again, the open tab stays marked.
         tabs.getTabAt(0).select();
         assertTrue(tabs.getTabAt(0).customView.isActivated());
+    }
+
+    @Test
+    public void backAfterASectionOpenedOverAPushedScreenShowsOneScreen() {
+        host.openFragment(new Fragment(), null);
+        tap(2);
+        host.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) host.findViewById(R.id.content)).getChildCount());
     }
 
     @Subscribe

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -27,6 +30,7 @@ import app.ConfigManager;
 import app.config.Configs;
 import app.core.ui.navigation.DeepLinks;
 import app.ui.tabs.BaseTabFragment;
+import app.user.profile.CommentsFragment;
 import server.Serving;
 import server.StubServer;
 
@@ -68,5 +72,25 @@ public class StartTest {
         assertEquals("notifications", shown.section.getSection());
         assertSame(shown, App.instance.components.getCurrentTab());
         assertTrue(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).customView.isActivated());
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheCommentsScreenOverItsSection() throws Exception {
+        StubServer server = Serving.start();
+        ActivityController<CODESMainActivity> controller = Serving.startMain();
+        ((LinearLayout) ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView alerts = controller.get().findViewById(R.id.sectionList);
+        Serving.await(() -> alerts.getAdapter().getItemCount() == 2 ? true : null);
+        SectionFragmentTest.layOut(alerts).getChildAt(1).findViewById(R.id.inlineActionView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CODESMainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CommentsFragment);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.content)).getChildCount());
+        assertEquals("notifications", main.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
     }
 }
