@@ -24,6 +24,7 @@ import app.core.net.ApiClient;
 import app.core.support.navigation.Navigator;
 import app.core.ui.navigation.DeepLinks;
 import app.model.UserProfile;
+import app.net.cache.DiskCache;
 import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
 import app.ui.ConfigLoader;
@@ -35,6 +36,7 @@ import app.ui.tabs.TabBarFragment;
 import app.ui.tabs.TabContract;
 import app.user.profile.CommentsFragment;
 import app.user.profile.UserProfileFragment;
+import app.wrapper.TabRefreshEvent;
 
 import f.b.c.j;
 
@@ -116,9 +118,23 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
     }
 
+    /** The section's screen anew, its fetch from the server rather than the cache. */
     @Override
     public void reloadSection(Section2 section, int index) {
+        onTabRefresh(null);
         showSection(section, index);
+    }
+
+    /** A section left to refresh (Alerts) fetches from the server when it shows again. */
+    @Subscribe
+    public void onTabRefresh(TabRefreshEvent event) {
+        DiskCache cache = ((ApiClient) App.instance.services.api).executor.cache;
+        cache.writeLock.lock();
+        try {
+            cache.clearAll();
+        } finally {
+            cache.writeLock.unlock();
+        }
     }
 
     /** A "user" section shows the signed-in user's profile, fetched by id (nobody's when signed out). */

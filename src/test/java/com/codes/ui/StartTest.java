@@ -93,4 +93,16 @@ public class StartTest {
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.content)).getChildCount());
         assertEquals("notifications", main.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
     }
+
+    @Test
+    public void reselectedTabShowsWhatTheServerAddedSince() throws Exception {
+        StubServer server = Serving.start();
+        CODESMainActivity main = Serving.startMain().get();
+        Serving.await(() -> ((RecyclerView) main.findViewById(R.id.sectionList)).getAdapter().getItemCount() == 6 ? true : null);
+        server.data("sections").getAsJsonObject().getAsJsonObject("home").getAsJsonArray("item_ids").add("v2");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        Serving.await(() -> ((RecyclerView) main.findViewById(R.id.sectionList)).getAdapter().getItemCount() == 7 ? true : null);
+        server.stop();
+        assertEquals(7, ((RecyclerView) main.findViewById(R.id.sectionList)).getAdapter().getItemCount());
+    }
 }
