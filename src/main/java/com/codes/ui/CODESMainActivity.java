@@ -113,9 +113,10 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         fragment.getArguments().putString("id", routeId);
         App.instance.components.currentTab = fragment;
-        // A section screen is a root: the screens openFragment opened go with the one it replaces.
+        // A section screen is a root: the screens openFragment opened go with the one it replaces,
+        // which (reordering allowed) is not drawn again on the way.
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.content, fragment, section.getSection()).commit();
     }
 
     /** The section's screen anew, its fetch from the server rather than the cache. */
@@ -168,6 +169,6 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
 
     /** Shows fragment over the section screen; Back returns to it. */
     public void openFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, tag).addToBackStack(tag).commit();
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.content, fragment, tag).addToBackStack(tag).commit();
     }
 }
