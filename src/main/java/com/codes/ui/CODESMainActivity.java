@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.codes.app.App;
 import com.electric.now.R;
@@ -23,6 +24,7 @@ import app.core.net.ApiClient;
 import app.core.support.navigation.Navigator;
 import app.core.ui.navigation.DeepLinks;
 import app.model.UserProfile;
+import app.net.cache.DiskCache;
 import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
 import app.ui.ConfigLoader;
@@ -34,11 +36,13 @@ import app.ui.tabs.TabBarFragment;
 import app.ui.tabs.TabContract;
 import app.user.profile.CommentsFragment;
 import app.user.profile.UserProfileFragment;
+import app.wrapper.TabRefreshEvent;
 
 import f.b.c.j;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +52,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     public final TabBarFragment tabBar = new TabBarFragment();
     /** The id of the route Navigator is opening, for the section screen that shows it. */
     public String routeId;
+    /** The section screen under a restored screen that openFragment opened, while bindTabs marks its tab. */
+    private BaseTabFragment kept;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,15 +78,20 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     }
 
     /**
-     * The tab bar of the config's sections, with the section of the screen shown now open (one the
-     * system restored, or the one open when a config reload comes) if the config has it, else the first.
+     * The tab bar of the config's sections, with the section of the screen held now open (one the
+     * system restored, or the one open when a config reload comes) if the config has it and its
+     * lock allows it, else the first. Screens openFragment opened over it stay as they were.
      */
     private void bindTabs() {
         tabBar.bindView(this, this);
         List<Section2> sections = DeviceInfo.getSections();
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content);
-        String open = shown instanceof BaseTabFragment ? ((BaseTabFragment) shown).tabId : null;
-        sections.stream().filter(s -> s.getSection().equals(open)).findFirst().or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
+        FragmentManager fragments = getSupportFragmentManager();
+        // showSection tags a section's screen with the section, shown or under the back stack.
+        Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null
+                && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst();
+        kept = open.isPresent() && fragments.getBackStackEntryCount() > 0 ? (BaseTabFragment) fragments.findFragmentByTag(open.get().getSection()) : null;
+        open.or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
+        kept = null;
     }
 
     @Override
@@ -95,15 +106,36 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
             }
             return;
         }
+        if (kept != null) {
+            App.instance.components.currentTab = kept;
+            return;
+        }
         BaseTabFragment fragment = UserTypePredicate.INSTANCE.test(section) ? ownProfile(section) : SectionFragment.newInstance(section, index);
         fragment.getArguments().putString("id", routeId);
         App.instance.components.currentTab = fragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, section.getSection()).commit();
+        // A section screen is a root: the screens openFragment opened go with the one it replaces,
+        // which (reordering allowed) is not drawn again on the way.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.content, fragment, section.getSection()).commit();
     }
 
+    /** The section's screen anew, its fetch from the server rather than the cache. */
     @Override
     public void reloadSection(Section2 section, int index) {
+        onTabRefresh(null);
         showSection(section, index);
+    }
+
+    /** A section left to refresh (Alerts) fetches from the server when it shows again. */
+    @Subscribe
+    public void onTabRefresh(TabRefreshEvent event) {
+        DiskCache cache = ((ApiClient) App.instance.services.api).executor.cache;
+        cache.writeLock.lock();
+        try {
+            cache.clearAll();
+        } finally {
+            cache.writeLock.unlock();
+        }
     }
 
     /** A "user" section shows the signed-in user's profile, fetched by id (nobody's when signed out). */
@@ -137,6 +169,6 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
 
     /** Shows fragment over the section screen; Back returns to it. */
     public void openFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, tag).addToBackStack(tag).commit();
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).replace(R.id.content, fragment, tag).addToBackStack(tag).commit();
     }
 }

@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
@@ -103,6 +106,8 @@ public class TabBarFragmentTest {
         Configs.signIn(null);
         host.tabBar.onTabItemChanged(section(0));
         shadowOf(Looper.getMainLooper()).idle();
+        // A second call finds the lock as the first did.
+        Navigator.openScreen("live");
         Navigator.openScreen("live");
         assertEquals("[show live 0, show home 0]", host.calls.toString());
         assertSame(home, host.tabBar.selectedTab);
@@ -123,6 +128,18 @@ public class TabBarFragmentTest {
         assertSame(tabs.getTabAt(0), host.tabBar.selectedTab);
         assertTrue(tabs.getTabAt(0).customView.isActivated());
         assertFalse(tabs.getTabAt(3).customView.isActivated());
+        // Tapped again, the open tab stays marked.
+        tabs.getTabAt(0).select();
+        assertTrue(tabs.getTabAt(0).customView.isActivated());
+    }
+
+    @Test
+    public void backAfterASectionOpenedOverAPushedScreenShowsOneScreen() {
+        host.openFragment(new Fragment(), null);
+        tap(2);
+        host.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) host.findViewById(R.id.content)).getChildCount());
     }
 
     @Subscribe
