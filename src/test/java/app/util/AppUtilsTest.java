@@ -299,7 +299,6 @@ public class AppUtilsTest {
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
-    // U3: language names from the bundled asset, the preferred and the app locale.
     // The biography dialog's title with "&" and "<": its spans start where the name starts.
     @Test
     public void markupTitleWithMarkupCharacters() {
@@ -320,6 +319,7 @@ public class AppUtilsTest {
         assertEquals(10, bio.getSpanEnd(bio.getSpans(0, 1, LinkSpan.class)[0]));
     }
 
+    // U3: language names from the bundled asset, the preferred and the app locale.
     @Test
     public void u3_languageNamesAndLocale() {
         assertEquals("English", AppUtils.getLanguageName("eng"));
