@@ -54,6 +54,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     public String routeId;
     /** The section screen under a restored screen that openFragment opened, while bindTabs marks its tab. */
     private BaseTabFragment kept;
+    /** A config answer came while the screen was stopped: onStart binds its tabs. */
+    private boolean tabsPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +72,12 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
                 if (result.data != null && !isDestroyed()) {
                     new ReloadTask(new ConfigLoader(ConfigManager.appConfig), result.data).reload();
                     FreeToPlayManager.INSTANCE.setConfig(AppComponent.serviceConfig());
-                    // The answer's user is posted to the main thread: bind the tabs after it lands, so the lock checks that user.
-                    new Handler(Looper.getMainLooper()).post(this::bindTabs);
+                    // The answer's user is posted to the main thread: bind the tabs after it lands, so the lock checks that user;
+                    // a stopped screen can't change its fragments, so it binds them when it starts again.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (getSupportFragmentManager().isStateSaved()) tabsPending = true;
+                        else bindTabs();
+                    });
                 }
             });
         }
@@ -80,7 +86,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     /**
      * The tab bar of the config's sections, with the section of the screen held now open (one the
      * system restored, or the one open when a config reload comes) if the config has it and its
-     * lock allows it, else the first. Screens openFragment opened over it stay as they were.
+     * lock allows it, else the first that the lock allows and that isn't a link. Screens openFragment
+     * opened over it stay as they were.
      */
     private void bindTabs() {
         tabBar.bindView(this, this);
@@ -90,7 +97,8 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null
                 && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst();
         kept = open.isPresent() && fragments.getBackStackEntryCount() > 0 ? (BaseTabFragment) fragments.findFragmentByTag(open.get().getSection()) : null;
-        open.or(() -> sections.stream().findFirst()).ifPresent(tabBar::onTabItemChanged);
+        open.or(() -> sections.stream().filter(s -> TextUtils.isEmpty(s.getLink())
+                && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst()).ifPresent(tabBar::onTabItemChanged);
         kept = null;
     }
 
@@ -159,6 +167,10 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     protected void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        if (tabsPending) {
+            tabsPending = false;
+            bindTabs();
+        }
     }
 
     @Override

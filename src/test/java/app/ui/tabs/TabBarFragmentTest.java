@@ -114,6 +114,15 @@ public class TabBarFragmentTest {
     }
 
     @Test
+    public void aLockedFirstSectionLeavesTheFirstThatOpens() {
+        ConfigManager.load(JsonParser.parseString("{sections:[{section:'live',required_permissions:[['PR']]},"
+                + "{section:'shop',link:'com.electric.now://search'},{section:'home'}]}").getAsJsonObject());
+        Host main = Robolectric.buildActivity(Host.class).setup().get();
+        assertEquals("[show home 0]", main.calls.toString());
+        assertTrue(main.tabBar.tabLayout.getTabAt(2).customView.isActivated());
+    }
+
+    @Test
     public void reselectingReloads() {
         tabs.getTabAt(0).select();
         assertEquals("[reload home 0]", host.calls.toString());

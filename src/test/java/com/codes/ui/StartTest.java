@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,9 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
 import app.ConfigManager;
 import app.config.Configs;
+import app.core.support.navigation.Navigator;
 import app.core.ui.navigation.DeepLinks;
+import app.subscription.UserSubscription;
 import app.ui.tabs.BaseTabFragment;
 import app.user.profile.CommentsFragment;
 import server.Serving;
@@ -92,6 +98,36 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.content)).getChildCount());
         assertEquals("notifications", main.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
+    }
+
+    @Test
+    public void configAnswerAfterTheScreenStoppedBindsTheTabsWhenItStartsAgain() throws Exception {
+        StubServer server = Serving.start();
+        CountDownLatch held = new CountDownLatch(1);
+        StubServer.Handler config = server.handlers.get("get_config");
+        server.handlers.put("get_config", r -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return config.handle(r);
+        });
+        Configs.signIn(null);
+        ActivityController<CODESMainActivity> controller = Robolectric.buildActivity(CODESMainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        held.countDown();
+        Serving.await(UserSubscription.INSTANCE::d);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        CODESMainActivity main = controller.get();
+        assertEquals("notifications", main.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
+        Navigator.openScreen("user");
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        assertEquals("user", main.getSupportFragmentManager().findFragmentById(R.id.content).getTag());
+        Configs.signIn(null);
     }
 
     @Test
