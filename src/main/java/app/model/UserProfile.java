@@ -113,6 +113,10 @@ public class UserProfile extends BodyContent implements Shareable, MessagesHolde
         this.background = background;
     }
 
+    public void setSocial(ProfileCounters social) {
+        this.social = social;
+    }
+
     @Override
     public ContentType getContentType() {
         return ContentType.USER;

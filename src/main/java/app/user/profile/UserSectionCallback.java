@@ -8,6 +8,7 @@ import app.core.support.config.UiUtils;
 import app.model.UserProfile;
 import app.net.ApiResult;
 import app.net.ResultCallback;
+import app.subscription.UserSubscription;
 
 /**
  * The "user" section asked for by id: its first header is the user, whose header is then bound.
@@ -30,6 +31,8 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
             Object user = owner.fetchCurrentUser().a;
             if (user != null) {
                 owner.user = (UserProfile) user;
+                // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.
+                if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.d().setSocial(owner.user.getSocial().j(null));
                 owner.loadSessionUser();
                 owner.onResumeRefresh();
                 owner.updateProfileHeader();

@@ -21,6 +21,7 @@ import app.core.net.request.TypedCallbackAdapter;
 import app.core.support.navigation.Navigator;
 import app.core.support.navigation.dialog.TextDialogData;
 import app.model.Content;
+import app.model.UserProfile;
 import app.net.ListCallback;
 import app.net.PagedResult;
 import app.net.model.AdResponse;
@@ -32,12 +33,14 @@ import app.ui.row.CommentRowHolder;
 import app.ui.row.ItemRowHolder;
 import app.ui.row.SimpleItemRowHolder;
 import app.ui.tabs.BaseTabFragment;
+import app.user.profile.UserProfileFragment;
 
 /**
  * The screen of one section: its items ("get_section", cache first) as rows, between the pre- and
  * post-roll ads of the section ("get_ads", when the config names that request). An EPG section
- * lays its programmes side by side, a "grid" section in columns. A row click shows the item's
- * details unless the item disables them.
+ * lays its programmes side by side, a "grid" section in columns. A user's row opens the user's
+ * profile (as a row of a followers list does); another row shows the item's details unless the
+ * item disables them.
  */
 public class SectionFragment extends BaseTabFragment implements ListCallback<Content>, ItemClickListener {
     public Section2 section;
@@ -133,9 +136,22 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
         recycler.scrollToPosition(Math.min(index, Math.max(0, list.contents.size() - 1)));
     }
 
+    /** A section screen shows its section's title, as a profile shows its user's. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle(section.getTitle());
+    }
+
     @Override
     public void onItemClick(View view, Content item) {
-        if (!item.isDetailDisabled()) {
+        if (item instanceof UserProfile) {
+            Bundle args = new Bundle();
+            args.putSerializable("key_user", item);
+            UserProfileFragment profile = new UserProfileFragment();
+            profile.setArguments(args);
+            ((CODESMainActivity) getActivity()).openFragment(profile, null);
+        } else if (!item.isDetailDisabled()) {
             Navigator.showDialog(new TextDialogData(item.getName(), item.getLongDescriptionOrBrief()));
         }
     }

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import app.subscription.UserSubscription;
@@ -194,6 +195,15 @@ public class UserProfileFragmentTest {
     }
 
     @Test
+    public void reselectedOwnProfileShowsTheServersNewCounts() throws Exception {
+        ownProfile();
+        server.item("1").getAsJsonObject("social").addProperty("num_posts", "9");
+        server.social.follows.put("42", new HashSet<>(List.of("1")));
+        UserProfileFragment again = ownProfile();
+        assertEquals("9 1", text(again.postsCountView) + " " + text(again.followersCountView));
+    }
+
+    @Test
     public void followNeedsSignInAndARefusedFollowChangesNothing() throws Exception {
         // Signed in with a token the server no longer knows: it refuses the follow.
         signIn("{id:'1',username:'sam',auth_token:'expired'}");
@@ -303,6 +313,21 @@ public class UserProfileFragmentTest {
         ownProfile().editProfileButton.performClick();
         assertEquals("profile_edit", ((BaseTabFragment) shown()).tabId);
         assertEquals("[Sam Lee]", rows(shown()).toString());
+    }
+
+    @Test
+    public void sectionScreenAfterAProfileHasItsTitleAndAUserRowOpensThatProfile() throws Exception {
+        profileOf("43").pointsView.performClick();
+        Fragment board = shown();
+        rows(board);
+        assertEquals("Leaderboard", activity.getTitle().toString());
+        ((RecyclerView) board.getView().findViewById(R.id.sectionList)).getChildAt(0).performClick();
+        UserProfileFragment jane = (UserProfileFragment) shown();
+        Serving.await(() -> jane.user);
+        assertEquals("jane", activity.getTitle().toString());
+        activity.onBackPressed();
+        assertTrue(shown() == board);
+        assertEquals("Leaderboard", activity.getTitle().toString());
     }
 
     /** The titles of a section screen's rows, once the server has answered. */
