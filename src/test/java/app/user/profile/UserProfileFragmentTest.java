@@ -305,6 +305,18 @@ public class UserProfileFragmentTest {
         assertEquals("[Sam Lee]", rows(shown()).toString());
     }
 
+    // Posts collapse the header; the layout pass after the Follow tap's text change leaves it collapsed.
+    @Test
+    public void collapsedHeaderHoldsThroughALayoutPass() throws Exception {
+        UserProfileFragment f = profileOf("42");
+        f.postsCountView.performClick();
+        f.followButton.performClick();
+        Serving.await(() -> text(f.followersCountView).equals("2") ? true : null);
+        assertFalse(f.isAppBarCollapsed());
+        assertFalse(f.avatarView.getGlobalVisibleRect(new Rect()));
+        assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
+    }
+
     /** The titles of a section screen's rows, once the server has answered. */
     static List<String> rows(Fragment section) throws Exception {
         RecyclerView list = section.getView().findViewById(R.id.sectionList);

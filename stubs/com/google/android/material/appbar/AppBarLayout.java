@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving its first child (the scrolling part) up out of sight; the children after it are pinned and stay.
+// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving its first child (the scrolling part) up out of sight; the children after it are pinned and stay. The collapse holds through layout passes.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
+    private boolean expanded = true;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,10 +31,19 @@ public class AppBarLayout extends LinearLayout {
 
     // Collapsed means moved up by the scrolling first child's height; the offset is 0 or minus that height.
     public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         int offset = expanded ? 0 : -getChildAt(0).getHeight();
         offsetTopAndBottom(offset - getTop());
         for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
             listener.onOffsetChanged(this, offset);
         }
+    }
+
+    // The parent's layout pass puts the bar back at its top: like Material's, the bar applies its
+    // offset again and tells the listeners.
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        setExpanded(expanded);
     }
 }
