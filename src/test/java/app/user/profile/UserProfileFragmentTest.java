@@ -17,6 +17,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -315,6 +317,22 @@ public class UserProfileFragmentTest {
         assertFalse(f.isAppBarCollapsed());
         assertFalse(f.avatarView.getGlobalVisibleRect(new Rect()));
         assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
+    }
+
+    // Tom has no category chips to tap: a drag down on the collapsed header expands it again.
+    @Test
+    public void dragDownExpandsAProfileWithoutChips() throws Exception {
+        UserProfileFragment f = profileOf("43");
+        f.postsCountView.performClick();
+        assertFalse(f.isAppBarCollapsed());
+        int[] at = new int[2];
+        f.detailsView.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + (action == MotionEvent.ACTION_DOWN ? 5 : 105), 0));
+        }
+        assertTrue(f.isAppBarCollapsed());
+        assertTrue(f.avatarView.getGlobalVisibleRect(new Rect()));
     }
 
     /** The titles of a section screen's rows, once the server has answered. */

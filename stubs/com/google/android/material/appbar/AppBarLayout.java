@@ -1,8 +1,10 @@
-// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving its first child (the scrolling part) up out of sight; the children after it are pinned and stay. The collapse holds through layout passes.
+// Stand-in for Material's AppBarLayout (real name kept; no material library is served): a vertical LinearLayout that collapses by moving its first child (the scrolling part) up out of sight; the children after it are pinned and stay. The collapse holds through layout passes, and a drag down expands it again.
 package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ import java.util.List;
 public class AppBarLayout extends LinearLayout {
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
     private boolean expanded = true;
+    private float downY;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,5 +48,31 @@ public class AppBarLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         setExpanded(expanded);
+    }
+
+    // A drag down on the collapsed bar expands it, as on Material's; meanwhile its parents (the
+    // ScrollView) leave the gesture to it, unless it goes up.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+            getParent().requestDisallowInterceptTouchEvent(!expanded);
+        } else if (!expanded && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            if (ev.getRawY() - downY > slop) {
+                setExpanded(true);
+                return true;
+            }
+            if (downY - ev.getRawY() > slop) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
+        }
+        return false;
+    }
+
+    // While collapsed the bar takes a gesture no child takes, so that it sees the drag.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return onInterceptTouchEvent(ev) || !expanded || super.onTouchEvent(ev);
     }
 }
