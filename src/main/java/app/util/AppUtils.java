@@ -1789,8 +1789,7 @@ public class AppUtils {
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
         // A block ends at its own closing brace: a quoted value (with its escapes) is skipped whole.
         Pattern p = Pattern.compile("\\{(?:[^{}\"]++|\"(?:[^\"\\\\]++|\\\\.)*+\")*+\\}");
-        // Newlines become <br/> first so that Html.fromHtml keeps them as line breaks.
-        Matcher m = p.matcher(text.replaceAll("\n", "<br/>"));
+        Matcher m = p.matcher(text);
 
         while (true) {
             if (!m.find()) {
@@ -1826,7 +1825,9 @@ public class AppUtils {
             }
 
             m.appendReplacement(sb, "");
-            spannableBuilder.append(Html.fromHtml(sb.toString()));
+            // Newlines become <br/> so that Html.fromHtml keeps them as line breaks; a block's
+            // text is not HTML and keeps its own.
+            spannableBuilder.append(Html.fromHtml(sb.toString().replaceAll("\n", "<br/>")));
 
             // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
             // its spans start where it starts.
@@ -1862,7 +1863,7 @@ public class AppUtils {
             spannableBuilder.append(" ");
         }
 
-        spannableBuilder.append(Html.fromHtml(sb.toString()));
+        spannableBuilder.append(Html.fromHtml(sb.toString().replaceAll("\n", "<br/>")));
         return spannableBuilder;
     }
 

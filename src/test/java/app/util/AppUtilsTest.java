@@ -319,6 +319,15 @@ public class AppUtilsTest {
         assertEquals(10, bio.getSpanEnd(bio.getSpans(0, 1, LinkSpan.class)[0]));
     }
 
+    // A line break in a block's text stays a line break, as one outside blocks does.
+    @Test
+    public void markupBlockTextKeepsItsLineBreak() {
+        loadConfig("{\"theme\":{\"app_background\":\"#ffffff\"}}");
+        Spanned text = AppUtils.buildSpannedTextDefault("{\"text\":\"Jazz night\nRound 2\",\"weight\":\"bold\"}\nStarts at 8", null, 0);
+        assertEquals("Jazz night\nRound 2 \nStarts at 8", text.toString());
+        assertEquals(18, text.getSpanEnd(text.getSpans(0, 1, CustomTypefaceSpan.class)[0]));
+    }
+
     // U3: language names from the bundled asset, the preferred and the app locale.
     @Test
     public void u3_languageNamesAndLocale() {
