@@ -32,9 +32,10 @@ public class SuggestedResponse extends PagedResponse<Content> {
     public List<Content> getSuggested() {
         List<Content> emptyList;
         if (this.suggested != null) {
-            // Arrays.asList gives a fixed-size view of the wrapped array, so index updates reach
-            // the same objects.
-            emptyList = Arrays.asList(this.suggested.getObjects());
+            // An item of a type no model class fits was read as null: it is left out. The list
+            // holds the wrapped objects themselves, so index updates reach them.
+            emptyList = Arrays.stream(this.suggested.getObjects()).filter(java.util.Objects::nonNull)
+                    .collect(java.util.stream.Collectors.toList());
         } else {
             emptyList = Collections.emptyList();
         }

@@ -50,4 +50,14 @@ public class AdResponseTest {
         assertEquals(1, suggested.length);
         assertEquals(0, suggested[0].getContentIndex());
     }
+
+    @Test
+    public void suggestedResponseLeavesOutSuggestedItemsOfAnUnknownType() throws Exception {
+        ApiResult<SuggestedResponse>[] parsed = new ApiResult[1];
+        new TypedCallbackAdapter<>(SuggestedResponse.class, r -> parsed[0] = r).onSuccess(200, "{\"objects\":[{\"type\":\"video\",\"id\":\"v1\"}],"
+                + "\"suggested\":{\"objects\":[{\"type\":\"video\",\"id\":\"s1\"},{\"type\":\"bogus\"}]}}");
+        List<Content> suggested = parsed[0].get().getSuggested();
+        assertEquals(1, suggested.size());
+        assertEquals(0, suggested.get(0).getContentIndex());
+    }
 }
