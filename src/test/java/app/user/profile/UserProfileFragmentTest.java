@@ -17,6 +17,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -328,6 +330,34 @@ public class UserProfileFragmentTest {
         activity.onBackPressed();
         assertTrue(shown() == board);
         assertEquals("Leaderboard", activity.getTitle().toString());
+    }
+
+    // Posts collapse the header; the layout pass after the Follow tap's text change leaves it collapsed.
+    @Test
+    public void collapsedHeaderHoldsThroughALayoutPass() throws Exception {
+        UserProfileFragment f = profileOf("42");
+        f.postsCountView.performClick();
+        f.followButton.performClick();
+        Serving.await(() -> text(f.followersCountView).equals("2") ? true : null);
+        assertFalse(f.isAppBarCollapsed());
+        assertFalse(f.avatarView.getGlobalVisibleRect(new Rect()));
+        assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
+    }
+
+    // Tom has no category chips to tap: a drag down on the collapsed header expands it again.
+    @Test
+    public void dragDownExpandsAProfileWithoutChips() throws Exception {
+        UserProfileFragment f = profileOf("43");
+        f.postsCountView.performClick();
+        assertFalse(f.isAppBarCollapsed());
+        int[] at = new int[2];
+        f.detailsView.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + (action == MotionEvent.ACTION_DOWN ? 5 : 105), 0));
+        }
+        assertTrue(f.isAppBarCollapsed());
+        assertTrue(f.avatarView.getGlobalVisibleRect(new Rect()));
     }
 
     /** The titles of a section screen's rows, once the server has answered. */
