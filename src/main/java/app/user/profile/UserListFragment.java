@@ -46,13 +46,8 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
         users.clear();
         list.setAdapter(adapter);
         // A user tapped shows that user's profile.
-        list.setOnItemClickListener((parent, row, position, id) -> {
-            Bundle args = new Bundle();
-            args.putSerializable("key_user", users.get(position));
-            Fragment profile = new UserProfileFragment();
-            profile.setArguments(args);
-            ((CODESMainActivity) getActivity()).openFragment(profile, null);
-        });
+        list.setOnItemClickListener((parent, row, position, id) ->
+                ((CODESMainActivity) getActivity()).openFragment(UserProfileFragment.newInstance(users.get(position)), null));
         UserProfile user = (UserProfile) getArguments().getSerializable("key_user_info");
         // Signed out, there is nobody whose list to ask for.
         if (user == null) {

@@ -183,6 +183,16 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         return first.a((j.a.j0.n_2<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);
     }
 
+    /** The profile of user (argument "key_user"), fetched anew by its id. */
+    public static UserProfileFragment newInstance(UserProfile user)
+    {
+        Bundle args = new Bundle();
+        args.putSerializable("key_user", user);
+        UserProfileFragment fragment = new UserProfileFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {

@@ -43,6 +43,7 @@ import f.b.c.j;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,12 +94,11 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         tabBar.bindView(this, this);
         List<Section2> sections = DeviceInfo.getSections();
         FragmentManager fragments = getSupportFragmentManager();
+        Predicate<Section2> opens = s -> App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false);
         // showSection tags a section's screen with the section, shown or under the back stack.
-        Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null
-                && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst();
+        Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null).filter(opens).findFirst();
         kept = open.isPresent() && fragments.getBackStackEntryCount() > 0 ? (BaseTabFragment) fragments.findFragmentByTag(open.get().getSection()) : null;
-        open.or(() -> sections.stream().filter(s -> TextUtils.isEmpty(s.getLink())
-                && App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false)).findFirst()).ifPresent(tabBar::onTabItemChanged);
+        open.or(() -> sections.stream().filter(s -> TextUtils.isEmpty(s.getLink())).filter(opens).findFirst()).ifPresent(tabBar::onTabItemChanged);
         kept = null;
     }
 

@@ -146,11 +146,7 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
     @Override
     public void onItemClick(View view, Content item) {
         if (item instanceof UserProfile) {
-            Bundle args = new Bundle();
-            args.putSerializable("key_user", item);
-            UserProfileFragment profile = new UserProfileFragment();
-            profile.setArguments(args);
-            ((CODESMainActivity) getActivity()).openFragment(profile, null);
+            ((CODESMainActivity) getActivity()).openFragment(UserProfileFragment.newInstance((UserProfile) item), null);
         } else if (!item.isDetailDisabled()) {
             Navigator.showDialog(new TextDialogData(item.getName(), item.getLongDescriptionOrBrief()));
         }
