@@ -223,12 +223,13 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     public void onResumeRefresh()
     {
         // Rebinding from the section's user runs before the base refresh. With no section user,
-        // nothing is rebound. The own profile binds the signed-in user, whose counts follows made
+        // nothing is rebound. The own profile takes the signed-in user's counts, which follows made
         // elsewhere have changed since the section came.
         Object current = fetchCurrentUser().a;
         if (current != null)
         {
-            bindUser(UserSubscription.isOwnProfile((UserProfile)current) ? UserSubscription.currentUser.getValue() : (UserProfile)current);
+            if (UserSubscription.isOwnProfile((UserProfile)current)) ((UserProfile)current).setSocial(UserSubscription.currentUser.getValue().getSocial().j(null));
+            bindUser((UserProfile)current);
         }
         super.onResumeRefresh();
     }

@@ -200,9 +200,11 @@ public class UserProfileFragmentTest {
     public void reselectedOwnProfileShowsTheServersNewCounts() throws Exception {
         ownProfile();
         server.item("1").getAsJsonObject("social").addProperty("num_posts", "9");
+        server.item("1").getAsJsonObject("gamification").addProperty("points", "80");
+        server.item("1").addProperty("screen_name", "Samuel Lee");
         server.social.follows.put("42", new HashSet<>(List.of("1")));
         UserProfileFragment again = ownProfile();
-        assertEquals("9 1", text(again.postsCountView) + " " + text(again.followersCountView));
+        assertEquals("9 1 80 Samuel Lee", text(again.postsCountView) + " " + text(again.followersCountView) + " " + text(again.pointsView) + " " + text(again.detailsView));
     }
 
     @Test
