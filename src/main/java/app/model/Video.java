@@ -291,13 +291,14 @@ public class Video extends Content implements Shareable, ContentSource {
                 return mpdURL;
             } else if (!(model.contains("SIII") || model.contains("S3") || model.contains("SGH"))) {
                 if (getCategory().equals("boomgoggles") && getDuration() < 60) {
-                    // "/a.mp4?novar=0" is appended only when the URL does not already contain it.
-                    return progressiveUrl == null || !progressiveUrl.contains("/a.mp4?novar=0") ? progressiveUrl + "/a.mp4?novar=0" : progressiveUrl;
+                    // "/a.mp4?novar=0" is appended only when the URL does not already contain it, and a
+                    // missing URL stays null.
+                    return progressiveUrl != null && !progressiveUrl.contains("/a.mp4?novar=0") ? progressiveUrl + "/a.mp4?novar=0" : progressiveUrl;
                 } else {
                     return videoUrl;
                 }
             } else {
-                return progressiveUrl == null || !progressiveUrl.contains("/a.mp4?novar=0") ? progressiveUrl + "/a.mp4?novar=0" : progressiveUrl;
+                return progressiveUrl != null && !progressiveUrl.contains("/a.mp4?novar=0") ? progressiveUrl + "/a.mp4?novar=0" : progressiveUrl;
             }
         } else {
             return videoUrl;

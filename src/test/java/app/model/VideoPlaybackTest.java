@@ -64,6 +64,8 @@ public class VideoPlaybackTest {
         String goggles = "\"category\":\"boomgoggles\",\"video_url\":\"http://h/v\",\"progressive_url\":\"http://p\",\"duration\":";
         assertEquals("http://p/a.mp4?novar=0", video(goggles + "30").getPlaybackUrl());
         assertEquals("http://h/v", video(goggles + "90").getPlaybackUrl());
+        // without a progressive URL there is nothing to play, not "null/a.mp4?novar=0"
+        assertEquals("", video("\"category\":\"boomgoggles\",\"video_url\":\"http://h/v\",\"duration\":30").getPlaybackUrl());
         assertEquals("", video("\"title\":\"none\"").getPlaybackUrl());
     }
 

@@ -88,11 +88,11 @@ public class AdResponse extends MessagesResponse {
         /**
          * Groups mid-roll ads by time offset divided by 10 with integer division, so offsets 120
          * and 129 share key 12. Owned ads and product offerings without content are left out.
-         * Within a key, ads keep their array order.
+         * Within a key, ads keep their array order. A missing mid-roll array gives an empty map.
          */
         public Map<Long, List<Ad>> groupMidRollsByTime() {
             final HashMap<Long, List<Ad>> hashMap = new HashMap<Long, List<Ad>>();
-            for (final Ad ad : this.midRoll) {
+            for (final Ad ad : this.midRoll != null ? this.midRoll : new Ad[0]) {
                 // product offerings without any content are skipped
                 final boolean emptyOffering = "product_offering".equals(ad.getType())
                         && (ad.getItems().isEmpty() || ad.getItems().get(0) == null || ((Content) (ad.getItems().get(0))).getItems().isEmpty());

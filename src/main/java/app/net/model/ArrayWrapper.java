@@ -11,11 +11,11 @@ public class ArrayWrapper<T> {
     }
 
     /**
-     * Returns null for an empty array, otherwise element 0.
+     * Returns null for a missing or empty array, otherwise element 0.
      */
     public T getFirst() {
         T t = null;
-        if (this.objects.length > 0) {
+        if (this.objects != null && this.objects.length > 0) {
             t = this.objects[0];
         }
         return t;

@@ -1,6 +1,7 @@
 package app.net.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.codes.app.App;
@@ -39,13 +40,17 @@ public class AdResponseTest {
         assertTrue(breaks.hasMidRoll());
         assertTrue(breaks.getPreRoll().isEmpty());
         assertTrue(breaks.getPostRoll().isEmpty());
+        // breaks without a mid_roll field have no groups
+        assertTrue(((AdResponse) ApiClient.gson.e("{\"objects\":[{\"pre_roll\":[]}]}", AdResponse.class)).getFirst().groupMidRollsByTime().isEmpty());
     }
 
     @Test
     public void suggestedItemsOfAnUnknownTypeAreLeftOut() throws Exception {
         ApiResult<ContentResponse>[] parsed = new ApiResult[1];
         new TypedCallbackAdapter<>(ContentResponse.class, r -> parsed[0] = r).onSuccess(200,
-                "{\"suggested\":{\"objects\":[{\"type\":\"badge\",\"id\":\"b1\"},{\"type\":\"video\",\"id\":\"v1\"}]}}");
+                "{\"next\":{},\"suggested\":{\"objects\":[{\"type\":\"badge\",\"id\":\"b1\"},{\"type\":\"video\",\"id\":\"v1\"}]}}");
+        // a next wrapper without objects holds no video
+        assertNull(parsed[0].get().getNext());
         Content[] suggested = parsed[0].get().getSuggested();
         assertEquals(1, suggested.length);
         assertEquals(0, suggested[0].getContentIndex());
