@@ -392,7 +392,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
 
             // The badge number rides on the tab tag. onTabSelected reads it as the click index and
             // clears it. If the tab is already selected, select() goes to onTabReselected instead,
-            // which keeps the tag and, because it is non-null, calls showSection rather than
+            // which clears it too and, because it was set, calls showSection rather than
             // reloadSection.
             tab.tag = badgeNumber;
 
@@ -452,6 +452,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             if (tabListener != null && tabItems.size() >= tab.position) {
                 if (tab.tag instanceof Integer) {
                     clickIndex = (Integer) tab.tag;
+                    tab.tag = null;
                 }
                 ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
             }
@@ -468,9 +469,10 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 clickIndex = (Integer) tab.tag;
             }
 
-            // A pending badge index opens the section at that index. Otherwise the section is
-            // reloaded.
+            // A pending badge index opens the section at that index, once. Otherwise the section
+            // is reloaded.
             if (tab.tag != null) {
+                tab.tag = null;
                 ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
             } else {
                 ((CODESMainActivity) tabListener).reloadSection(tabItems.get(tab.position), clickIndex);

@@ -125,7 +125,10 @@ public class TabBarFragmentTest {
     @Test
     public void reselectingReloads() {
         tabs.getTabAt(0).select();
-        assertEquals("[reload home 0]", host.calls.toString());
+        // A badge on the open tab opens its item once; the next tap reloads again.
+        host.tabBar.onTabItemBadgeChanged(section(0), 2);
+        tabs.getTabAt(0).select();
+        assertEquals("[reload home 0, show home 2, reload home 0]", host.calls.toString());
     }
 
     @Test
