@@ -319,6 +319,8 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             if (current != null)
             {
                 UserProfile currentUser = (UserProfile)current;
+                // The header is the section's user's, as UserSectionCallback sets it.
+                user = currentUser;
                 if (UserSubscription.isSameUser(currentUser.getUid()))
                 {
                     // Set up only when the section's user is the signed-in one. Tied to the view

@@ -52,6 +52,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import app.config.Section2;
+import app.core.net.ApiClient;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
 import app.ui.tabs.BaseTabFragment;
@@ -140,6 +142,16 @@ public class UserProfileFragmentTest {
         // A return to the screen binds again without adding the chips twice.
         controller.pause().resume();
         assertEquals("[Film]", chips(f).toString());
+
+        // Given its section, the screen shows the section's user, with the own profile's controls.
+        UserProfileFragment given = new UserProfileFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("key_section", (Section2) ApiClient.gson.e("{\"section\":\"user\",\"header\":[" + server.item("1") + "]}", Section2.class));
+        given.setArguments(args);
+        activity.openFragment(given, null);
+        assertTrue(shown() == given);
+        assertEquals(View.VISIBLE, given.editProfileButton.getVisibility());
+        assertEquals("2", text(given.postsCountView));
     }
 
     @Test
@@ -327,7 +339,8 @@ public class UserProfileFragmentTest {
         assertEquals("Leaderboard", activity.getTitle().toString());
         ((RecyclerView) board.getView().findViewById(R.id.sectionList)).getChildAt(0).performClick();
         UserProfileFragment jane = (UserProfileFragment) shown();
-        Serving.await(() -> jane.user);
+        // The row's user is there at once; the title comes with the fetched section.
+        Serving.await(() -> jane.section);
         assertEquals("jane", activity.getTitle().toString());
         activity.onBackPressed();
         assertTrue(shown() == board);
