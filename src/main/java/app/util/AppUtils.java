@@ -895,8 +895,8 @@ public class AppUtils {
     }
 
     /**
-     * A blank id clears to transparent. Otherwise both layers show the same picture, and the image
-     * copy is mutated so the two layers don't share drawable state.
+     * A blank id, or a name with no drawable, clears to transparent. Otherwise both layers show the
+     * same picture, and the image copy is mutated so the two layers don't share drawable state.
      */
     public static void setTransitionBackground(Context context, View target, String drawableId) {
 
@@ -916,6 +916,10 @@ public class AppUtils {
         else {
             // Image
             Drawable d1 = getDrawable(context, drawableId);
+            if (d1 == null) {
+                target.setBackgroundColor(Color.TRANSPARENT);
+                return;
+            }
             Drawable d2 = d1.getConstantState().newDrawable().mutate();
             array = new Drawable[]{ d1, d2, };
         }

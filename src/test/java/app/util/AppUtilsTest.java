@@ -297,6 +297,9 @@ public class AppUtilsTest {
         View bar = new View(ctx);
         AppUtils.setTransitionBackground(ctx, bar, " ");
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) bar.getBackground()).getColor());
+        // so does a name with no drawable
+        AppUtils.setTransitionBackground(ctx, bar, "missing");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) bar.getBackground()).getColor());
     }
 
     // The biography dialog's title with "&" and "<": its spans start where the name starts.
