@@ -48,8 +48,9 @@ public class SimpleItemRowHolderTest {
         long now = System.currentTimeMillis() / 1000;
         // The theme's hour width (default 50 % of the screen) stands for one hour of programme.
         int hour = AppUtils.percentToWidth(50);
-        // Running: the time left.
-        assertEquals((int) (1800 / 3600f * hour), width(holder, "\"segment_start_time\":\"" + (now - 1800) + "\",\"segment_end_time\":\"" + (now + 1800) + "\""));
+        // Running: the time left (ten seconds over the half hour, so a second that ticks over
+        // before the bind changes no pixel).
+        assertEquals((int) (1810 / 3600f * hour), width(holder, "\"segment_start_time\":\"" + (now - 1800) + "\",\"segment_end_time\":\"" + (now + 1810) + "\""));
         // Not started yet: its whole duration.
         assertEquals((int) (5400 / 3600f * hour), width(holder, "\"segment_start_time\":\"" + (now + 600) + "\",\"segment_duration\":\"5400\""));
         // Ended, or more than six hours left: no width.
