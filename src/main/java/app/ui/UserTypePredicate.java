@@ -9,8 +9,8 @@ public final class UserTypePredicate implements n_2<Section2> {
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 
     @Override
-    public final boolean test(Section2 sectionType2) {
+    public final boolean test(Section2 section) {
         // Case-insensitive match; a null section gives false.
-        return "user".equalsIgnoreCase(sectionType2.getSection());
+        return "user".equalsIgnoreCase(section.getSection());
     }
 }

@@ -63,12 +63,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int shadowRadius;
     public final int shadowColor;
     public final float shadowOpacity;
-    public final int separatorWidth;
-    public final int inlineTextColor;
+    public final int assetsTextColor;
+    public final int accentColor;
     public final int padding;
-    public final int lineLimit;
-    public final int spacingUnit;
-    public final float aspectScale;
+    public final int postStatusAttributeColor;
+    public final int postBackgroundColor;
+    public final float userImagePercentRadius;
 
     public final boolean fullBleed;
     public final boolean showPlaylistTitle;
@@ -81,16 +81,16 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int invertedTextColor;
     public final int halfPadding;
     public final RowConfig config;
-    public t_2<ThemeConfig> itemOptional = DeviceInfo.getThemeConfig();
-    public t_2<RemoteConfig> channelOptional = DeviceInfo.getRemoteConfig();
+    public t_2<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
+    public t_2<RemoteConfig> remoteConfig = DeviceInfo.getRemoteConfig();
     public ImageLoader imageLoader = App.instance.components.getImageLoader();
-    public ThemeManager styleProvider = App.instance.components.getThemeManager();
+    public ThemeManager themeManager = App.instance.components.getThemeManager();
     /*
      * Reference to the data under the row.
      */
     public Content currentItem = null;
     public boolean contentBound = false;
-    public ThumbnailFormat layoutMode = ConfigUtils.getThumbnailFormat(null);
+    public ThumbnailFormat thumbnailFormat = ConfigUtils.getThumbnailFormat(null);
     public boolean layoutApplied = false;
     /**
      * Concrete layout within the wrapper.
@@ -123,38 +123,38 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub stub = itemView.findViewById(R.id.view_stub_image);
         stub.setLayoutResource(config.layoutRes);
         stub.inflate();
-        preferAltImage = (Boolean) itemOptional
+        preferAltImage = (Boolean) themeConfig
                 .f(ThemeConfig::isForceWideScreenAssetsThumbnails)
                 .j(false);
-        roundedCorners = (Boolean) itemOptional
+        roundedCorners = (Boolean) themeConfig
                 .f(ThemeConfig::isRoundCorners)
                 .j(false);
         @Nullable Float baseScale = config.scale;
-        cornerRadius = (Integer) itemOptional
+        cornerRadius = (Integer) themeConfig
                 .f(ThemeConfig::getContentThumbRadius)
                 .f(new CornerRadiusFunction(baseScale))
                 .j(0);
-        hasBorder = (Boolean) itemOptional
+        hasBorder = (Boolean) themeConfig
                 .f(ThemeConfig::isContentBorderEnabled)
                 .j(false);
-        borderWidth = (Integer) itemOptional.f(ThemeConfig::getContentBorderThickness).j(0);
-        borderColor = (Integer) itemOptional.f(ThemeConfig::getContentBorderColor).j(0);
-        shadowRadius = (Integer) itemOptional.f(ThemeConfig::getShadowRadius).j(0);
-        shadowColor = (Integer) itemOptional.f(ThemeConfig::getShadowColor).j(0);
-        shadowOpacity = (Float) itemOptional.f(ThemeConfig::getShadowOpacity).j(0F);
-        separatorWidth = (Integer) itemOptional.f(ThemeConfig::getAssetsTextColor).j(0);
-        inlineTextColor = (Integer) itemOptional.f(ThemeConfig::getAppColor).j(0);
-        padding = (Integer) itemOptional.f(ThemeConfig::getEdgeMargin).j(0);
-        spacingUnit = (Integer) itemOptional.f(ThemeConfig::getPostBackgroundColor).j(0);
-        lineLimit = (Integer) itemOptional.f(ThemeConfig::getPostStatusAttributeColor).j(0);
-        aspectScale = (Float) itemOptional.f(ThemeConfig::getUserImagePercentRadius).j(0F);
-        fullBleed = (Boolean) itemOptional.f(ThemeConfig::isDisableContentImageShadows).j(false);
-        showPlaylistTitle = (Boolean) itemOptional.f(ThemeConfig::isShowPlaylistOverlay).j(false);
-        showEpisodeTitle = (Boolean) itemOptional.f(ThemeConfig::isShowUserlistOverlay).j(false);
-        overlayColor = (Integer) itemOptional.f(ThemeConfig::getOverlayTextBackgroundColor).j(0);
-        themeColor = styleProvider.getDefaultTheme().textColor;
-        inlineBackground = (Integer) itemOptional.f(ThemeConfig::getInlineTextBackgroundColor).j(0);
-        showInlineDivider = (Boolean) itemOptional.f(ThemeConfig::isEpgCellDividerEnabled).j(false);
+        borderWidth = (Integer) themeConfig.f(ThemeConfig::getContentBorderThickness).j(0);
+        borderColor = (Integer) themeConfig.f(ThemeConfig::getContentBorderColor).j(0);
+        shadowRadius = (Integer) themeConfig.f(ThemeConfig::getShadowRadius).j(0);
+        shadowColor = (Integer) themeConfig.f(ThemeConfig::getShadowColor).j(0);
+        shadowOpacity = (Float) themeConfig.f(ThemeConfig::getShadowOpacity).j(0F);
+        assetsTextColor = (Integer) themeConfig.f(ThemeConfig::getAssetsTextColor).j(0);
+        accentColor = (Integer) themeConfig.f(ThemeConfig::getAppColor).j(0);
+        padding = (Integer) themeConfig.f(ThemeConfig::getEdgeMargin).j(0);
+        postBackgroundColor = (Integer) themeConfig.f(ThemeConfig::getPostBackgroundColor).j(0);
+        postStatusAttributeColor = (Integer) themeConfig.f(ThemeConfig::getPostStatusAttributeColor).j(0);
+        userImagePercentRadius = (Float) themeConfig.f(ThemeConfig::getUserImagePercentRadius).j(0F);
+        fullBleed = (Boolean) themeConfig.f(ThemeConfig::isDisableContentImageShadows).j(false);
+        showPlaylistTitle = (Boolean) themeConfig.f(ThemeConfig::isShowPlaylistOverlay).j(false);
+        showEpisodeTitle = (Boolean) themeConfig.f(ThemeConfig::isShowUserlistOverlay).j(false);
+        overlayColor = (Integer) themeConfig.f(ThemeConfig::getOverlayTextBackgroundColor).j(0);
+        themeColor = themeManager.getDefaultTheme().textColor;
+        inlineBackground = (Integer) themeConfig.f(ThemeConfig::getInlineTextBackgroundColor).j(0);
+        showInlineDivider = (Boolean) themeConfig.f(ThemeConfig::isEpgCellDividerEnabled).j(false);
         textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
         invertedTextColor = AppUtils.isDarkColor(themeColor) ? Color.BLACK :  Color.WHITE;
         // Integer truncation: a padding of 5 gives 2.
@@ -176,10 +176,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         }
         // A null scale, or one outside (0, 1], falls back to 1, so the info icon never grows past
         // its base size. With scale 0.5 on a large screen the icon is 15dp plus 20dp of padding.
-        Float adjusted = config.scale != null && config.scale > 0 && config.scale <= 1 ?
+        Float infoScale = config.scale != null && config.scale > 0 && config.scale <= 1 ?
                 config.scale :
                 1F;
-        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isTablet() ? 30F : 25F) * adjusted);
+        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isTablet() ? 30F : 25F) * infoScale);
         int infoPadding = AppUtils.dpToPx(20F);
         // The box is the icon plus padding on each axis. Padding only on the left and bottom keeps
         // the icon in the top right corner.
@@ -211,12 +211,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             int actionPadding = AppUtils.dpToPx(10F) + cardPadding;
             actionView.setPadding(0, 0, actionPadding, cardPadding);
             // Text
-            float scale = textScale;
-            AppUtils.applyTextStyleSize(headingView, styleProvider.getDefaultTheme(), scale);
-            AppUtils.applyTextStyleAutoSize(detailsView, styleProvider.getDefaultTheme(), scale);
+            AppUtils.applyTextStyleSize(headingView, themeManager.getDefaultTheme(), textScale);
+            AppUtils.applyTextStyleAutoSize(detailsView, themeManager.getDefaultTheme(), textScale);
             // Fixed at 0.9, independent of textScale.
-            AppUtils.applyTextStyleSize(actionView, styleProvider.getDefaultTheme(), .9F);
-            actionView.setTextColor(inlineTextColor);
+            AppUtils.applyTextStyleSize(actionView, themeManager.getDefaultTheme(), .9F);
+            actionView.setTextColor(accentColor);
             itemView.setBackgroundColor(inlineBackground);
         }
         // Overlay
@@ -228,7 +227,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     config.scale :
                     1F;
             ViewGroup.LayoutParams overlayParams = titleOverlayView.getLayoutParams();
-            ThemeManager.Theme theme = styleProvider.getTheme(ThemeManager.Style.OVERLAY);
+            ThemeManager.Theme theme = themeManager.getTheme(ThemeManager.Style.OVERLAY);
             assert theme != null;
             // Overlay height is the overlay text size plus padding, then scaled: 20px text and
             // padding 10 at scale 0.5 give 15.
@@ -236,12 +235,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     (int) ((AppUtils.dpToPx(theme.textSize) + padding) * heightScale);
             titleOverlayView.setBackgroundColor(overlayColor);
             titleOverlayView.setPadding(0, 0, 0, 0);
-            AppUtils.applyTextStyleScaled(titleOverlayView, styleProvider.getTheme(ThemeManager.Style.OVERLAY), heightScale);
+            AppUtils.applyTextStyleScaled(titleOverlayView, themeManager.getTheme(ThemeManager.Style.OVERLAY), heightScale);
         }
         ViewHelper.applyDefaults(itemView);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return App.instance.getApplicationContext().getString(resId);
     }
 
@@ -275,7 +274,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public boolean isSingleColumnList() {
         // A format with more than one column is never single column. The parent recycler is
         // consulted only otherwise.
-        return layoutMode.getColumnCount() <= 1 &&
+        return thumbnailFormat.getColumnCount() <= 1 &&
                 t_2.h(config)
                         .f(RowParentFunction.INSTANCE)
                         .f(RecyclerViewFunction.INSTANCE)
@@ -312,14 +311,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public void applyImageHeight(Content content) {
         if (imageView != null) {
-            @Nullable Integer imageH = t_2.h(content)
+            @Nullable Integer imageHeight = t_2.h(content)
                     .f(Content::getThumbnailFormatCache)
                     .f(ThumbnailFormat::getAspectRatio)
                     .f(ThumbnailHeightFunction.INSTANCE)
                     .a(new ThumbnailHeightFilter(this))
                     .j(null);
-            if (imageH != null) {
-                imageView.getLayoutParams().height = imageH;
+            if (imageHeight != null) {
+                imageView.getLayoutParams().height = imageHeight;
                 imageView.getLayoutParams().width = screenWidth;
             }
         }
@@ -365,14 +364,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 dividerView.setVisibility(View.VISIBLE);
                 // A missing thickness means zero width, so the focus indicator then spans the
                 // whole cell.
-                int epgCellDividerWidth = (Integer) itemOptional.f(ThemeConfig::getEpgCellDividerThickness).j(0);
+                int epgCellDividerWidth = (Integer) themeConfig.f(ThemeConfig::getEpgCellDividerThickness).j(0);
                 dividerView.getLayoutParams().width = epgCellDividerWidth;
                 // Uses the item width from the previous layout pass, since updateLayout runs later
                 // in this method. An item 300 wide with a divider of 2 gives 298.
                 focusIndicator.getLayoutParams().width = itemView.getLayoutParams().width - epgCellDividerWidth;
                 focusIndicator.setVisibility(View.VISIBLE);
                 dividerView.getLayoutParams().height = itemView.getLayoutParams().height;
-                dividerView.setBackgroundColor((Integer) itemOptional.f(ThemeConfig::getEpgRowDividerColor).j(Color.GRAY));
+                dividerView.setBackgroundColor((Integer) themeConfig.f(ThemeConfig::getEpgRowDividerColor).j(Color.GRAY));
             } else {
                 dividerView.setVisibility(View.GONE);
                 focusIndicator.setVisibility(View.GONE);
@@ -417,23 +416,23 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             update = !contentBound;
         }
         // A parent section determines the visual display of item rows, e.g. widescreen thumbs.
-        if (config.section != null && !config.section.getThumbnailFormat().equals(layoutMode)) {
+        if (config.section != null && !config.section.getThumbnailFormat().equals(thumbnailFormat)) {
             // Reached whenever the section format differs from the current one, including the
             // initial format for a null name.
             update = true;
-            layoutMode = config.section.getThumbnailFormat();
+            thumbnailFormat = config.section.getThumbnailFormat();
         }
         if (config.inlineMode) {
             update = true;
         }
         boolean currentItemWide = config.section != null && config.section.isWidescreen();
         // Widescreen sections and widescreen configs use the widescreen format
-        ThumbnailFormat newMode = currentItemWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
+        ThumbnailFormat newFormat = currentItemWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
         // A widescreen section or config overrides the section's own format. Otherwise the item's
         // cached format must be non-null, because equals is called on it.
-        if (!newMode.equals(layoutMode)) {
+        if (!newFormat.equals(thumbnailFormat)) {
             update = true;
-            layoutMode = newMode;
+            thumbnailFormat = newFormat;
         }
         // Size before doing anything else
         if (config.expandable &&
@@ -512,26 +511,26 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         // Inline mode sizes by time instead of by format: one hour of programme equals the
         // configured hour width. For example, 1800 s remaining with an hour width of 400 px gives
         // 200 px.
-        ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        ItemSize size = thumbnailFormat.getSize(config.scale, isAvailable(currentItem));
         if (config.inlineMode) {
             // Width is based on programming duration
-            long unix = System.currentTimeMillis() / 1000L;
+            long referenceTime = System.currentTimeMillis() / 1000L;
             // Times are epoch seconds. A positive section start time replaces the current time as
             // the reference point.
             if (config != null && config.section != null && config.section.getStartTime() > 0L) {
-                unix = config.section.getStartTime();
+                referenceTime = config.section.getStartTime();
             }
             // Used if no start and end times
-            long mostCellProgramDurationSeconds = 60 * 60;
+            long durationSeconds = 60 * 60;
             // Non-news cells always take this full hour, because start equals the reference time
             // and the remaining-time branch is skipped.
-            long start = unix;
-            long end = unix + mostCellProgramDurationSeconds;
-            int maxHourSecs = 24 * 60 * 60;
+            long start = referenceTime;
+            long end = referenceTime + durationSeconds;
+            int secondsPerDay = 24 * 60 * 60;
             // Account for news
             if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
                 if (!TextUtils.isEmpty(currentItem.getSegmentDuration())) {
-                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
+                    durationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
                 }
                 if (!TextUtils.isEmpty(currentItem.getSegmentStartTime())) {
                     // Values containing "Z" are parsed as date-times in milliseconds and divided
@@ -551,32 +550,32 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 }
             }
             // Choose duration based on timestamp - now vs expired or coming cells
-            long mostCellSeconds = mostCellProgramDurationSeconds;
+            long cellSeconds = durationSeconds;
             // Program already started - choose remaining time
-            if (unix > start) {
+            if (referenceTime > start) {
                 // Programmes not yet started keep their full duration rather than end minus start.
                 // A running programme keeps only its remaining time, floored at 0. Anything over
-                // six hours (maxHourSecs / 4 = 21600 s) drops to 0 rather than being capped.
-                mostCellSeconds = end - unix;
-                if (mostCellSeconds < 0) {
-                    mostCellSeconds = 0;
+                // six hours (secondsPerDay / 4 = 21600 s) drops to 0 rather than being capped.
+                cellSeconds = end - referenceTime;
+                if (cellSeconds < 0) {
+                    cellSeconds = 0;
                 }
                 // Ignore remaining durations over six hours
-                if (mostCellSeconds > maxHourSecs / 4) {
-                    mostCellSeconds = 0;
+                if (cellSeconds > secondsPerDay / 4) {
+                    cellSeconds = 0;
                 }
             }
             // Hour width per device type
-            Integer ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidth).j(0);
+            Integer hourWidth = themeConfig.f(ThemeConfig::getGriddedEpgHourWidth).j(0);
             // "tv" and "tablet" have their own hour widths; every other device type uses the
             // default.
             if (App.instance.components.getDevice().getDeviceType().equals("tv")) {
-                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTv).j(0);
+                hourWidth = themeConfig.f(ThemeConfig::getGriddedEpgHourWidthTv).j(0);
             } else if (App.instance.components.getDevice().getDeviceType().equals("tablet")) {
-                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTablet).j(0);
+                hourWidth = themeConfig.f(ThemeConfig::getGriddedEpgHourWidthTablet).j(0);
             }
             // Width is the share of an hour times the configured hour width
-            layoutParams.width = (int) (mostCellSeconds / 3600.0F * (long) AppUtils.percentToWidth(ragedWidth));
+            layoutParams.width = (int) (cellSeconds / 3600.0F * (long) AppUtils.percentToWidth(hourWidth));
             // Use set height
             layoutParams.height = size.height;
             // Assign to inner container
@@ -587,11 +586,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         } else {
             boolean isGridLayout = config.section != null && "grid".equals(config.section.getLayoutType());
             if (isGridLayout) {
-                ThumbnailFormat mode = layoutMode;
-                int spacing = (Integer) itemOptional.f(ThemeConfig::getCollectionMargin).j(0);
-                float screenScaleFactor = ViewHelper.getScreenWidth();
+                int spacing = (Integer) themeConfig.f(ThemeConfig::getCollectionMargin).j(0);
+                float currentScreenWidth = ViewHelper.getScreenWidth();
                 // With a 1080 screen, 3 columns and spacing 12: 360 - 6 = 354 per column.
-                int columnWidth = (int) (screenScaleFactor / mode.getColumnCount() - (spacing / 2F));
+                int columnWidth = (int) (currentScreenWidth / thumbnailFormat.getColumnCount() - (spacing / 2F));
                 layoutParams.width = columnWidth;
                 float cellHeightRatio = (float) columnWidth / size.width;
                 // Height keeps the format's ratio: a 300 x 170 size at width 354 gives 200 after
@@ -620,11 +618,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         }
         if (isSingleColumnList()) {
             // Single-column lists switch to widescreen and skip all sizing below.
-            layoutMode = ConfigUtils.getThumbnailFormat("widescreen");
+            thumbnailFormat = ConfigUtils.getThumbnailFormat("widescreen");
             return;
         }
         // Always get size
-        @Nullable ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        @Nullable ItemSize size = thumbnailFormat.getSize(config.scale, isAvailable(currentItem));
         // The root of item_row_inline must be a RoundRectLayout, or this cast throws.
         @Nullable RoundRectLayout itemFrame = (RoundRectLayout) itemView;
         applySize(itemFrame.getLayoutParams());
@@ -669,7 +667,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (config.inlineMode) {
             // The default minimum is 10, converted by percentToWidth like the hour width. Cells
             // narrower than that hide their text.
-            int minCellWidth = (Integer) itemOptional.f(ThemeConfig::getGriddedEpgMinimumCellWidth).j(10);
+            int minCellWidth = (Integer) themeConfig.f(ThemeConfig::getGriddedEpgMinimumCellWidth).j(10);
             if (itemView.getLayoutParams().width < AppUtils.percentToWidth(minCellWidth)) {
                 inlineContainer.setVisibility(View.GONE);
             } else {

@@ -6,8 +6,8 @@ public final class NotNewFilter implements g_2 {
     public static final NotNewFilter INSTANCE = new NotNewFilter();
 
     @Override
-    public final Object apply(Object obj) {
-        String str = (String) obj;
-        return !"new".equals(str);
+    public final Object apply(Object value) {
+        String text = (String) value;
+        return !"new".equals(text);
     }
 }
