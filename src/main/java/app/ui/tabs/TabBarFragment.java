@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.codes.app.App;
-import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -73,14 +72,14 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // The first child of the TabLayout is the strip holding one view per tab in tab order.
         // This runs after the tabs are added, so strip index, tab index and tabItems index all
         // match.
-        LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-        for (int i = 0; i < vg.getChildCount(); i++) {
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
 
-            TabLayout.Tab tabCurrent = tabLayout.getTabAt(i);
-            Section2 tabItem = tabItems.get(tabCurrent.position);
-            vg.getChildAt(i).setOnTouchListener(null);
-            vg.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            Section2 tabItem = tabItems.get(tab.position);
+            tabStrip.getChildAt(i).setOnTouchListener(null);
+            tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
                 // Returning true consumes the event, so the tab cannot be selected. Only
                 // ACTION_DOWN passes true as the last argument, which lets canOpen tell the start
                 // of a gesture from the moves and the up that follow.
@@ -151,11 +150,11 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
 
                     // Both icons exist, so the drawable itself is swapped and no filter is used.
                     int selectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(Section2.IconType.ICON_SELECTED));
-                    int unseletedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(Section2.IconType.ICON));
+                    int unselectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(Section2.IconType.ICON));
                     if (isActive) {
                         tabIcon.setImageResource(selectedIcon);
                     } else {
-                        tabIcon.setImageResource(unseletedIcon);
+                        tabIcon.setImageResource(unselectedIcon);
                     }
                 }
             }
@@ -165,8 +164,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void bindView(j view, TabContract.TabCallback listener) {
-        super.bindView(view, listener);
+    public void bindView(j activity, TabContract.TabCallback listener) {
+        super.bindView(activity, listener);
 
         tabBarHeight = (Integer) theme.f(ThemeConfig::getTabHeight).j(0);
         tabBarBgEnabled = ((Boolean) theme.f(ThemeConfig::isTabUseOverlay).j(false));
@@ -177,18 +176,18 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         tabBarDividerHeight = (Integer) theme.f(ThemeConfig::getNavStripeHeight).j(0);
 
         tabListener = listener;
-        tabLayout = view.findViewById(R.id.tabLayout);
-        tabBarBgLayout = view.findViewById(R.id.llTabBarBg);
-        tabBarBg = view.findViewById(R.id.tabBarBg);
-        tabBarDivider = view.findViewById(R.id.tabBarDivider);
+        tabLayout = activity.findViewById(R.id.tabLayout);
+        tabBarBgLayout = activity.findViewById(R.id.llTabBarBg);
+        tabBarBg = activity.findViewById(R.id.tabBarBg);
+        tabBarDivider = activity.findViewById(R.id.tabBarDivider);
 
         tabLayout.setOnTabSelectedListener(this);
         //ripple free
         tabLayout.setTabRippleColor(null);
         // Tabs are built from tabItems in list order, so tab position i always maps to tabItems
-        // index i. secondaryTabItems keeps the section list without the k0.a filter, so a section
+        // index i. secondaryTabItems keeps the section list without TabSectionFilter, so a section
         // with no tab of its own can still be opened through showSection.
-        tabItems = (List<Section2>) ((b2) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).b(k0.a)).f(d0.c());
+        tabItems = (List<Section2>) ((b2) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).b(TabSectionFilter.INSTANCE)).f(d0.c());
         secondaryTabItems = (List<Section2>) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).f(d0.c());
 
         tabActivateAnim = AnimationUtils.loadAnimation(this.context, R.anim.tab_activate);
@@ -274,15 +273,15 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 color = 0;
             }
 
-            boolean isButton = tabItem.getLink() != null;
-            View v = LayoutInflater.from(this.context).inflate(R.layout.layout_tab_indicator, null);
+            boolean isLink = tabItem.getLink() != null;
+            View tabView = LayoutInflater.from(this.context).inflate(R.layout.layout_tab_indicator, null);
             if (backgroundDrawableId != 0) {
-                ImageView tabBackground = v.findViewById(R.id.ui_tab_background);
+                ImageView tabBackground = tabView.findViewById(R.id.ui_tab_background);
                 tabBackground.setImageResource(backgroundDrawableId);
             }
 
             if (drawableId != 0) {
-                AppCompatImageView imageView = v.findViewById(R.id.ui_tab_icon);
+                AppCompatImageView imageView = tabView.findViewById(R.id.ui_tab_icon);
                 if (tabBarHeight != 0) {
                     //increase to 130% of tabbar height
                     int iconSize = (int) (tabBarHeight * 1.3);
@@ -298,7 +297,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                     // Tinting happens only when there is no selected drawable and the background
                     // is off. Non-link tabs tint with tabDefaultColor when activated and black
                     // otherwise. Link tabs are always black.
-                    if (!isButton) {
+                    if (!isLink) {
                         // ColorStateList uses the first matching state set, so the activated entry
                         // must come before the not-activated one.
                         final int[][] states = new int[][]{
@@ -325,36 +324,34 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 ViewHelper.applyIconStyle(imageView);
             }
 
-            View topColorIndicator = v.findViewById(R.id.ui_tab_bottom_color);
-            topColorIndicator.setVisibility(View.VISIBLE);
+            View colorIndicator = tabView.findViewById(R.id.ui_tab_bottom_color);
+            colorIndicator.setVisibility(View.VISIBLE);
 
             // A colour of 0 means no colour. The top indicator is shown as well, and the bottom
             // one keeps its layout background.
             if (color != 0) {
-                topColorIndicator.setBackgroundColor(color);
+                colorIndicator.setBackgroundColor(color);
             } else {
-                topColorIndicator = v.findViewById(R.id.ui_tab_top_color);
-                if (topColorIndicator != null) {
-                    topColorIndicator.setVisibility(View.VISIBLE);
+                colorIndicator = tabView.findViewById(R.id.ui_tab_top_color);
+                if (colorIndicator != null) {
+                    colorIndicator.setVisibility(View.VISIBLE);
                 }
             }
 
-            View tvNotificationBadge = v.findViewById(R.id.tabBage);
+            View badge = tabView.findViewById(R.id.tabBage);
 
-            if (tvNotificationBadge != null) {
+            if (badge != null) {
 
                 // The badge dot always uses tabDefaultColor, not the tab's own colour.
-                int tabColor = tabDefaultColor;
-
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(tabColor);
+                gradientDrawable.setColor(tabDefaultColor);
                 gradientDrawable.setShape(GradientDrawable.OVAL);
-                tvNotificationBadge.setBackground(gradientDrawable);
+                badge.setBackground(gradientDrawable);
 
             }
 
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.customView = v;
+            tab.customView = tabView;
             tab.updateView();
 
             // Passing false adds the tab without selecting it, so no selection callback fires
@@ -368,17 +365,17 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void onTabItemBadgeChanged(Section2 s, int badgeNumber) {
-        if (s.getSection() == null) {
+    public void onTabItemBadgeChanged(Section2 section, int badgeNumber) {
+        if (section.getSection() == null) {
             return;
         }
-        if (tabItems.contains(s)) {
+        if (tabItems.contains(section)) {
 
-            if (tabItems.indexOf(s) < 0) {
+            if (tabItems.indexOf(section) < 0) {
                 return;
             }
 
-            int index = tabItems.indexOf(s);
+            int index = tabItems.indexOf(section);
 
             if (tabLayout == null) {
                 return;
@@ -397,17 +394,17 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             tab.tag = badgeNumber;
 
             tab.select();
-        } else if (secondaryTabItems != null && secondaryTabItems.contains(s)) {
-            ((CODESMainActivity) tabListener).showSection(s, badgeNumber);
+        } else if (secondaryTabItems != null && secondaryTabItems.contains(section)) {
+            tabListener.showSection(section, badgeNumber);
         } else {
             tabLayout.getTabAt(0).select();
         }
     }
 
     @Override
-    public void onTabItemChanged(Section2 s) {
+    public void onTabItemChanged(Section2 section) {
 
-        if (s.getSection() == null) {
+        if (section.getSection() == null) {
             return;
         }
 
@@ -415,8 +412,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // position.
         applyTouchListeners();
 
-        if (tabItems.contains(s)) {
-            int index = tabItems.indexOf(s);
+        if (tabItems.contains(section)) {
+            int index = tabItems.indexOf(section);
             if (index < 0) {
                 return;
             }
@@ -427,7 +424,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
 
             // As the touch listener does: a locked section's tab is not selected, so a second
             // call cannot reach it through onTabReselected.
-            if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), s, true)) {
+            if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), section, true)) {
                 return;
             }
 
@@ -435,8 +432,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 tabLayout.getTabAt(index).select();
             }
 
-        } else if (secondaryTabItems != null && secondaryTabItems.contains(s)) {
-            ((CODESMainActivity) tabListener).showSection(s, 0);
+        } else if (secondaryTabItems != null && secondaryTabItems.contains(section)) {
+            tabListener.showSection(section, 0);
         } else {
 
             if (tabLayout.getTabAt(0) != null) {
@@ -454,7 +451,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                     clickIndex = (Integer) tab.tag;
                     tab.tag = null;
                 }
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             }
             return;
         }
@@ -473,9 +470,9 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             // is reloaded.
             if (tab.tag != null) {
                 tab.tag = null;
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             } else {
-                ((CODESMainActivity) tabListener).reloadSection(tabItems.get(tab.position), clickIndex);
+                tabListener.reloadSection(tabItems.get(tab.position), clickIndex);
             }
         }
     }
@@ -495,7 +492,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // selectedTab and never get the activated state.
         if (tabItems.size() > tab.position && !TextUtils.isEmpty(tabItems.get(tab.position).getLink())) {
             if (tabListener != null && tabItems.size() >= tab.position) {
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             }
             return;
         }
@@ -519,18 +516,18 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // deselect the previous tab
         if (selectedTab != null && selectedTab != tab) {
             if (tabListener != null && tabItems.size() >= selectedTab.position && selectedTab.position >= 0) {
-                Section2 tabs = tabItems.get(selectedTab.position);
-                updateTabIcon(selectedTab, false, tabs.isAnimateIcon());
+                Section2 section = tabItems.get(selectedTab.position);
+                updateTabIcon(selectedTab, false, section.isAnimateIcon());
                 updateBadge(selectedTab, false);
 
                 //force refresh notifications tab on deselection
-                if ("notifications".equalsIgnoreCase(tabs.getSection()) && FeatureFlags.isNotificationsEnabled()) {
+                if ("notifications".equalsIgnoreCase(section.getSection()) && FeatureFlags.isNotificationsEnabled()) {
                     // Leaving the notifications tab posts a TabRefreshEvent so its content
                     // refreshes.
                     c.b().g(new TabRefreshEvent());
                 }
 
-                Objects.requireNonNull((CODESMainActivity) tabListener);
+                Objects.requireNonNull(tabListener);
             }
 
         }
@@ -540,14 +537,14 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         selectedTab = tab;
 
         if (tabListener != null && tabItems.size() >= tab.position && tab.position >= 0) {
-            Section2 tabs = tabItems.get(tab.position);
+            Section2 section = tabItems.get(tab.position);
 
-            updateTabIcon(tab, true, tabs.isAnimateIcon());
+            updateTabIcon(tab, true, section.isAnimateIcon());
             // Only a notifications tab shows its badge when selected.
-            if ("notifications".equalsIgnoreCase(tabs.getSection())) {
+            if ("notifications".equalsIgnoreCase(section.getSection())) {
                 updateBadge(tab, true);
             }
-            ((CODESMainActivity) tabListener).showSection(tabs, clickIndex);
+            tabListener.showSection(section, clickIndex);
         }
     }
 
@@ -564,11 +561,11 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void refreshNotificationBadges() {
         // Safe to index tabItems by i because every tab was built from it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            Section2 sect = tabItems.get(i);
+            Section2 section = tabItems.get(i);
 
-            if ("notifications".equalsIgnoreCase(sect.getSection())) {
-                TabLayout.Tab nTab = tabLayout.getTabAt(i);
-                updateBadge(nTab, false);
+            if ("notifications".equalsIgnoreCase(section.getSection())) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                updateBadge(tab, false);
             }
         }
     }
