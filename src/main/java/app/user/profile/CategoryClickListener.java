@@ -20,9 +20,9 @@ public final class CategoryClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // A tap while isAppBarCollapsed() is false only expands the bar. Navigating to the
+        // A tap while isAppBarExpanded() is false only expands the bar. Navigating to the
         // category takes a further tap once it holds.
-        if (!host.isAppBarCollapsed())
+        if (!host.isAppBarExpanded())
         {
             host.appBar.setExpanded(true);
         } else

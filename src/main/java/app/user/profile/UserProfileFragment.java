@@ -39,7 +39,6 @@ import app.model.Reference;
 import app.model.UserProfile;
 import app.gamification.PlayerStanding;
 import app.profile.ProfileCounters;
-import app.core.net.Api;
 import app.core.net.ApiClient;
 import app.core.net.model.SectionResponse;
 import app.core.net.request.ApiRequest;
@@ -71,8 +70,8 @@ import java.util.Locale;
 public class UserProfileFragment extends BaseProfileFragment implements AppBarLayout.OnOffsetChangedListener, TitleListener
 {
     public static final int DEFAULT_FLAG = 0;
-    private static final String ADAPTER_AVATAR = "avatar";
-    private static final String ADAPTER_BACKGROUND = "background";
+    private static final String CROP_TARGET_AVATAR = "avatar";
+    private static final String CROP_TARGET_BACKGROUND = "background";
     /**
      * Request code shared by the avatar crop and the banner crop. pendingCropTarget tells the two
      * results apart in onActivityResult.
@@ -94,7 +93,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     public TextView moreDetailsView;
     public int headerBackgroundColor;
     /**
-     * Holds ADAPTER_AVATAR or ADAPTER_BACKGROUND while a crop is open, and null otherwise. It also
+     * Holds CROP_TARGET_AVATAR or CROP_TARGET_BACKGROUND while a crop is open, and null otherwise. It also
      * becomes the prefix of the uploaded file name.
      */
     public String pendingCropTarget = null;
@@ -103,7 +102,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
      * getHeight() equals bottom minus top, so this holds exactly when the bar's top is at 0, i.e.
      * not scrolled at all. It is false while appBar is null.
      */
-    public boolean isAppBarCollapsed()
+    public boolean isAppBarExpanded()
     {
         return (appBar != null) && ((appBar.getHeight() - appBar.getBottom()) == 0);
     }
@@ -123,16 +122,16 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             editAvatarButton.setVisibility(View.VISIBLE);
             ViewHelper.addClickEffect(headerBackgroundView);
             float buttonSize = getResources().getDimension(R.dimen.edit_image_size);
-            float avatarSize = (float)getResources().getDimension(R.dimen.user_profile_image_size);
-            float radius = (float)avatarSize / 2.f;
+            float avatarSize = getResources().getDimension(R.dimen.user_profile_image_size);
+            float radius = avatarSize / 2.f;
             // place the edit button on the avatar circle, at the upper left
             double angle = Math.toRadians((45f + 180f));
             // At 225° both cos and sin are about -0.707, so each coordinate is 0.293 × radius -
             // buttonSize / 2. For example, a 100 px avatar with a 24 px button gives about 2.6 px,
             // which puts the button's centre on the circle.
-            PointF center = new PointF((float)(radius + Math.cos(angle) * radius) - (buttonSize / 2), (float)(radius + Math.sin(angle) * radius) - (buttonSize / 2));
-            editAvatarButton.setX(center.x);
-            editAvatarButton.setY(center.y);
+            PointF position = new PointF((float)(radius + Math.cos(angle) * radius) - (buttonSize / 2), (float)(radius + Math.sin(angle) * radius) - (buttonSize / 2));
+            editAvatarButton.setX(position.x);
+            editAvatarButton.setY(position.y);
         } else
         {
             editProfileButton.setVisibility(View.GONE);
@@ -155,9 +154,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
      * The title comes from the section's user, not from the arguments. Nothing changes when that
      * user is absent.
      */
-    public final void loadSessionUser()
+    public final void loadSectionUserTitle()
     {
-        Object current = fetchCurrentUser().a;
+        Object current = getSectionUser().a;
         if (current != null)
         {
             UserProfile sessionUser = (UserProfile)current;
@@ -172,7 +171,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
 
     }
 
-    public final j.a.t_2<UserProfile> fetchCurrentUser()
+    public final j.a.t_2<UserProfile> getSectionUser()
     {
         // The user is derived from the section's headers, with a.Y() used when that chain yields
         // null. The result passes only if ContentType.USER matches it, and it is then cast by
@@ -211,7 +210,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 userId = user.getId();
             } else userId = args.getString("UserId");
         }
-        Object current = fetchCurrentUser().a;
+        Object current = getSectionUser().a;
         if (current != null)
         {
             ((UserProfile)current).setDisplayType("profile");
@@ -225,7 +224,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // Rebinding from the section's user runs before the base refresh. With no section user,
         // nothing is rebound. The own profile takes the signed-in user's counts, which follows made
         // elsewhere have changed since the section came.
-        Object current = fetchCurrentUser().a;
+        Object current = getSectionUser().a;
         if (current != null)
         {
             if (UserSubscription.isOwnProfile((UserProfile)current)) ((UserProfile)current).setSocial(UserSubscription.currentUser.getValue().getSocial().j(null));
@@ -258,7 +257,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         super.onViewCreated(view, savedInstanceState);
         updateTitle();
         appBar = view.findViewById(R.id.main_appbar);
-        final View mHeaderContainer = view.findViewById(R.id.headerContainerView);
+        final View headerContainer = view.findViewById(R.id.headerContainerView);
         detailsView = view.findViewById(R.id.detailsView);
         categoriesLayout = view.findViewById(R.id.categoriesView);
         followButton = view.findViewById(R.id.followView);
@@ -288,15 +287,15 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         ViewHelper.addClickEffect(followButton);
         final RoundRectLayout imageLayout = view.findViewById(R.id.imageLayout);
         // Half the avatar size as corner radius turns the square image layout into a circle.
-        float rounding = getResources().getDimension(R.dimen.user_profile_image_size);
-        imageLayout.setCornerRadius(rounding * 0.5f);
+        float avatarSize = getResources().getDimension(R.dimen.user_profile_image_size);
+        imageLayout.setCornerRadius(avatarSize * 0.5f);
         imageLayout.setColors(Color.WHITE, headerBackgroundColor);
         followButton.setTextColor(accentColor);
         moreDetailsView.setTextColor(accentColor);
         // Header contrast follows the theme background: white over a dark one, black over a light
         // one. The more-details fade runs from half to full alpha of that colour.
         int baseColor = (AppUtils.isDarkColor(themeBackgroundColor) ? Color.WHITE : Color.BLACK);
-        mHeaderContainer.setBackgroundColor(baseColor);
+        headerContainer.setBackgroundColor(baseColor);
         moreDetailsView.setBackground(UiUtils.createGradient(new int[]{AppUtils.scaleAlpha(baseColor, 0.5f), AppUtils.scaleAlpha(baseColor, 1.f)}, false));
         // appBar must be looked up above before this point. The listener is removed again in
         // onDestroyView.
@@ -313,9 +312,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // neither, the header stays unbound.
         if (section != null)
         {
-            loadSessionUser();
+            loadSectionUserTitle();
             onResumeRefresh();
-            Object current = fetchCurrentUser().a;
+            Object current = getSectionUser().a;
             if (current != null)
             {
                 UserProfile currentUser = (UserProfile)current;
@@ -335,27 +334,26 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         } else if (!TextUtils.isEmpty(userId))
         {
             showProgress();
-            Api api = App.instance.services.api;
             UserSectionCallback sectionCallback = new UserSectionCallback(this);
-            ApiClient client = (ApiClient)api;
+            ApiClient client = (ApiClient)App.instance.services.api;
             EndpointConfig endpoint = client.endpoints.find("get_section");
             ApiRequest request = client.executor.createRequest(endpoint);
-            request.params.put("id", String.valueOf(userId));
+            request.params.put("id", userId);
             request.params.put("section_id", "user");
             TypedCallbackAdapter callback = new TypedCallbackAdapter<>(SectionResponse.class, sectionCallback);
             client.prepareRequest("get_section", request);
             client.executor.execute(request, callback);
         }
 
-        View vwBackContainer = view.findViewById(R.id.backgroundContainer);
+        View backgroundContainer = view.findViewById(R.id.backgroundContainer);
 
-        if (vwBackContainer != null)
+        if (backgroundContainer != null)
         {
             // Height is width / (16/9). A 1080 px screen gives 607 px (607.5 truncated).
             float width = ViewHelper.getScreenWidth();
-            vwBackContainer.getLayoutParams().width = (int)width;
+            backgroundContainer.getLayoutParams().width = (int)width;
             // 16:9 banner
-            vwBackContainer.getLayoutParams().height = (int)(width / 1.7777778f);
+            backgroundContainer.getLayoutParams().height = (int)(width / 1.7777778f);
         }
     }
 
@@ -413,14 +411,14 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i)
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
     {
 
         if (categoriesLayout != null)
         {
-            // Categories are fully opaque only while isAppBarCollapsed() holds and are dimmed to
+            // Categories are fully opaque only while isAppBarExpanded() holds and are dimmed to
             // half otherwise. Every offset change re-evaluates this.
-            categoriesLayout.setAlpha((isAppBarCollapsed()) ? 1f : 0.5f);
+            categoriesLayout.setAlpha((isAppBarExpanded()) ? 1f : 0.5f);
         }
     }
 
@@ -436,46 +434,44 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
 
             if (resultCode == Activity.RESULT_OK)
             {
-                String imageUri = result.getUri().getPath();
-                t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
-                UserProfile user = UserSubscription.currentUser.getValue();
+                String imagePath = result.getUri().getPath();
+                t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imagePath, pendingCropTarget});
+                UserProfile signedInUser = UserSubscription.currentUser.getValue();
                 String imageName;
-                String userId = (user != null)? user.getIdentifier() : "";
+                String signedInUserId = (signedInUser != null)? signedInUser.getIdentifier() : "";
                 // The name is "<target>_<user id, or 0 without one>_<millis>.jpg", e.g.
                 // "avatar_0_<millis>.jpg" when signed out. The timestamp keeps repeated uploads
                 // apart.
-                imageName = String.format(Locale.getDefault(), "%1$s_%2$s_%3$d.jpg", pendingCropTarget, TextUtils.isEmpty(userId) ? "0" : userId, System.currentTimeMillis());
+                imageName = String.format(Locale.getDefault(), "%1$s_%2$s_%3$d.jpg", pendingCropTarget, TextUtils.isEmpty(signedInUserId) ? "0" : signedInUserId, System.currentTimeMillis());
 
                 // Only the two known targets upload, and any other value drops the crop. Both
                 // branches copy the endpoint request's method, url and headers into an
                 // UploadRequest, then attach the cropped file.
-                if (ADAPTER_AVATAR.equalsIgnoreCase(pendingCropTarget))
+                if (CROP_TARGET_AVATAR.equalsIgnoreCase(pendingCropTarget))
                 {
-                    Api api = App.instance.services.api;
-                    File file = new File(imageUri);
+                    File file = new File(imagePath);
                     AvatarUploadCallback uploadCallback = new AvatarUploadCallback(this);
-                    ApiClient client = (ApiClient)api;
+                    ApiClient client = (ApiClient)App.instance.services.api;
                     EndpointConfig endpoint = client.endpoints.find("upload_profile_avatar");
                     ApiRequest baseRequest = client.executor.createRequest(endpoint);
                     UploadRequest request = new UploadRequest(baseRequest.method, baseRequest.url, baseRequest.headers);
                     request.file = file;
                     request.fileName = imageName;
-                    request.params.put("name", String.valueOf(imageName));
+                    request.params.put("name", imageName);
                     UploadCallbackAdapter callback = new UploadCallbackAdapter<>(uploadCallback);
                     client.prepareRequest("upload_profile_avatar", request);
                     client.executor.execute(request, callback);
-                } else if (ADAPTER_BACKGROUND.equalsIgnoreCase(pendingCropTarget))
+                } else if (CROP_TARGET_BACKGROUND.equalsIgnoreCase(pendingCropTarget))
                 {
-                    Api api = App.instance.services.api;
-                    File file = new File(imageUri);
+                    File file = new File(imagePath);
                     BackgroundUploadCallback uploadCallback = new BackgroundUploadCallback(this);
-                    ApiClient client = (ApiClient)api;
+                    ApiClient client = (ApiClient)App.instance.services.api;
                     EndpointConfig endpoint = client.endpoints.find("upload_profile_background");
                     ApiRequest baseRequest = client.executor.createRequest(endpoint);
                     UploadRequest request = new UploadRequest(baseRequest.method, baseRequest.url, baseRequest.headers);
                     request.file = file;
                     request.fileName = imageName;
-                    request.params.put("name", String.valueOf(imageName));
+                    request.params.put("name", imageName);
                     UploadCallbackAdapter callback = new UploadCallbackAdapter<>(uploadCallback);
                     client.prepareRequest("upload_profile_background", request);
                     client.executor.execute(request, callback);
@@ -504,13 +500,12 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         {
             case R.id.avatarView:
             {
-                Content content = user;
                 // Cropping starts only on the signed-in user's own profile with the "profile"
                 // display; otherwise the tap does nothing. The target is set before the activity
                 // starts so onActivityResult knows which endpoint to upload to.
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
+                if (user != null && user.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
                 {
-                    pendingCropTarget = ADAPTER_AVATAR;
+                    pendingCropTarget = CROP_TARGET_AVATAR;
                     CropImageOptions options = new CropImageOptions();
                     // Oval 1:1 crop, capped at 1280 × 1280.
                     options.cropShape = CropImageView.CropShape.OVAL;
@@ -521,10 +516,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                     options.outputRequestHeight = 1280;
                     options.outputRequestSizeOptions = sizeOptions;
                     options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
-                    Context cropContext = getContext();
                     options.validate();
                     Intent intent = new Intent();
-                    intent.setClass(cropContext, CropImageActivity.class);
+                    intent.setClass(context, CropImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
@@ -589,10 +583,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             }
             case R.id.headerBackgroundView:
             {
-                Content content = user;
-                if (content != null && content.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
+                if (user != null && user.supportsDisplay("profile") && UserSubscription.isOwnProfile(user) && getContext() != null)
                 {
-                    pendingCropTarget = ADAPTER_BACKGROUND;
+                    pendingCropTarget = CROP_TARGET_BACKGROUND;
                     CropImageOptions options = new CropImageOptions();
                     // 16:9 rectangle capped at 1920 × 1080, the same ratio onViewCreated gives the
                     // banner container.
@@ -604,10 +597,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                     options.outputRequestHeight = 1080;
                     options.outputRequestSizeOptions = sizeOptions;
                     options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
-                    Context cropContext = getContext();
                     options.validate();
                     Intent intent = new Intent();
-                    intent.setClass(cropContext, CropImageActivity.class);
+                    intent.setClass(context, CropImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
@@ -618,14 +610,13 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             }
             case R.id.moreDetailsView:
             {
-                UserProfile profile = user;
-                if (profile != null)
+                if (user != null)
                 {
-                    Object social = profile.getSocial().a;
+                    Object social = user.getSocial().a;
                     if (social != null)
                     {
-                        ProfileCounters userSocial = (ProfileCounters)social;
-                        Navigator.showDialog(new TextDialogData(profile.getScreenName(), AppUtils.formatTitleWithSubtitle(profile.getScreenName(), userSocial.getBiography())));
+                        ProfileCounters counters = (ProfileCounters)social;
+                        Navigator.showDialog(new TextDialogData(user.getScreenName(), AppUtils.formatTitleWithSubtitle(user.getScreenName(), counters.getBiography())));
                     }
                 }
                 break;

@@ -28,12 +28,12 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
         owner.hideProgress();
         try {
             owner.section = result.get();
-            Object user = owner.fetchCurrentUser().a;
+            Object user = owner.getSectionUser().a;
             if (user != null) {
                 owner.user = (UserProfile) user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.
                 if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.d().setSocial(owner.user.getSocial().j(null));
-                owner.loadSessionUser();
+                owner.loadSectionUserTitle();
                 owner.onResumeRefresh();
                 owner.updateProfileHeader();
             }

@@ -309,12 +309,12 @@ public class UserProfileFragmentTest {
 
         // Posts collapse the header; a category tap then only expands it, the next opens the category.
         f.postsCountView.performClick();
-        assertFalse(f.isAppBarCollapsed());
+        assertFalse(f.isAppBarExpanded());
         // Only the banner and avatar leave; the counters and chips stay on screen.
         assertTrue(f.followingCountView.getGlobalVisibleRect(new Rect()) && f.categoriesLayout.getGlobalVisibleRect(new Rect()));
         assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
         f.categoriesLayout.getChildAt(0).performClick();
-        assertTrue(f.isAppBarCollapsed());
+        assertTrue(f.isAppBarExpanded());
         assertTrue(shown() == f);
         f.categoriesLayout.getChildAt(0).performClick();
         assertEquals("category", ((BaseTabFragment) shown()).tabId);
@@ -354,7 +354,7 @@ public class UserProfileFragmentTest {
         f.postsCountView.performClick();
         f.followButton.performClick();
         Serving.await(() -> text(f.followersCountView).equals("2") ? true : null);
-        assertFalse(f.isAppBarCollapsed());
+        assertFalse(f.isAppBarExpanded());
         assertFalse(f.avatarView.getGlobalVisibleRect(new Rect()));
         assertEquals(0.5f, f.categoriesLayout.getAlpha(), 0);
     }
@@ -364,14 +364,14 @@ public class UserProfileFragmentTest {
     public void dragDownExpandsAProfileWithoutChips() throws Exception {
         UserProfileFragment f = profileOf("43");
         f.postsCountView.performClick();
-        assertFalse(f.isAppBarCollapsed());
+        assertFalse(f.isAppBarExpanded());
         int[] at = new int[2];
         f.detailsView.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 5, at[1] + (action == MotionEvent.ACTION_DOWN ? 5 : 105), 0));
         }
-        assertTrue(f.isAppBarCollapsed());
+        assertTrue(f.isAppBarExpanded());
         assertTrue(f.avatarView.getGlobalVisibleRect(new Rect()));
     }
 
