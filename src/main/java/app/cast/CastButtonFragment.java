@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import com.codes.app.App;
 import com.electric.now.R;
 
 import app.fragments.base.BaseFragment;
-import app.constants.CastConstants;
 import app.services.CastManager;
 import app.services.Initializer;
 import app.config.RemoteConfig;
@@ -111,10 +111,9 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.castButton = (ImageView) view.findViewById(R.id.chromeCastButton);
-        // 8 is View.GONE.
+        this.castButton = view.findViewById(R.id.chromeCastButton);
         if (!isCastAvailable()) {
-            this.castButton.setVisibility(8);
+            this.castButton.setVisibility(View.GONE);
         }
         this.castButton.setOnClickListener(new CastButtonClickListener(this));
         ViewHelper.prepare(this.castButton);
@@ -130,7 +129,6 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         // True only when remote config enables cast (missing config counts as false),
         // isCastBlocked is false and castDisabled is false.
         if (((Boolean) DeviceInfo.getConfig().f(RemoteConfig::isCastEnabled).j(Boolean.FALSE)).booleanValue() && !isCastBlocked()) {
-            Integer castMode = CastConstants.castMode;
             if (!this.castDisabled) {
                 return true;
             }
@@ -157,9 +155,8 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         if (this.connectDialog == null) {
             setupDialogs();
         }
-        Dialog dialog = this.connectDialog;
-        if (dialog != null) {
-            dialog.show();
+        if (this.connectDialog != null) {
+            this.connectDialog.show();
         }
         // This drawable must be an AnimationDrawable, or the cast on the next line throws
         // ClassCastException.
@@ -179,8 +176,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         // is shown.
         r.c.a.c.b().g(new CastStateEvent(false));
         if (showError) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), "Connection failed", 0).show();
+            Toast.makeText(getContext(), "Connection failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -193,16 +189,14 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         if (isCastAvailable()) {
             App.instance.components.getCastManager().initialize();
             this.connectDialog = this.castManager.createConnectDialog(getActivity(), R.string.connect_message);
-            Dialog dialog = this.connectDialog;
-            if (dialog != null) {
-                dialog.setOnDismissListener(new ConnectDialogDismissListener(this));
+            if (this.connectDialog != null) {
+                this.connectDialog.setOnDismissListener(new ConnectDialogDismissListener(this));
             }
             this.pairingDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_tv_dialog_title).setMessage(R.string.pairing_tv_dialog_description).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, new PairingCancelListener(this)).create();
             EditText editText = new EditText(getActivity());
-            // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the code field takes digits.
-            editText.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Cancel here also cancels pairing and reruns the button flow.
-            this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new CastStopConfirmListener(this)).create();
+            this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new PairingCancelListener(this)).create();
             return;
         }
         t.a.a.d.k("casting disabled", new Object[0]);

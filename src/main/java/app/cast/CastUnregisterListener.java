@@ -7,16 +7,15 @@ import java.util.Objects;
 public final class CastUnregisterListener implements DialogInterface.OnClickListener {
     public final CastButtonFragment fragment;
 
-    public CastUnregisterListener(CastButtonFragment castButtonFragment) {
-        this.fragment = castButtonFragment;
+    public CastUnregisterListener(CastButtonFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        CastButtonFragment castButtonFragment = this.fragment;
-        Objects.requireNonNull(castButtonFragment);
+    public final void onClick(DialogInterface dialog, int which) {
+        Objects.requireNonNull(fragment);
         t.a.a.d.a("unregistered connection", new Object[0]);
-        castButtonFragment.castManager.disconnect();
-        castButtonFragment.resetCastState(false);
+        fragment.castManager.disconnect();
+        fragment.resetCastState(false);
     }
 }

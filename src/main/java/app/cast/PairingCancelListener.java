@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 public final class PairingCancelListener implements DialogInterface.OnClickListener {
     public final CastButtonFragment fragment;
 
-    public PairingCancelListener(CastButtonFragment castButtonFragment) {
-        this.fragment = castButtonFragment;
+    public PairingCancelListener(CastButtonFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        CastButtonFragment castButtonFragment = this.fragment;
-        castButtonFragment.castManager.cancelPairing();
-        castButtonFragment.onCastButtonClicked();
+    public final void onClick(DialogInterface dialog, int which) {
+        fragment.castManager.cancelPairing();
+        fragment.onCastButtonClicked();
     }
 }
