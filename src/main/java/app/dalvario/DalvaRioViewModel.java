@@ -16,7 +16,7 @@ import app.config.ThemeConfig;
 import java.util.Objects;
 
 public class DalvaRioViewModel extends c0 {
-    public final j.a.t_2<ThemeConfig> videos = DeviceInfo.themeConfig();
+    public final j.a.t_2<ThemeConfig> themeConfig = DeviceInfo.themeConfig();
     public final t_2<Video> currentVideo = new t_2<>();
     public final t_2<Boolean> playing = new t_2<>(Boolean.valueOf(false));
     public final t_2<PlaybackState> playbackState = new t_2<>();
@@ -64,8 +64,8 @@ public class DalvaRioViewModel extends c0 {
         }
     }
 
-    public void setPlaying(boolean z) {
-        this.playing.i(Boolean.valueOf(z));
+    public void setPlaying(boolean isPlaying) {
+        this.playing.i(Boolean.valueOf(isPlaying));
     }
 
     public void stopDalvaRio() {
@@ -77,7 +77,7 @@ public class DalvaRioViewModel extends c0 {
         }
     }
 
-    public void onPositionChanged(Section2 section2) {
-        this.playbackPosition.i(ViewHelper.locate(section2, this.videos).position);
+    public void onPositionChanged(Section2 section) {
+        this.playbackPosition.i(ViewHelper.locate(section, this.themeConfig).position);
     }
 }

@@ -1,6 +1,5 @@
 package app.dalvario;
 
-import app.model.Content;
 import app.model.Video;
 
 import j.a.j0.g_2;
@@ -12,7 +11,7 @@ public final class PlaybackCastFunction implements g_2 {
     public static final PlaybackCastFunction INSTANCE = new PlaybackCastFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        return (Video) ((Content) obj);
+    public final Object apply(Object item) {
+        return (Video) item;
     }
 }

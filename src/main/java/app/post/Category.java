@@ -22,7 +22,7 @@ public class Category extends Content {
      * Only checks the visitor for null, throwing NullPointerException, and never calls it.
      */
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

@@ -27,8 +27,7 @@ public class Comment extends BodyContent implements Programme {
      * so edits change this comment.
      */
     public Set<String> getPermissions() {
-        Set<String> toBeReturned = permissions;
-        return toBeReturned == null ? Collections.emptySet() : toBeReturned;
+        return permissions == null ? Collections.emptySet() : permissions;
     }
 
     public UserProfile getUserInfo() {
@@ -63,7 +62,7 @@ public class Comment extends BodyContent implements Programme {
      * The visitor is null-checked only and never called.
      */
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

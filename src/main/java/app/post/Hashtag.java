@@ -28,7 +28,7 @@ public class Hashtag extends BodyContent {
     }
 
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

@@ -26,7 +26,7 @@ public class ImageItem extends Content implements Programme {
 
     // The visitor is null-checked only and never called; null throws NullPointerException.
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

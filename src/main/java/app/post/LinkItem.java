@@ -24,7 +24,7 @@ public class LinkItem extends Content implements Programme {
      * The visitor is only checked for null, never invoked; null throws NullPointerException.
      */
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

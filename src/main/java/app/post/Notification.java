@@ -23,8 +23,7 @@ public class Notification extends BodyContent {
      * not kept.
      */
     public List<Content> getSubjects() {
-        List<Content> toBeReturned = subjects;
-        return toBeReturned == null ? new ArrayList<>() : toBeReturned;
+        return subjects == null ? new ArrayList<>() : subjects;
     }
 
     @Override
@@ -33,7 +32,7 @@ public class Notification extends BodyContent {
     }
 
     @Override
-    public void accept(ContentVisitor task) {
-        Objects.requireNonNull(task);
+    public void accept(ContentVisitor visitor) {
+        Objects.requireNonNull(visitor);
     }
 }

@@ -29,8 +29,7 @@ public class Social implements Serializable {
 
     // Never null. When absent, an immutable empty list is returned.
     public List<Reaction> getReactions() {
-        List<Reaction> toBeReturned = reactions;
-        return toBeReturned == null ? Collections.emptyList() : toBeReturned;
+        return reactions == null ? Collections.emptyList() : reactions;
     }
 
     // Only plain-digit text changes; null stays null. Decrementing "0" stores "-1", which fails

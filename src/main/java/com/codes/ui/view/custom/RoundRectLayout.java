@@ -70,7 +70,7 @@ public class RoundRectLayout extends FrameLayout {
 
     public void setShadow(int color, int radius) {
         setElevation(radius);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOutlineAmbientShadowColor(color);
             setOutlineSpotShadowColor(color);
         }
