@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class ItemsConsumer implements d<ItemManager.Item> {
     public final ItemManager manager;
-    public final java.util.List items;
+    public final List items;
 
     public ItemsConsumer(ItemManager manager, List items) {
         this.manager = manager;

@@ -4,11 +4,11 @@ import app.net.model.ConfigResponse;
 
 public final class ReloadTask implements ConfigLoader.Callback {
     public final ConfigLoader loader;
-    public final ConfigResponse config;
+    public final ConfigResponse response;
 
-    public ReloadTask(ConfigLoader loader, ConfigResponse config) {
+    public ReloadTask(ConfigLoader loader, ConfigResponse response) {
         this.loader = loader;
-        this.config = config;
+        this.response = response;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ReloadTask implements ConfigLoader.Callback {
      */
     @Override
     public final void reload() {
-        loader.loadConfig(config);
+        loader.loadConfig(response);
     }
 }

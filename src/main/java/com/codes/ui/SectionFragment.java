@@ -25,7 +25,7 @@ import app.model.UserProfile;
 import app.net.ListCallback;
 import app.net.PagedResult;
 import app.net.model.AdResponse;
-import app.ui.ConfigConsumer;
+import app.ui.AdItemsConsumer;
 import app.ui.ItemManager;
 import app.ui.ItemsConsumer;
 import app.post.Post;
@@ -129,8 +129,8 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
             return;
         }
         if (ads != null) {
-            new ConfigConsumer(manager, ads, true).accept(list);
-            new ConfigConsumer(manager, ads, false).accept(list);
+            new AdItemsConsumer(manager, ads, true).accept(list);
+            new AdItemsConsumer(manager, ads, false).accept(list);
         }
         recycler.getAdapter().notifyDataSetChanged();
         recycler.scrollToPosition(Math.min(index, Math.max(0, list.contents.size() - 1)));

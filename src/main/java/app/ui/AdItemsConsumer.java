@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.net.model.AdResponse;
+
+import j.a.j0.d;
+
+public final class AdItemsConsumer implements d<ItemManager.Item> {
+
+    public final boolean atStart;
+    public final ItemManager manager;
+    public final AdResponse response;
+
+    public AdItemsConsumer(ItemManager manager, AdResponse response, boolean atStart) {
+        this.manager = manager;
+        this.response = response;
+        this.atStart = atStart;
+    }
+
+    @Override
+    public final void accept(ItemManager.Item adItem) {
+        // Forwards the captured response and atStart with each ad item.
+        manager.addAdItems(response, atStart, adItem);
+    }
+}
