@@ -425,9 +425,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (config.inlineMode) {
             update = true;
         }
-        boolean currentItemWide = config.section != null && config.section.isWidescreen();
+        boolean sectionWide = config.section != null && config.section.isWidescreen();
         // Widescreen sections and widescreen configs use the widescreen format
-        ThumbnailFormat newFormat = currentItemWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
+        ThumbnailFormat newFormat = sectionWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
         // A widescreen section or config overrides the section's own format. Otherwise the item's
         // cached format must be non-null, because equals is called on it.
         if (!newFormat.equals(thumbnailFormat)) {
@@ -460,7 +460,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             updateLayout();
         }
         if (!config.inlineMode) {
-            loadImage(item, currentItemWide);
+            loadImage(item, sectionWide);
         } else {
             // Clearing every image source keeps a recycled holder from showing a stale thumbnail
             // in inline cells.
@@ -475,12 +475,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new ItemRowClickListener(this, item));
     }
 
-    public void loadImage(Content item, boolean currentItemWide) {
+    public void loadImage(Content item, boolean sectionWide) {
         // && binds tighter than ||. The wide URL is used in widescreen sections, or in widescreen
         // configs that prefer alternate images, and only when it is non-null.
         String thumbUrl = item.getResolvedThumbnailUrl();
         // Prefer wide thumbnail in row
-        if ((config.widescreen && preferAltImage || currentItemWide) && item.getWidescreenThumbnailUrl() != null) {
+        if ((config.widescreen && preferAltImage || sectionWide) && item.getWidescreenThumbnailUrl() != null) {
             thumbUrl = item.getWidescreenThumbnailUrl();
         }
         // The else branch is also taken when imageView is null. The inner layout then collapses to

@@ -1,12 +1,9 @@
 package app.user.profile;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 import com.electric.now.R;
 
-import app.analytics.Analytics;
 import app.core.analytics.AnalyticsTracker;
 import app.core.event.ItemCommentedEvent;
 import app.wrapper.ItemFlag;
@@ -45,10 +42,7 @@ public final class CommentPostCallback implements ListCallback
             a.d.a("Comment added", new Object[0]);
             owner.commentEditText.setText("");
             ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_comment_posted);
-            Analytics analytics = App.instance.services.analytics();
-            FragmentActivity activity = owner.getActivity();
-            Engagement.Action action = Engagement.Action.COMMENT;
-            ((AnalyticsTracker)analytics).trackAction(activity, action);
+            ((AnalyticsTracker)App.instance.services.analytics()).trackAction(owner.getActivity(), Engagement.Action.COMMENT);
             // Item events go out only when the reply holds at least one comment, and the first one
             // is used.
             if (!comments.isEmpty())

@@ -15,13 +15,13 @@ public final class FollowResponseCallback implements ResultCallback
     }
 
     @Override
-    public final void onResult(ApiResult value)
+    public final void onResult(ApiResult result)
     {
         try
         {
             // Called first so a failed request throws before anything is rebound. Rebinding also
             // needs the social value to be present.
-            value.get();
+            result.get();
             j.a.t_2 social = owner.user.getSocial();
             FollowResultBinder followResultBinder = new FollowResultBinder(owner);
             Object socialValue = social.a;
