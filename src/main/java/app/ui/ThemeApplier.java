@@ -104,12 +104,11 @@ public final class ThemeApplier implements d<ThemeConfig> {
         manager.applyStyle(app, ThemeManager.Style.INLINE, inlineTextFont, inlineTextFontColor, inlineTextFontSize);
 
         // The section header takes a numeric size, so its appearance is built and stored directly
-        ThemeManager.Style sectionHeaderStyle = ThemeManager.Style.SECTION_HEADER;
         // With an empty header font nothing is stored, so any earlier header appearance stays in
         // place.
         if (!TextUtils.isEmpty(sectionHeaderFont)) {
             ThemeManager.TextAppearance appearance = manager.createAppearance(app, manager.getTypeface(sectionHeaderFont), sectionHeaderColor, sectionHeaderSize);
-            manager.appearances.put(sectionHeaderStyle, appearance);
+            manager.appearances.put(ThemeManager.Style.SECTION_HEADER, appearance);
         }
     }
 }
