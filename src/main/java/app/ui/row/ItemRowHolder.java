@@ -129,10 +129,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         roundedCorners = (Boolean) themeConfig
                 .f(ThemeConfig::isRoundCorners)
                 .j(false);
-        @Nullable Float baseScale = config.scale;
         cornerRadius = (Integer) themeConfig
                 .f(ThemeConfig::getContentThumbRadius)
-                .f(new CornerRadiusFunction(baseScale))
+                .f(new CornerRadiusFunction(config.scale))
                 .j(0);
         hasBorder = (Boolean) themeConfig
                 .f(ThemeConfig::isContentBorderEnabled)

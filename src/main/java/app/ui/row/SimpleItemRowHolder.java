@@ -30,6 +30,6 @@ public class SimpleItemRowHolder extends BaseItemRowHolder {
         super.bind(position, item);
         // Runs after the base bind, so this styling takes precedence over what bind set on the
         // inner layout.
-        styleItemLayout((RoundRectLayout) itemView.findViewById(R.id.item_layout));
+        styleItemLayout(itemView.findViewById(R.id.item_layout));
     }
 }
