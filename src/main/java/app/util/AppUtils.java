@@ -1177,10 +1177,10 @@ public class AppUtils {
      */
     public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
         final ComponentName launch = (ComponentName) j.a.t_2.h(context)
-                .a(app.core.util.launch.d.a)
-                .f(app.core.util.launch.e_2.a)
-                .f(app.core.util.launch.a.a)
-                .f(app.core.util.launch.b.a)
+                .a(app.core.util.launch.NonNullContextFilter.INSTANCE)
+                .f(app.core.util.launch.LaunchIntentFunction.INSTANCE)
+                .f(app.core.util.launch.IntentComponentFunction.INSTANCE)
+                .f(app.core.util.launch.ActivityComponentFunction.INSTANCE)
                 .j(null);
         Intent intent;
         if (launch == null) {

@@ -2,8 +2,8 @@ package app.core.util.launch;
 
 import android.content.Context;
 
-public final class d implements j.a.j0.n_2<Context> {
-    public static final d a = new d();
+public final class NonNullContextFilter implements j.a.j0.n_2<Context> {
+    public static final NonNullContextFilter INSTANCE = new NonNullContextFilter();
 
     @Override
     public boolean test(Context context) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /** The context's own launcher intent, if the package has one. */
-public final class e_2 implements j.a.j0.g_2<Context, Intent> {
-    public static final e_2 a = new e_2();
+public final class LaunchIntentFunction implements j.a.j0.g_2<Context, Intent> {
+    public static final LaunchIntentFunction INSTANCE = new LaunchIntentFunction();
 
     @Override
     public Intent apply(Context context) {
