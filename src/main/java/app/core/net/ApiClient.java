@@ -42,9 +42,9 @@ public class ApiClient implements Api {
     public final RequestExecutor executor;
 
     static {
-        final g.k.e.k_2 k = new g.k.e.k_2();
-        k.e.add(new ApiTypeAdapter());
-        gson = k.a();
+        final g.k.e.k_2 builder = new g.k.e.k_2();
+        builder.e.add(new ApiTypeAdapter());
+        gson = builder.a();
     }
 
     /**
