@@ -30,17 +30,17 @@ public final class SocialHandlers {
     SocialHandlers(StubServer server) throws IOException {
         this.server = server;
         JsonObject seed = server.data("social").getAsJsonObject();
-        seed.getAsJsonObject("follows").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(id -> followed(e.getKey()).add(id.getAsString())));
-        seed.getAsJsonObject("comments").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(c -> thread(e.getKey()).add(c.getAsJsonObject())));
+        seed.getAsJsonObject("follows").entrySet().forEach(entry -> entry.getValue().getAsJsonArray().forEach(id -> followed(entry.getKey()).add(id.getAsString())));
+        seed.getAsJsonObject("comments").entrySet().forEach(entry -> entry.getValue().getAsJsonArray().forEach(comment -> thread(entry.getKey()).add(comment.getAsJsonObject())));
         StubServer.Handler section = server.handlers.get("get_section");
-        server.handlers.put("get_section", r -> withSocial(section.handle(r), viewer(r)));
+        server.handlers.put("get_section", request -> withSocial(section.handle(request), viewer(request)));
         server.handlers.put("get_config", this::config);
         server.handlers.put("follow", this::follow);
         server.handlers.put("unfollow", this::follow);
-        server.handlers.put("followers", r -> page(r, true));
-        server.handlers.put("following", r -> page(r, false));
-        server.handlers.put("upload_profile_avatar", r -> upload(r, "avatar"));
-        server.handlers.put("upload_profile_background", r -> upload(r, "background"));
+        server.handlers.put("followers", request -> page(request, true));
+        server.handlers.put("following", request -> page(request, false));
+        server.handlers.put("upload_profile_avatar", request -> upload(request, "avatar"));
+        server.handlers.put("upload_profile_background", request -> upload(request, "background"));
         server.handlers.put("comments", this::comments);
         server.handlers.put("comment", this::comment);
     }
@@ -53,8 +53,8 @@ public final class SocialHandlers {
         return comments.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>());
     }
 
-    String viewer(StubServer.Request r) throws IOException {
-        String auth = r.headers.get("authorization");
+    String viewer(StubServer.Request request) throws IOException {
+        String auth = request.headers.get("authorization");
         JsonElement id = auth == null || !auth.startsWith("Bearer ") ? null
                 : server.data("social").getAsJsonObject().getAsJsonObject("accounts").get(auth.substring(7));
         return id == null ? null : id.getAsString();
@@ -106,9 +106,9 @@ public final class SocialHandlers {
      * This stands in for the outside sign-in service, which the app has no code for; the system
      * property stub.account names another account id, or none when it is empty.
      */
-    StubServer.Reply config(StubServer.Request r) throws IOException {
+    StubServer.Reply config(StubServer.Request request) throws IOException {
         JsonObject config = server.data("config").getAsJsonObject().deepCopy();
-        String viewer = viewer(r);
+        String viewer = viewer(request);
         String id = viewer != null ? viewer : System.getProperty("stub.account", server.data("session").getAsJsonObject().get("account").getAsString());
         JsonObject known = knownUser(id);
         JsonArray objects = new JsonArray();
@@ -124,33 +124,33 @@ public final class SocialHandlers {
     }
 
     /** follow / unfollow the user "id"; answers that user as the requester now sees it. */
-    StubServer.Reply follow(StubServer.Request r) throws IOException {
-        String viewer = viewer(r);
-        JsonObject user = knownUser(r.params.get("id"));
+    StubServer.Reply follow(StubServer.Request request) throws IOException {
+        String viewer = viewer(request);
+        JsonObject user = knownUser(request.params.get("id"));
         if (viewer == null) {
             return StubServer.Reply.error(401, "sign in to follow");
-        } else if (user == null || viewer.equals(r.params.get("id"))) {
-            return StubServer.Reply.error(404, "no user to follow: " + r.params.get("id"));
+        } else if (user == null || viewer.equals(request.params.get("id"))) {
+            return StubServer.Reply.error(404, "no user to follow: " + request.params.get("id"));
         }
-        if (r.endpoint.equals("follow")) {
-            followed(viewer).add(r.params.get("id"));
+        if (request.endpoint.equals("follow")) {
+            followed(viewer).add(request.params.get("id"));
         } else {
-            followed(viewer).remove(r.params.get("id"));
+            followed(viewer).remove(request.params.get("id"));
         }
         return StubServer.Reply.json(200, user(user, viewer));
     }
 
     /** The followers (or those followed) of the user "id". */
-    StubServer.Reply page(StubServer.Request r, boolean followers) throws IOException {
-        String id = r.params.get("id");
+    StubServer.Reply page(StubServer.Request request, boolean followers) throws IOException {
+        String id = request.params.get("id");
         if (knownUser(id) == null) {
             return StubServer.Reply.error(404, "no user " + id);
         }
         List<JsonObject> users = new ArrayList<>();
-        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
-            if (followers ? e.getValue().contains(id) : e.getKey().equals(id)) {
-                for (String each : followers ? Set.of(e.getKey()) : e.getValue()) {
-                    users.add(user(knownUser(each), viewer(r)));
+        for (Map.Entry<String, Set<String>> entry : follows.entrySet()) {
+            if (followers ? entry.getValue().contains(id) : entry.getKey().equals(id)) {
+                for (String each : followers ? Set.of(entry.getKey()) : entry.getValue()) {
+                    users.add(user(knownUser(each), viewer(request)));
                 }
             }
         }
@@ -158,15 +158,15 @@ public final class SocialHandlers {
     }
 
     /** Stores the file part and makes it the requester's avatar or background; answers the user. */
-    StubServer.Reply upload(StubServer.Request r, String field) throws IOException {
-        String viewer = viewer(r);
-        byte[] bytes = r.files.get("file");
+    StubServer.Reply upload(StubServer.Request request, String field) throws IOException {
+        String viewer = viewer(request);
+        byte[] bytes = request.files.get("file");
         if (viewer == null || knownUser(viewer) == null) {
             return StubServer.Reply.error(401, "sign in to upload");
         } else if (bytes == null || bytes.length == 0) {
             return StubServer.Reply.error(400, "no file");
         }
-        String name = r.fileNames.get("file").replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = request.fileNames.get("file").replaceAll("[^A-Za-z0-9._-]", "_");
         server.files.put(name, bytes);
         JsonObject user = knownUser(viewer);
         user.addProperty(field, "{base}/files/" + name);
@@ -187,25 +187,25 @@ public final class SocialHandlers {
     }
 
     /** The comments on the item "id", oldest first. */
-    StubServer.Reply comments(StubServer.Request r) throws IOException {
-        if (!exists(r.params.get("id"))) {
-            return StubServer.Reply.error(404, "no item " + r.params.get("id"));
+    StubServer.Reply comments(StubServer.Request request) throws IOException {
+        if (!exists(request.params.get("id"))) {
+            return StubServer.Reply.error(404, "no item " + request.params.get("id"));
         }
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject comment : thread(r.params.get("id"))) {
+        for (JsonObject comment : thread(request.params.get("id"))) {
             list.add(withUser(comment));
         }
         return page(list);
     }
 
     /** Stores the requester's comment "body" on the item "id"; answers it. */
-    StubServer.Reply comment(StubServer.Request r) throws IOException {
-        String viewer = viewer(r);
-        String body = r.params.get("body");
+    StubServer.Reply comment(StubServer.Request request) throws IOException {
+        String viewer = viewer(request);
+        String body = request.params.get("body");
         if (viewer == null) {
             return StubServer.Reply.error(401, "sign in to comment");
-        } else if (!exists(r.params.get("id"))) {
-            return StubServer.Reply.error(404, "no item " + r.params.get("id"));
+        } else if (!exists(request.params.get("id"))) {
+            return StubServer.Reply.error(404, "no item " + request.params.get("id"));
         } else if (body == null || body.trim().isEmpty()) {
             return StubServer.Reply.error(400, "empty comment");
         }
@@ -215,7 +215,7 @@ public final class SocialHandlers {
         comment.addProperty("body", body.trim());
         comment.addProperty("date", String.valueOf(System.currentTimeMillis() / 1000));
         comment.addProperty("user_id", viewer);
-        thread(r.params.get("id")).add(comment);
+        thread(request.params.get("id")).add(comment);
         return page(List.of(withUser(comment)));
     }
 }

@@ -158,10 +158,10 @@ public class StubServer {
      * computes its items: "points", the users by their points, most first; "category", the items
      * (not users) of the category id in meta.categories; "viewer", the requester's own account.
      */
-    Reply getSection(Request r) throws IOException {
-        JsonElement found = data("sections").getAsJsonObject().get(String.valueOf(r.params.get("section_id")));
+    Reply getSection(Request request) throws IOException {
+        JsonElement found = data("sections").getAsJsonObject().get(String.valueOf(request.params.get("section_id")));
         if (found == null) {
-            return Reply.error(404, "no section " + r.params.get("section_id"));
+            return Reply.error(404, "no section " + request.params.get("section_id"));
         }
         JsonObject reply = found.getAsJsonObject().deepCopy();
         JsonElement ids = reply.remove("item_ids");
@@ -175,26 +175,26 @@ public class StubServer {
             boolean user = item.get("type").getAsString().equals("user");
             String key = by.getAsString();
             if (key.equals("points") ? user && item.has("gamification")
-                    : key.equals("viewer") ? item.get("id").getAsString().equals(social.viewer(r))
-                    : !user && categories(item).contains(r.params.get("id"))) {
+                    : key.equals("viewer") ? item.get("id").getAsString().equals(social.viewer(request))
+                    : !user && categories(item).contains(request.params.get("id"))) {
                 all.add(item);
             }
         }
         if (by != null && by.getAsString().equals("points")) {
             all.sort(Comparator.comparingInt(item -> -item.getAsJsonObject().getAsJsonObject("gamification").get("points").getAsInt()));
         }
-        int start = Math.max(0, Math.min(r.intParam("start_index", 0), all.size()));
-        int end = Math.min(all.size(), start + Math.max(0, r.intParam("limit", all.size())));
+        int start = Math.max(0, Math.min(request.intParam("start_index", 0), all.size()));
+        int end = Math.min(all.size(), start + Math.max(0, request.intParam("limit", all.size())));
         JsonArray page = new JsonArray();
         all.subList(start, end).forEach(page::add);
         reply.add("objects", page);
         reply.addProperty("num_results", page.size());
         reply.addProperty("total_results", all.size());
         reply.addProperty("start_index", start);
-        if (r.params.get("id") != null && by == null) {
-            JsonObject head = item(r.params.get("id"));
+        if (request.params.get("id") != null && by == null) {
+            JsonObject head = item(request.params.get("id"));
             if (head == null) {
-                return Reply.error(404, "no item " + r.params.get("id"));
+                return Reply.error(404, "no item " + request.params.get("id"));
             }
             JsonArray header = new JsonArray();
             header.add(head);
@@ -213,9 +213,9 @@ public class StubServer {
     }
 
     /** The ad breaks of the section named by section_id in ads.json; none for a section without ads. */
-    Reply getAds(Request r) throws IOException {
+    Reply getAds(Request request) throws IOException {
         JsonArray breaks = new JsonArray();
-        JsonElement found = data("ads").getAsJsonObject().get(String.valueOf(r.params.get("section_id")));
+        JsonElement found = data("ads").getAsJsonObject().get(String.valueOf(request.params.get("section_id")));
         if (found != null) {
             breaks.add(found);
         }
@@ -228,11 +228,11 @@ public class StubServer {
      * The session: the viewer's country looked up from the caller's address in session.json "geo"
      * (first matching address prefix).
      */
-    Reply getSession(Request r) throws IOException {
+    Reply getSession(Request request) throws IOException {
         JsonObject session = data("session").getAsJsonObject();
         String country = null;
         for (Map.Entry<String, JsonElement> range : session.getAsJsonObject("geo").entrySet()) {
-            if (country == null && r.address.startsWith(range.getKey())) {
+            if (country == null && request.address.startsWith(range.getKey())) {
                 country = range.getValue().getAsString();
             }
         }
