@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
@@ -93,8 +94,8 @@ public class ScreenInfo {
      */
     public int getDensityBucket() {
         int bucketSize;
-        if (densityDpi < 480 && !(densityDpi >= 320 && "xlarge".equals(sizeClass))) {
-            if (densityDpi == 120 && !"xlarge".equals(sizeClass)) {
+        if (densityDpi < DisplayMetrics.DENSITY_XXHIGH && !(densityDpi >= DisplayMetrics.DENSITY_XHIGH && "xlarge".equals(sizeClass))) {
+            if (densityDpi == DisplayMetrics.DENSITY_LOW && !"xlarge".equals(sizeClass)) {
                 bucketSize = 114;
             } else {
                 bucketSize = 240;
