@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.model.Video;
 
-/** Usage tracking (the code also names it app.core.analytics.Analytics). */
+/** Usage tracking. */
 public interface Analytics {
     void trackLaunch();
     void trackScreen(String category);

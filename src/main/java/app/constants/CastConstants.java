@@ -7,9 +7,8 @@ import android.view.WindowManager;
 import com.codes.app.App;
 
 /**
- * Build flags and helpers (the code imports this one class under app.cast, app.core and
- * app.core.cast too). Every flag is 0, so the configured values stay in force; they are not final
- * so tests can raise them.
+ * Build flags and helpers. Every flag is 0, so the configured values stay in force; they are not
+ * final so tests can raise them.
  */
 public class CastConstants {
     public static Integer castMode = 0;
