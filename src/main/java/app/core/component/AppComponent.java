@@ -34,10 +34,8 @@ import app.ui.DeviceInfo;
 import app.util.ThemeManager;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
