@@ -65,7 +65,7 @@ public final class SocialHandlers {
         JsonObject copy = user.deepCopy();
         String id = copy.get("id").getAsString();
         JsonObject social = copy.has("social") ? copy.getAsJsonObject("social") : new JsonObject();
-        social.addProperty("num_followers", String.valueOf(follows.values().stream().filter(s -> s.contains(id)).count()));
+        social.addProperty("num_followers", String.valueOf(follows.values().stream().filter(ids -> ids.contains(id)).count()));
         social.addProperty("num_following", String.valueOf(followed(id).size()));
         social.addProperty("is_following", String.valueOf(viewer != null && followed(viewer).contains(id)));
         copy.add("social", social);
@@ -183,7 +183,7 @@ public final class SocialHandlers {
     }
 
     private boolean exists(String id) throws IOException {
-        return id != null && (server.item(id) != null || comments.values().stream().flatMap(List::stream).anyMatch(c -> c.get("id").getAsString().equals(id)));
+        return id != null && (server.item(id) != null || comments.values().stream().flatMap(List::stream).anyMatch(comment -> comment.get("id").getAsString().equals(id)));
     }
 
     /** The comments on the item "id", oldest first. */

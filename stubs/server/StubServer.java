@@ -207,7 +207,7 @@ public class StubServer {
     private static List<String> categories(JsonObject item) {
         List<String> ids = new ArrayList<>();
         if (item.has("meta") && item.getAsJsonObject("meta").has("categories")) {
-            item.getAsJsonObject("meta").getAsJsonArray("categories").forEach(c -> ids.add(c.getAsJsonObject().get("id").getAsString()));
+            item.getAsJsonObject("meta").getAsJsonArray("categories").forEach(category -> ids.add(category.getAsJsonObject().get("id").getAsString()));
         }
         return ids;
     }
@@ -284,7 +284,7 @@ public class StubServer {
 
     private static Request parse(HttpExchange exchange, String endpoint) throws IOException {
         Request request = new Request(endpoint, exchange.getRemoteAddress().getAddress().getHostAddress());
-        exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
+        exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
         fields(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(request.headers.get("content-type"));
