@@ -77,7 +77,7 @@ public class AppComponent {
 
     /** The config's services: free-to-play settings and the products billing sells. */
     public static ProductConfig serviceConfig() {
-        return ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        return ConfigManager.getAppConfig().f(config -> config.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -135,7 +135,7 @@ public class AppComponent {
     }
 
     public boolean isDownloadAllowed() {
-        return isPremium() && DeviceInfo.getConfig().f(c -> c.isDownloadsEnabled()).j(Boolean.FALSE);
+        return isPremium() && DeviceInfo.getConfig().f(config -> config.isDownloadsEnabled()).j(Boolean.FALSE);
     }
 
     /** The first of the required permission sets the user fully holds, comma-joined; null if none. */
