@@ -16,7 +16,7 @@ public class ObjectStorage {
     private final SharedPreferences preferences;
 
     public ObjectStorage(Context context) {
-        preferences = context.getSharedPreferences("stored_codes", 0);
+        preferences = context.getSharedPreferences("stored_codes", Context.MODE_PRIVATE);
     }
 
     public void save(ContentItem item, StoredCodesObject object) {
