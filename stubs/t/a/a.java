@@ -1,14 +1,10 @@
-// Stand-in for timber.log.Timber (shrunk name t.a.a; field d = the forest tree, type b): hands on to Timber.
+// Stand-in for timber.log.Timber (shrunk name t.a.a; field d = the forest tree, type b), for the billing code alone: hands on to Timber.
 package t.a;
 
 import timber.log.Timber;
 
 public final class a {
     public static final b d = new b(Timber.asTree());
-
-    public static b c(String tag) {
-        return new b(Timber.tag(tag));
-    }
 
     public static final class b {
         private final Timber.Tree t;
@@ -23,10 +19,6 @@ public final class a {
 
         public void c(String message, Object... args) {
             t.e(message, args);
-        }
-
-        public void d(Throwable error) {
-            t.e(error);
         }
 
         public void g(String message, Object... args) {

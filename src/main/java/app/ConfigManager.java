@@ -16,6 +16,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
+import timber.log.Timber;
+
 /**
  * Loads and holds the config shipped as the asset config.json: the app config's keys at the top
  * level (sections, requests, services ...), the theme under "theme", the remote options under
@@ -31,7 +33,7 @@ public class ConfigManager {
         try (Reader reader = new InputStreamReader(context.getAssets().open("config.json"), StandardCharsets.UTF_8)) {
             load(JsonParser.parseReader(reader).getAsJsonObject());
         } catch (Exception e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
         }
     }
 

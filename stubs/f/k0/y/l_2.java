@@ -12,6 +12,8 @@ import java.util.Map;
 
 import f.k0.v;
 
+import timber.log.Timber;
+
 public final class l_2 {
     private static l_2 instance;
     public final f.k0.y.t.s.b d = new f.k0.y.t.s.b();
@@ -48,7 +50,7 @@ public final class l_2 {
                 try {
                     request.b.a.getConstructor(Context.class).newInstance(context).doWork();
                 } catch (ReflectiveOperationException e) {
-                    t.a.a.d.d(e);
+                    Timber.e(e);
                 }
             };
             runs.add(run);

@@ -23,6 +23,8 @@ import app.wrapper.CastStateEvent;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Cast button plus its connect, pairing and code dialogs. Connection callbacks are registered only
  * between onStart and onStop, and only while cast is available.
@@ -48,7 +50,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionEnded() {
-        t.a.a.d.a("onConnectionEnded", new Object[0]);
+        Timber.d("onConnectionEnded", new Object[0]);
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -57,13 +59,13 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionFailed() {
-        t.a.a.d.a("onConnectionFailed", new Object[0]);
+        Timber.d("onConnectionFailed", new Object[0]);
         resetCastState(true);
     }
 
     @Override
     public void onRegisterSuccess() {
-        t.a.a.d.a("onRegisterSuccess", new Object[0]);
+        Timber.d("onRegisterSuccess", new Object[0]);
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -139,7 +141,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     }
 
     public void onCastButtonClicked() {
-        t.a.a.d.a("onChromeCastButtonClicked", new Object[0]);
+        Timber.d("onChromeCastButtonClicked", new Object[0]);
         // While casting, the user must confirm the stop; the dialog cannot be cancelled without
         // choosing.
         if (this.castManager.isCasting()) {
@@ -151,7 +153,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             builder.create().show();
             return;
         }
-        t.a.a.d.a("opening connection", new Object[0]);
+        Timber.d("opening connection", new Object[0]);
         this.castManager.openConnection();
         // A missing dialog is built here, and createConnectDialog may still return null.
         if (this.connectDialog == null) {
@@ -205,6 +207,6 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new CastStopConfirmListener(this)).create();
             return;
         }
-        t.a.a.d.k("casting disabled", new Object[0]);
+        Timber.w("casting disabled", new Object[0]);
     }
 }

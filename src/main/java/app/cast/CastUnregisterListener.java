@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public final class CastUnregisterListener implements DialogInterface.OnClickListener {
     public final CastButtonFragment fragment;
 
@@ -15,7 +17,7 @@ public final class CastUnregisterListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         CastButtonFragment castButtonFragment = this.fragment;
         Objects.requireNonNull(castButtonFragment);
-        t.a.a.d.a("unregistered connection", new Object[0]);
+        Timber.d("unregistered connection", new Object[0]);
         castButtonFragment.castManager.disconnect();
         castButtonFragment.resetCastState(false);
     }

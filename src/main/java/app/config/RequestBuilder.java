@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Holds the parameters every configured request shares (device type, platform, app version and
  * what setParameter adds) and adds them to each request it processes.
@@ -21,7 +23,7 @@ public final class RequestBuilder {
         try {
             params.put("version", String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
         } catch (PackageManager.NameNotFoundException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
         }
     }
 

@@ -15,6 +15,8 @@ import app.config.ThemeConfig;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public class DalvaRioViewModel extends c0 {
     public final j.a.t_2<ThemeConfig> videos = DeviceInfo.themeConfig();
     public final t_2<Video> currentVideo = new t_2<>();
@@ -43,7 +45,7 @@ public class DalvaRioViewModel extends c0 {
     }
 
     public void playDalvaRio() {
-        t.a.a.d.a("playDalvaRio", new Object[0]);
+        Timber.d("playDalvaRio", new Object[0]);
         // The state only moves to PLAYING while offline; when connected, this method changes
         // nothing.
         if (!App.instance.services.connectivity().isConnected()) {
@@ -56,7 +58,7 @@ public class DalvaRioViewModel extends c0 {
     }
 
     public void setCurrentDalvaRio(Video video) {
-        t.a.a.d.a("setCurrentDalvaRio %s", video);
+        Timber.d("setCurrentDalvaRio %s", video);
         // Null is always posted, so clearing notifies observers even when already null; an equal
         // video is not re-posted.
         if (video == null || !video.equals(this.currentVideo.d())) {
@@ -69,7 +71,7 @@ public class DalvaRioViewModel extends c0 {
     }
 
     public void stopDalvaRio() {
-        t.a.a.d.a("stopDalvaRio %s", this.currentVideo);
+        Timber.d("stopDalvaRio %s", this.currentVideo);
         // There is nothing to stop without a current video, and STOPPED is never posted twice in a
         // row.
         if (this.currentVideo.d() != null && this.playbackState.d() != PlaybackState.STOPPED) {

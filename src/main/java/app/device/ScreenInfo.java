@@ -10,6 +10,8 @@ import android.view.WindowManager;
 
 import com.electric.now.R;
 
+import timber.log.Timber;
+
 /**
  * Screen facts read once from the application context. baseWidth is always 720. pixelSize and
  * fractionalWidth start at their defaults, then the constructor replaces them from resources.
@@ -60,7 +62,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                t.a.a.c("Device").a("Screen Size: Normal");
+                Timber.tag("Device").d("Screen Size: Normal");
                 sizeString = "normal";
                 break;
 
@@ -69,7 +71,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                t.a.a.c("Device").a("Screen Size: X-Large");
+                Timber.tag("Device").d("Screen Size: X-Large");
                 sizeString = "xlarge";
                 break;
 

@@ -32,6 +32,8 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import timber.log.Timber;
+
 /**
  * Playable video. Equality and hash use only getPrimaryIdOrId, so two instances with the same id
  * are equal whatever their URLs.
@@ -245,7 +247,7 @@ public class Video extends Content implements Shareable, ContentSource {
         String unSignedUrl = videoUrlFromSource;
         String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>f(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
                 assetToken, config))).j(videoUrlFromSource);
-        t.a.a.d.a("getPlaybackUrl: %s", finalVideoUrlFromSource);
+        Timber.d("getPlaybackUrl: %s", finalVideoUrlFromSource);
         return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
     }
 
@@ -270,7 +272,7 @@ public class Video extends Content implements Shareable, ContentSource {
      */
     public String resolveVideoUrl() {
         String model = Build.MODEL;
-        t.a.a.d.a("Model %s", Build.MODEL);
+        Timber.d("Model %s", Build.MODEL);
         String videoUrlToPlay = mpdURL;
         String licenseUrl = getLicenseUrl();
         final String useCastUrl = videoUrlToPlay;

@@ -6,6 +6,8 @@ import app.net.cache.DiskCache;
 import app.net.request.CacheMissDelivery;
 import app.net.request.SuccessDelivery;
 
+import timber.log.Timber;
+
 /**
  * Serves a request from the disk cache and, on a miss, goes to the network through a delivery that
  * also holds the cache.
@@ -38,7 +40,7 @@ public final class CacheReadTask implements Runnable {
             // lock.
             new SuccessDelivery<>(listCallback).deliver(url, content);
         } catch (CacheMissException localException) {
-            t.a.a.d.d(localException);
+            Timber.e(localException);
             // fall back to the network and store the response in the cache
             p.f_2 call = obj.client.a(cacheRequest);
             CacheMissDelivery callback = new CacheMissDelivery<>(listCallback, obj.cache);

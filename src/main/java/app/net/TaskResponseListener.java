@@ -5,6 +5,8 @@ import j.a.i0.a;
 
 import java.util.concurrent.CancellationException;
 
+import timber.log.Timber;
+
 /**
  * Links a request to the future: success completes it with the body, and an error cancels it.
  */
@@ -18,7 +20,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onError(final int n, final String s, final String s2) {
-        t.a.a.d.c("Error %s", new Object[]{s});
+        Timber.e("Error %s", new Object[]{s});
         try {
             // Cancels with interruption; a CancellationException is swallowed, so onError never
             // throws.
@@ -29,7 +31,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onSuccess(final int n, final String s) {
-        t.a.a.d.a("Success", new Object[0]);
+        Timber.d("Success", new Object[0]);
         this.future.g(s);
         this.future.j();
     }

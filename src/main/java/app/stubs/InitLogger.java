@@ -1,10 +1,12 @@
 package app.stubs;
 
+import timber.log.Timber;
+
 /**
- * Holds no state; constructing it has no effect but the t.a.a.d.g call.
+ * Holds no state; constructing it has no effect but the Timber.i call.
  */
 public class InitLogger {
     public InitLogger() {
-        t.a.a.d.g("initialized", new Object[0]);
+        Timber.i("initialized", new Object[0]);
     }
 }

@@ -3,6 +3,8 @@ package app.stubs;
 import app.analytics.Analytics;
 import app.model.Video;
 
+import timber.log.Timber;
+
 /**
  * Every tracking call is ignored, so no screen, event or duration is recorded. The class is not
  * final, so a subclass can override single calls.
@@ -61,6 +63,6 @@ public class NoOpAnalytics implements Analytics {
     }
 
     public NoOpAnalytics() {
-        t.a.a.d.g("COPPA Compliant Analytics Enabled", new Object[0]);
+        Timber.i("COPPA Compliant Analytics Enabled", new Object[0]);
     }
 }

@@ -11,6 +11,8 @@ import app.services.CastManager;
 import app.model.RadioStation;
 import app.model.Video;
 
+import timber.log.Timber;
+
 /**
  * Inert CastManager: it reports not available, not connected, not playing and not casting, and
  * ignores every command. Callers must handle null from createConnectDialog and createSession. The
@@ -113,6 +115,6 @@ public final class StubCastManager implements CastManager {
     }
 
     public StubCastManager() {
-        t.a.a.d.g("Initialized", new Object[0]);
+        Timber.i("Initialized", new Object[0]);
     }
 }

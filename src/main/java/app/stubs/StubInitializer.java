@@ -2,11 +2,13 @@ package app.stubs;
 
 import app.services.Initializer;
 
+import timber.log.Timber;
+
 /**
- * Adds nothing to Initializer; constructing it only makes the t.a.a.d.g call.
+ * Adds nothing to Initializer; constructing it only makes the Timber.i call.
  */
 public final class StubInitializer implements Initializer {
     public StubInitializer() {
-        t.a.a.d.g("Initialized", new Object[0]);
+        Timber.i("Initialized", new Object[0]);
     }
 }

@@ -120,6 +120,8 @@ import org.w3c.dom.DocumentType;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
+import timber.log.Timber;
+
 public class AppUtils {
 
 
@@ -1729,10 +1731,9 @@ public class AppUtils {
      */
     public static void cancelNotification(Context context) {
         Object[] args = new Object[0];
-        t.a.a.b timber = t.a.a.d;
-        timber.a("Notification cancel", args);
+        Timber.d("Notification cancel", args);
         if (context == null) {
-            timber.c("Can't clear notification %1$s because context is null", 323123);
+            Timber.e("Can't clear notification %1$s because context is null", 323123);
             return;
         }
         f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
@@ -1776,7 +1777,7 @@ public class AppUtils {
                                            final float scale,
                                            final int maxChars,
                                            boolean selected, final OnLinkClickListener onLinkClicked) {
-        t.a.a.d.a("spannable: %s", new Object[]{ text });
+        Timber.d("spannable: %s", new Object[]{ text });
         Theme regularTheme = App.instance.appearance.getFonts().getRegular();
         Integer sizeBase = CastConstants.textSizeBase;
         float fontSize = regularTheme.textSize;
@@ -2100,7 +2101,7 @@ public class AppUtils {
 
         if(notificationManager == null) {
             Object[] args = new Object[0];
-            t.a.a.d.c("Error at creating channel. NotificationManager is null", args);
+            Timber.e("Error at creating channel. NotificationManager is null", args);
             return;
         }
 
@@ -2109,7 +2110,7 @@ public class AppUtils {
         if (nc != null) {
             notificationManager.createNotificationChannel(nc);
             Object[] args = {"com.electric.now"};
-            t.a.a.d.a("created notification channel: %s", args);
+            Timber.d("created notification channel: %s", args);
         }
     }
 
@@ -2209,7 +2210,7 @@ public class AppUtils {
                 out = Float.parseFloat(floatStr);
             } catch (NumberFormatException e) {
                 Object[] args = {floatStr};
-                t.a.a.d.c("Error parsing float: %s", args);
+                Timber.e("Error parsing float: %s", args);
             }
         }
         return out;

@@ -1,5 +1,7 @@
 package app.util;
 
+import timber.log.Timber;
+
 /**
  * A "w:h" ratio such as "4:3". parse gives null for text that is not two positive numbers.
  */
@@ -22,7 +24,7 @@ public final class AspectRatio {
                 return new AspectRatio(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]));
             }
         } catch (NumberFormatException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
         }
         return null;
     }

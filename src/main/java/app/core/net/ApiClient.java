@@ -32,6 +32,8 @@ import com.google.gson.JsonParser;
 
 import okhttp3.OkHttpClient;
 
+import timber.log.Timber;
+
 /**
  * The server API over HTTP: finds the configured requests by name, sends them through the
  * executor and reads the replies with the API's Gson (snake_case keys, items by their "type").
@@ -61,7 +63,7 @@ public class ApiClient implements Api {
      * Sends the signed-in user's auth token with the request, so the server knows who asks.
      */
     public void prepareRequest(String endpointName, ApiRequest request) {
-        t.a.a.d.a("request %s: %s", endpointName, request.url);
+        Timber.d("request %s: %s", endpointName, request.url);
         UserProfile user = UserSubscription.INSTANCE.d();
         if (user != null && !TextUtils.isEmpty(user.getAuthToken())) {
             request.headers.put("Authorization", "Bearer " + user.getAuthToken());
@@ -77,7 +79,7 @@ public class ApiClient implements Api {
                     App.instance.countryCode = headers.getViewerCountry();
                 }
             } catch (DataRequestException e) {
-                t.a.a.d.d(e);
+                Timber.e(e);
             }
         }));
     }

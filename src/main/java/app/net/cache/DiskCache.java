@@ -19,6 +19,8 @@ import q.i_2;
 import q.j_2;
 import q.u;
 
+import timber.log.Timber;
+
 /**
  * Stores one file per string key under network_cache. Readers take readLock. write() takes no
  * lock, so callers guard writes with writeLock.
@@ -84,7 +86,7 @@ public class DiskCache {
         if (this.cacheDir != null && this.cacheDir.listFiles() != null) {
             for (final File file : this.cacheDir.listFiles()) {
                 if (!file.delete()) {
-                    t.a.a.d.a("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
+                    Timber.d("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
                 }
             }
         }
@@ -103,12 +105,12 @@ public class DiskCache {
             final u buffered = (u) source;
             buffered.a_4.v0(buffered.d);
             final byte[] bytes = buffered.a_4.m();
-            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
             return new String(bytes);
         } catch (IOException ex) {
-            t.a.a.d.d(ex);
+            Timber.e(ex);
             throw new CacheMissException(ex);
         }
     }
@@ -121,10 +123,10 @@ public class DiskCache {
         try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             final byte[] bytes = s2.getBytes();
             ((OutputStream) fileOutputStream).write(bytes);
-            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
             return true;
         } catch (IOException ioException) {
-            t.a.a.d.d(ioException);
+            Timber.e(ioException);
             return false;
         }
     }

@@ -11,6 +11,8 @@ import app.net.ListCallback;
 import app.net.PagedResult;
 import app.net.model.PagedResponse;
 
+import timber.log.Timber;
+
 /**
  * Parses a page body and hands the result to the callback on the main thread; an unreadable body
  * or a page with an error block gives a DataRequestException.
@@ -39,7 +41,7 @@ public class SuccessDelivery<T extends ContentItem> {
                 result = new PagedResult<>(page, null);
             }
         } catch (RuntimeException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             result = new PagedResult<>(new DataRequestException("unreadable reply from " + url));
         }
         return result;

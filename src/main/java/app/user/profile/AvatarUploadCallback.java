@@ -10,6 +10,8 @@ import app.net.ResultCallback;
 import app.net.model.PagedResponse;
 import app.subscription.UserSubscription;
 
+import timber.log.Timber;
+
 /**
  * The upload reply holds the updated user: the shown and the signed-in user take its new avatar,
  * which is shown and published.
@@ -35,7 +37,7 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
                 if (user != null) UserSubscription.INSTANCE.j(user);
             }
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(owner.getContext(), R.string.upload_failed);
         }
     }

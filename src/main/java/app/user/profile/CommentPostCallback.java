@@ -19,7 +19,7 @@ import app.core.support.config.UiUtils;
 
 import java.util.List;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Handles the reply to a posted comment. hideProgress runs in finally, so progress is hidden on
@@ -42,7 +42,7 @@ public final class CommentPostCallback implements ListCallback
             // get() throws DataRequestException for a failed request. That skips everything below
             // and shows the failure toast instead.
             List comments = ((PagedResponse)result.get()).getObjects();
-            a.d.a("Comment added", new Object[0]);
+            Timber.d("Comment added", new Object[0]);
             owner.commentEditText.setText("");
             ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_comment_posted);
             Analytics analytics = App.instance.services.analytics();

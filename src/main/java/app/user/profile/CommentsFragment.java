@@ -34,6 +34,8 @@ import app.ui.row.ItemRowHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Comments on an item ("key_item"): lists them (request "comments") as comment rows, and sends the
  * text typed with the "comment" request, whose reply goes to CommentPostCallback.
@@ -121,7 +123,7 @@ public class CommentsFragment extends Fragment implements ResultCallback<PagedRe
             }
             adapter.notifyDataSetChanged();
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(getContext(), R.string.list_failed);
         }
     }

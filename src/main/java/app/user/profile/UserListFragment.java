@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * The followers or the following of a user ("key_display_type", "key_user_info"), by user name,
  * from the request named "followers" or "following"; a tap on one opens that user's profile.
@@ -70,7 +72,7 @@ public class UserListFragment extends Fragment implements ResultCallback<PagedRe
                 adapter.add(((UserProfile) user).getUsername());
             }
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(getContext(), R.string.list_failed);
         }
     }

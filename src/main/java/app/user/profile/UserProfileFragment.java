@@ -65,6 +65,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Shows a user's profile header, counters and categories; on the own profile the avatar and banner can be changed.
  */
@@ -437,7 +439,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             if (resultCode == Activity.RESULT_OK)
             {
                 String imageUri = result.getUri().getPath();
-                t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
+                Timber.d("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
                 UserProfile user = UserSubscription.currentUser.getValue();
                 String imageName;
                 String userId = (user != null)? user.getIdentifier() : "";
@@ -484,7 +486,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 // cropping failed
                 Exception error = result.getError();
-                t.a.a.d.d(error);
+                Timber.e(error);
             }
             // Cleared after every crop result, whatever resultCode was, so a later result can't
             // reuse a stale target.

@@ -10,6 +10,8 @@ import app.net.ApiResult;
 import app.net.ResultCallback;
 import app.subscription.UserSubscription;
 
+import timber.log.Timber;
+
 /**
  * The "user" section asked for by id: its first header is the user, whose header is then bound.
  */
@@ -38,7 +40,7 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
                 owner.updateProfileHeader();
             }
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(owner.getContext(), R.string.profile_failed);
         }
     }

@@ -35,6 +35,8 @@ import app.ui.row.SimpleItemRowHolder;
 import app.ui.tabs.BaseTabFragment;
 import app.user.profile.UserProfileFragment;
 
+import timber.log.Timber;
+
 /**
  * The screen of one section: its items ("get_section", cache first) as rows, between the pre- and
  * post-roll ads of the section ("get_ads", when the config names that request). An EPG section
@@ -95,7 +97,7 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
             try {
                 ads = result.get();
             } catch (DataRequestException e) {
-                t.a.a.d.d(e);
+                Timber.e(e);
             }
             loadItems(client);
         }));
@@ -125,7 +127,7 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
         try {
             new ItemsConsumer(manager, result.get().getObjects()).accept(list);
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             return;
         }
         if (ads != null) {

@@ -14,6 +14,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import timber.log.Timber;
+
 /**
  * Loads images by URL off the main thread into ImageViews. A view shows only the image it last
  * asked for, so a recycled view never gets a stale one.
@@ -31,7 +33,7 @@ public class ImageLoader {
             try (InputStream in = new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
-                t.a.a.d.d(e);
+                Timber.e(e);
             }
             Bitmap result = bitmap;
             main.post(() -> {

@@ -9,6 +9,8 @@ import app.net.Indexable;
 import app.net.ResultCallback;
 import app.net.model.MessagesHolder;
 
+import timber.log.Timber;
+
 /**
  * Parses a reply body into the given type and hands it to the callback as an ApiResult; an error
  * status or an unreadable body gives a DataRequestException.
@@ -33,7 +35,7 @@ public class TypedCallbackAdapter<T extends MessagesHolder> implements ApiCallba
         try {
             result = type.cast(ApiClient.gson.e(body, type));
         } catch (RuntimeException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             result = null;
         }
         if (result == null) {

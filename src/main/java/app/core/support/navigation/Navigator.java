@@ -13,6 +13,8 @@ import app.core.support.navigation.dialog.TextDialogData;
 import app.ui.DeviceInfo;
 import app.util.AppUtils;
 
+import timber.log.Timber;
+
 /**
  * Opens screens in the running main activity. A screen is a config section, named by its section
  * name; a uri or route names it by its host, else by its scheme.
@@ -37,7 +39,7 @@ public final class Navigator {
     private static void open(Section2 section, String name, String id) {
         CODESMainActivity host = host();
         if (section == null || host == null) {
-            t.a.a.d.k("No screen for %s", name);
+            Timber.w("No screen for %s", name);
         } else {
             // Through the tab bar, which keeps the lock of tab sections and marks the open tab.
             host.routeId = id;
