@@ -23,6 +23,7 @@ import app.wrapper.CastStateEvent;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
@@ -177,9 +178,9 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     public void resetCastState(boolean showError) {
         this.castButton.setBackgroundResource(R.drawable.cast_off);
-        // Each reset passes a not-casting CastStateEvent to r.c.a.c.b().g, whether or not an error
+        // Each reset passes a not-casting CastStateEvent to EventBus.post, whether or not an error
         // is shown.
-        r.c.a.c.b().g(new CastStateEvent(false));
+        EventBus.getDefault().post(new CastStateEvent(false));
         if (showError) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(getContext(), "Connection failed", 0).show();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A fragment containing the Tab Bar.
@@ -527,7 +527,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 if ("notifications".equalsIgnoreCase(tabs.getSection()) && FeatureFlags.isNotificationsEnabled()) {
                     // Leaving the notifications tab posts a TabRefreshEvent so its content
                     // refreshes.
-                    c.b().g(new TabRefreshEvent());
+                    EventBus.getDefault().post(new TabRefreshEvent());
                 }
 
                 Objects.requireNonNull((CODESMainActivity) tabListener);

@@ -19,6 +19,7 @@ import app.core.support.config.UiUtils;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
@@ -54,8 +55,8 @@ public final class CommentPostCallback implements ListCallback
             if (!comments.isEmpty())
             {
                 Comment comment = (Comment)comments.get(0);
-                r.c.a.c.b().g(new ItemFlag(true, comment));
-                r.c.a.c.b().g(new ItemCommentedEvent(owner.item.getIdentifier(), true));
+                EventBus.getDefault().post(new ItemFlag(true, comment));
+                EventBus.getDefault().post(new ItemCommentedEvent(owner.item.getIdentifier(), true));
             }
         } catch (DataRequestException e)
         {

@@ -5,6 +5,6 @@ package app.base.data.events;
  */
 public final class EventBus {
     public static void post(Object event) {
-        r.c.a.c.b().g(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }
