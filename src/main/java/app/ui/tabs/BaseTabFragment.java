@@ -6,13 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config.Section2;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
-
-import f.b.c.j;
 
 import j.a.t_2;
 
@@ -43,7 +42,7 @@ public abstract class BaseTabFragment extends Fragment {
     /**
      * Binds to views already in the activity's tree.
      */
-    public void bindView(j activity, TabContract.TabCallback listener) {
+    public void bindView(AppCompatActivity activity, TabContract.TabCallback listener) {
         context = activity;
         theme = DeviceInfo.getThemeConfig();
     }

@@ -12,14 +12,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
-
-import f.b.c.j;
 
 import app.util.FeatureFlags;
 import app.util.AppUtils;
@@ -165,7 +164,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void bindView(j view, TabContract.TabCallback listener) {
+    public void bindView(AppCompatActivity view, TabContract.TabCallback listener) {
         super.bindView(view, listener);
 
         tabBarHeight = (Integer) theme.f(ThemeConfig::getTabHeight).j(0);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,8 +39,6 @@ import app.user.profile.CommentsFragment;
 import app.user.profile.UserProfileFragment;
 import app.wrapper.TabRefreshEvent;
 
-import f.b.c.j;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -49,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /** The main screen: the tab bar of the config's sections over the screen of the open section. */
-public class CODESMainActivity extends j implements TabContract.TabCallback {
+public class CODESMainActivity extends AppCompatActivity implements TabContract.TabCallback {
     public final TabBarFragment tabBar = new TabBarFragment();
     /** The id of the route Navigator is opening, for the section screen that shows it. */
     public String routeId;
