@@ -1,5 +1,6 @@
 package app.keys;
 
+import androidx.core.util.Pair;
 import j.a.j0.g_2;
 
 public final class KeyNameMapper implements g_2 {
@@ -7,7 +8,7 @@ public final class KeyNameMapper implements g_2 {
 
     @Override
     public final Object apply(Object o) {
-        // Input must be an f.i.m.c; anything else throws ClassCastException.
-        return (String) ((f.i.m.c) o).b_3;
+        // Input must be a Pair; anything else throws ClassCastException.
+        return (String) ((Pair) o).second;
     }
 }

@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,8 +39,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.text.HtmlCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.codes.app.App;
 import com.codes.helpers.json.JSONException;
@@ -708,7 +710,7 @@ public class AppUtils {
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int text,
+    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int text,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -717,17 +719,8 @@ public class AppUtils {
                         PendingIntent.FLAG_IMMUTABLE);
 
         String title = context.getString(text);
-        IconCompat icon = iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
-        Bundle extras = new Bundle();
-        CharSequence limitedTitle = f.i.c.r_2.c(title);
-        ArrayList<f.i.c.w> remoteInputs = new ArrayList<>();
-        ArrayList<f.i.c.w> dataOnlyRemoteInputs = new ArrayList<>();
-        f.i.c.w[] remoteInputArray = remoteInputs.isEmpty() ? null
-                : remoteInputs.toArray(new f.i.c.w[remoteInputs.size()]);
-        f.i.c.w[] dataOnlyRemoteInputArray = dataOnlyRemoteInputs.isEmpty() ? null
-                : dataOnlyRemoteInputs.toArray(new f.i.c.w[dataOnlyRemoteInputs.size()]);
-        return new f.i.c.o_2(icon, limitedTitle, cancelPendingIntent, extras, dataOnlyRemoteInputArray,
-                remoteInputArray, true, 0, true, false, false);
+        // The action caps the title at 5 * 1024 chars, as NotificationCompat.Builder does.
+        return new NotificationCompat.Action(iconResId, title, cancelPendingIntent);
     }
 
     /**
@@ -1417,7 +1410,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = (int) (theme.textSize * scale);
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 textSize <= 8 ? textSize - 1 : 8, textSize,
                 2,
                 TypedValue.COMPLEX_UNIT_DIP);
@@ -1443,7 +1436,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = theme.textSize;
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 (int) (textSize * scale),
                 textSize,
                 2,
@@ -1668,7 +1661,7 @@ public class AppUtils {
     public static boolean isDarkColor(int origin)
     {
         // a luminance below one half counts as dark
-        return f.i.e.a.d(origin) < 0.5;
+        return ColorUtils.calculateLuminance(origin) < 0.5;
     }
 
     /**
@@ -1940,7 +1933,7 @@ public class AppUtils {
 
             Spanned out;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                out = f.i.l.b.a(html, 0);
+                out = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             } else {
                 out = Html.fromHtml(html);
             }

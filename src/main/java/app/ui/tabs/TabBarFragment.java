@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
@@ -314,9 +315,9 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                                 Color.BLACK
                         };
 
-                        f.i.a.N(imageView, new ColorStateList(states, colors));
+                        ImageViewCompat.setImageTintList(imageView, new ColorStateList(states, colors));
                     } else {
-                        f.i.a.N(imageView, ColorStateList.valueOf(Color.BLACK));
+                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.BLACK));
                     }
 
                     imageView.setColorFilter(0x33000000);

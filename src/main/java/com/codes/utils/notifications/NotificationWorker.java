@@ -21,7 +21,7 @@ public class NotificationWorker extends f.k0.Worker {
         NotificationManager manager = AppUtils.getNotificationManager(context).a;
         if (manager == null)
             return;
-        f.i.c.o_2 dismiss = AppUtils.buildNotification(context, 0, R.string.dismiss, "dismiss");
+        NotificationCompat.Action dismiss = AppUtils.buildNotification(context, 0, R.string.dismiss, "dismiss");
         manager.notify(323123, new NotificationCompat.Builder(context, "com.electric.now")
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(context.getString(R.string.app_name))
