@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (shrunk name f.r.t_2): hands on to MutableLiveData.
+// Stand-in for androidx.lifecycle.MutableLiveData (shrunk name f.r.t_2), the base of the holders in app/billing and app/subscription: hands on to MutableLiveData (d = getValue, i = postValue, j = setValue).
 package f.r;
 
 import androidx.lifecycle.MutableLiveData;

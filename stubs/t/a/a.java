@@ -1,4 +1,4 @@
-// Stand-in for timber.log.Timber (shrunk name t.a.a; field d = the forest tree, type b), for the billing code alone: hands on to Timber.
+// Stand-in for timber.log.Timber (shrunk name t.a.a; field d = the forest tree, type b), for the code in app/billing alone: hands on to Timber.
 package t.a;
 
 import timber.log.Timber;

@@ -30,7 +30,7 @@ public final class Serving {
         UserSubscription.setUser(null);
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<CODESMainActivity> main = Robolectric.buildActivity(CODESMainActivity.class).setup();
-        await(UserSubscription.INSTANCE::d);
+        await(UserSubscription.INSTANCE::getValue);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

@@ -1,9 +1,9 @@
 package app.dalvario;
 
-import com.codes.app.App;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import f.r.c0;
-import f.r.t_2;
+import com.codes.app.App;
 
 import app.util.FeatureFlags;
 import app.util.ViewHelper;
@@ -17,12 +17,12 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-public class DalvaRioViewModel extends c0 {
+public class DalvaRioViewModel extends ViewModel {
     public final j.a.t_2<ThemeConfig> videos = DeviceInfo.themeConfig();
-    public final t_2<Video> currentVideo = new t_2<>();
-    public final t_2<Boolean> playing = new t_2<>(Boolean.valueOf(false));
-    public final t_2<PlaybackState> playbackState = new t_2<>();
-    public final t_2<Integer> playbackPosition = new t_2<>();
+    public final MutableLiveData<Video> currentVideo = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playing = new MutableLiveData<>(Boolean.valueOf(false));
+    public final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>();
+    public final MutableLiveData<Integer> playbackPosition = new MutableLiveData<>();
 
     public enum PlaybackState {
         PLAYING,
@@ -30,14 +30,14 @@ public class DalvaRioViewModel extends c0 {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         releaseSession();
     }
 
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) j.a.t_2.h((Video) this.currentVideo.d()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
+        if (((Boolean) j.a.t_2.h((Video) this.currentVideo.getValue()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);
@@ -51,8 +51,8 @@ public class DalvaRioViewModel extends c0 {
         if (!App.instance.services.connectivity().isConnected()) {
             Objects.requireNonNull(App.instance.services.playbackService());
             // Skips the update when PLAYING is already set, so observers are not notified again.
-            if (this.playbackState.d() != PlaybackState.PLAYING) {
-                this.playbackState.j(PlaybackState.PLAYING);
+            if (this.playbackState.getValue() != PlaybackState.PLAYING) {
+                this.playbackState.setValue(PlaybackState.PLAYING);
             }
         }
     }
@@ -61,25 +61,25 @@ public class DalvaRioViewModel extends c0 {
         Timber.d("setCurrentDalvaRio %s", video);
         // Null is always posted, so clearing notifies observers even when already null; an equal
         // video is not re-posted.
-        if (video == null || !video.equals(this.currentVideo.d())) {
-            this.currentVideo.i(video);
+        if (video == null || !video.equals(this.currentVideo.getValue())) {
+            this.currentVideo.postValue(video);
         }
     }
 
     public void setPlaying(boolean z) {
-        this.playing.i(Boolean.valueOf(z));
+        this.playing.postValue(Boolean.valueOf(z));
     }
 
     public void stopDalvaRio() {
         Timber.d("stopDalvaRio %s", this.currentVideo);
         // There is nothing to stop without a current video, and STOPPED is never posted twice in a
         // row.
-        if (this.currentVideo.d() != null && this.playbackState.d() != PlaybackState.STOPPED) {
-            this.playbackState.i(PlaybackState.STOPPED);
+        if (this.currentVideo.getValue() != null && this.playbackState.getValue() != PlaybackState.STOPPED) {
+            this.playbackState.postValue(PlaybackState.STOPPED);
         }
     }
 
     public void onPositionChanged(Section2 section2) {
-        this.playbackPosition.i(ViewHelper.locate(section2, this.videos).position);
+        this.playbackPosition.postValue(ViewHelper.locate(section2, this.videos).position);
     }
 }

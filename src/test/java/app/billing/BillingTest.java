@@ -177,7 +177,7 @@ public class BillingTest {
         purchases.purchase(activity, product("movie_rental"));
         Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(activity).getNextStartedActivity()).create();
         await(() -> repository.purchases.size() == 1);
-        assertTrue(UserSubscription.INSTANCE.d().getPermissions().contains("PR"));
+        assertTrue(UserSubscription.INSTANCE.getValue().getPermissions().contains("PR"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class ConfigModelsTest {
     @After
     public void reset() {
         FeatureFlags.epgMode = 0;
-        UserSubscription.INSTANCE.j(null);
+        UserSubscription.INSTANCE.setValue(null);
     }
 
     private static List<Section2> sections(String json) {
@@ -106,7 +106,7 @@ public class ConfigModelsTest {
                 + "{\"items_style\":\"compact\",\"items\":[{\"title\":\"z1\"},{\"title\":\"z2\"}],\"rows\":null}]");
         Section2 icons = l.get(0);
         assertEquals("a", icons.getIconForType(IconType.ICON));
-        UserSubscription.INSTANCE.j((UserProfile) ApiClient.gson.e("{\"username\":\"u\"}", UserProfile.class));
+        UserSubscription.INSTANCE.setValue((UserProfile) ApiClient.gson.e("{\"username\":\"u\"}", UserProfile.class));
         assertEquals("c", icons.getIconForType(IconType.ICON));
         assertEquals("s", icons.getIconForType(IconType.ICON_SELECTED));
         assertEquals("", icons.getIconForType(IconType.ICON_BACK));

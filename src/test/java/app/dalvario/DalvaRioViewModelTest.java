@@ -36,23 +36,23 @@ public class DalvaRioViewModelTest {
         List<Object> states = new ArrayList<>();
         model.playbackState.observeForever(states::add);
         model.playDalvaRio();
-        assertNull(model.playbackState.d()); // connected: nothing changes
+        assertNull(model.playbackState.getValue()); // connected: nothing changes
 
         shadowOf((ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         model.playDalvaRio();
-        assertEquals(DalvaRioViewModel.PlaybackState.PLAYING, model.playbackState.d());
+        assertEquals(DalvaRioViewModel.PlaybackState.PLAYING, model.playbackState.getValue());
         model.playDalvaRio();
         assertEquals(1, states.size());
 
         model.stopDalvaRio();
         idle();
-        assertEquals(DalvaRioViewModel.PlaybackState.PLAYING, model.playbackState.d()); // no current video
+        assertEquals(DalvaRioViewModel.PlaybackState.PLAYING, model.playbackState.getValue()); // no current video
         model.setCurrentDalvaRio(video("l1", "linear"));
         model.stopDalvaRio();
         idle();
         model.stopDalvaRio();
         idle();
-        assertEquals(DalvaRioViewModel.PlaybackState.STOPPED, model.playbackState.d());
+        assertEquals(DalvaRioViewModel.PlaybackState.STOPPED, model.playbackState.getValue());
         assertEquals(2, states.size());
     }
 
@@ -66,24 +66,24 @@ public class DalvaRioViewModelTest {
         idle();
         model.setCurrentDalvaRio(video("l1", "linear")); // equal: not posted again
         idle();
-        assertSame(linear, model.currentVideo.d());
+        assertSame(linear, model.currentVideo.getValue());
         assertEquals(1, seen.size());
 
         App.instance.services.playbackSession = new Object();
         FeatureFlags.setActiveItem(linear);
-        model.a();
+        model.onCleared();
         assertNull(App.instance.services.playbackSession);
         assertNull(FeatureFlags.activeItem);
 
         Object session = App.instance.services.playbackSession = new Object();
         model.setCurrentDalvaRio(video("v2", "vod"));
         idle();
-        model.a();
+        model.onCleared();
         assertSame(session, App.instance.services.playbackSession);
         model.setCurrentDalvaRio(null);
         idle();
-        assertNull(model.currentVideo.d());
-        model.a();
+        assertNull(model.currentVideo.getValue());
+        model.onCleared();
         assertSame(session, App.instance.services.playbackSession);
     }
 }

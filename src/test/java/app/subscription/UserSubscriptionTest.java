@@ -67,9 +67,9 @@ public class UserSubscriptionTest {
         Video past = segment(now - 200, now);
         Video onAir = segment(now, now + 100);
         ScheduleHolder schedule = new ScheduleHolder();
-        schedule.j(new ScheduleHolder.Schedule(Arrays.<Content>asList(past, onAir), null, null));
+        schedule.setValue(new ScheduleHolder.Schedule(Arrays.<Content>asList(past, onAir), null, null));
         assertSame(onAir, schedule.getActiveItem());
-        schedule.j(new ScheduleHolder.Schedule(Collections.<Content>singletonList(past), null, null));
+        schedule.setValue(new ScheduleHolder.Schedule(Collections.<Content>singletonList(past), null, null));
         assertNull(schedule.getActiveItem());
     }
 }

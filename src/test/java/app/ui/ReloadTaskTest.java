@@ -68,8 +68,8 @@ public class ReloadTaskTest {
         server.data("config").getAsJsonObject().getAsJsonObject("services").getAsJsonObject("service_list").addProperty("max_autoplays", 5);
         CODESMainActivity activity = Serving.startMain().get();
         assertEquals(List.of("home", "live", "user", "notifications"), tabs(activity));
-        assertEquals("sam", UserSubscription.INSTANCE.d().getUsername());
-        assertEquals("token-1", UserSubscription.INSTANCE.d().getAuthToken());
+        assertEquals("sam", UserSubscription.INSTANCE.getValue().getUsername());
+        assertEquals("token-1", UserSubscription.INSTANCE.getValue().getAuthToken());
         assertEquals(5, FreeToPlayManager.INSTANCE.getCountLimit());
 
         AppConfig config = ConfigManager.appConfig;

@@ -127,7 +127,7 @@ public class AppComponent {
     }
 
     Set<String> userPermissions() {
-        UserProfile user = UserSubscription.INSTANCE.d();
+        UserProfile user = UserSubscription.INSTANCE.getValue();
         return user == null ? Collections.emptySet() : user.getPermissions();
     }
 

@@ -64,7 +64,7 @@ public class ApiClient implements Api {
      */
     public void prepareRequest(String endpointName, ApiRequest request) {
         Timber.d("request %s: %s", endpointName, request.url);
-        UserProfile user = UserSubscription.INSTANCE.d();
+        UserProfile user = UserSubscription.INSTANCE.getValue();
         if (user != null && !TextUtils.isEmpty(user.getAuthToken())) {
             request.headers.put("Authorization", "Bearer " + user.getAuthToken());
         }

@@ -29,12 +29,12 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
             Object updated = result.get().findFirst().a;
             if (updated instanceof UserProfile) {
                 // Only the own profile uploads: the shown user and the signed-in one take the image.
-                UserProfile user = UserSubscription.INSTANCE.d();
+                UserProfile user = UserSubscription.INSTANCE.getValue();
                 for (UserProfile each : new UserProfile[]{owner.user, user}) {
                     if (each != null) update(each, (UserProfile) updated);
                 }
                 show((UserProfile) updated);
-                if (user != null) UserSubscription.INSTANCE.j(user);
+                if (user != null) UserSubscription.INSTANCE.setValue(user);
             }
         } catch (DataRequestException e) {
             Timber.e(e);

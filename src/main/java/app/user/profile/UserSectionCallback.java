@@ -34,7 +34,7 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
             if (user != null) {
                 owner.user = (UserProfile) user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.
-                if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.d().setSocial(owner.user.getSocial().j(null));
+                if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.getValue().setSocial(owner.user.getSocial().j(null));
                 owner.loadSessionUser();
                 owner.onResumeRefresh();
                 owner.updateProfileHeader();

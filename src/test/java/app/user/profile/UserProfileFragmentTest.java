@@ -188,13 +188,13 @@ public class UserProfileFragmentTest {
         assertEquals("2", Serving.await(() -> text(f.followersCountView).equals("2") ? "2" : null));
         assertEquals(activity.getString(R.string.unfollow), text(f.followButton));
         assertTrue(server.social.follows.get("1").contains("42"));
-        assertEquals("2", UserSubscription.INSTANCE.d().getSocial().c().getNumFollowing());
+        assertEquals("2", UserSubscription.INSTANCE.getValue().getSocial().c().getNumFollowing());
 
         f.followButton.performClick();
         assertEquals("1", Serving.await(() -> text(f.followersCountView).equals("1") ? "1" : null));
         assertEquals(activity.getString(R.string.follow), text(f.followButton));
         assertFalse(server.social.follows.get("1").contains("42"));
-        assertEquals("1", UserSubscription.INSTANCE.d().getSocial().c().getNumFollowing());
+        assertEquals("1", UserSubscription.INSTANCE.getValue().getSocial().c().getNumFollowing());
     }
 
     @Test
@@ -259,7 +259,7 @@ public class UserProfileFragmentTest {
         assertTrue(cropper.isFinishing());
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        String url = Serving.await(() -> UserSubscription.INSTANCE.d().getAvatar());
+        String url = Serving.await(() -> UserSubscription.INSTANCE.getValue().getAvatar());
         StubServer.Request upload = last("upload_profile_avatar");
         String name = upload.fileNames.get("file");
         assertTrue(name, name.matches("avatar_1_\\d+\\.jpg"));

@@ -118,7 +118,7 @@ public class StartTest {
         ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(3).select();
         controller.pause().stop().saveInstanceState(new Bundle());
         held.countDown();
-        Serving.await(UserSubscription.INSTANCE::d);
+        Serving.await(UserSubscription.INSTANCE::getValue);
         controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         CODESMainActivity main = controller.get();
