@@ -6,13 +6,14 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 
 /**
  * Base of the config models. read() fills the fields from a JSON object by the key of their
  * ConfigKey annotation (either kind). A config model's field without a key is left alone; a plain
- * nested class's field is read as the API reads it (@c, else snake_case). Absent keys and JSON null
+ * nested class's field is read as the API reads it (@SerializedName, else snake_case). Absent keys and JSON null
  * leave a field null, unknown keys are ignored, and nested models, lists and maps follow the
  * declared field types.
  */
@@ -32,7 +33,7 @@ public class ConfigBase {
     static String keyOf(Field field) {
         ConfigAnnotations.ConfigKey key = field.getAnnotation(ConfigAnnotations.ConfigKey.class);
         ConfigKey other = field.getAnnotation(ConfigKey.class);
-        g.k.e.b0.c name = field.getAnnotation(g.k.e.b0.c.class);
+        SerializedName name = field.getAnnotation(SerializedName.class);
         return key != null ? key.value() : other != null ? other.value() : name != null ? name.value()
                 : FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES.translateName(field);
     }

@@ -6,7 +6,7 @@ import app.post.Category;
 
 import app.model.creation.CreateOption;
 
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import j.a.k0.b2;
 import j.a.k0.i_2;
@@ -39,18 +39,18 @@ public class ProductConfig extends JsonModel implements Serializable {
     private List<ContentItem> products;
 
     @ConfigKey("autoplay_countdown_duration")
-    @c("autoplay_countdown_duration")
+    @SerializedName("autoplay_countdown_duration")
     private Integer autoplayCountdownDuration;
 
     @ConfigKey("max_autoplays")
-    @c("max_autoplays")
+    @SerializedName("max_autoplays")
     private Integer maxAutoPlays;
 
     @ConfigKey("max_res")
     private Integer maxRes;
 
     @ConfigKey("max_autotime")
-    @c("max_autotime")
+    @SerializedName("max_autotime")
     private Integer maxAutoTime;
 
     @ConfigKey("free_to_play")
@@ -67,7 +67,7 @@ public class ProductConfig extends JsonModel implements Serializable {
     private Category defaultCategory;
 
     @ConfigKey(listOf = String.class, value = "create_options")
-    @c("create_options")
+    @SerializedName("create_options")
     private List<String> createOptions;
 
     private String type;

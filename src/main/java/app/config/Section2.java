@@ -9,7 +9,7 @@ import app.model.Content;
 import app.subscription.UserSubscription;
 import app.util.AppUtils;
 
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
     @ConfigKey("epg_schedule_header_scale_factor")
     private String epgScheduleHeaderScaleFactor;
 
-    @c("header")
+    @SerializedName("header")
     private List<Content> headers;
 
     @ConfigKey("icon")

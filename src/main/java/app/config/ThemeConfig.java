@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.codes.app.App;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
 
 import app.ConfigManager;
 import app.constants.CastConstants;
@@ -1311,7 +1313,7 @@ public final class ThemeConfig extends ConfigBase {
 
     @Override
     public String toString() {
-        return new g.k.e.j_2().i(this);
+        return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().toJson(this);
     }
 
     @ConfigAnnotations.ConfigKey("ads_full_duration_enabled")

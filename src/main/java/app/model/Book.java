@@ -1,14 +1,14 @@
 package app.model;
 
 import app.util.ContentVisitor;
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class Book extends Content implements PosterItem {
 	private int height;
 	private int orientation;
-	@c("splash_url")
+	@SerializedName("splash_url")
 	private String splashURL;
 	private String url;
 	private String version;

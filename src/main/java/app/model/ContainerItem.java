@@ -1,9 +1,9 @@
 package app.model;
 
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class ContainerItem extends Content {
-    @c("child_count")
+    @SerializedName("child_count")
     private String children;
 
     /**

@@ -13,7 +13,7 @@ import app.ui.DeviceInfo;
 import app.config.RemoteConfig;
 import app.base.data.layout.ThumbnailFormat;
 import app.util.AppUtils;
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 import j.a.t_2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 @SuppressWarnings("WeakerAccess")
 public abstract class Content implements ContentItem {
-   @c("banners")
+   @SerializedName("banners")
    private ArrayList<String> banners;
 
    private Boolean ageRestricted;
@@ -45,12 +45,12 @@ public abstract class Content implements ContentItem {
    private String availabilityEndDate;
 
    private String availabilityStartDate;
-   @c("short_description")
+   @SerializedName("short_description")
    private String brief;
 
    private String category;
    private int contentIndex;
-   @c("long_description")
+   @SerializedName("long_description")
    private String description;
 
    private Boolean detailDisabled;
@@ -80,7 +80,7 @@ public abstract class Content implements ContentItem {
    private String parentId;
    private String parentName;
    private String parentType;
-   @c("premium_thumbnail")
+   @SerializedName("premium_thumbnail")
    private String premiumThumbnailUrl;
 
    private Boolean premiumContent;

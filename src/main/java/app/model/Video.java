@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;
 
-import g.k.e.b0.c;
-import g.k.e.j_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import j.a.k0.b2;
 import j.a.k0.d0;
@@ -41,7 +41,7 @@ import timber.log.Timber;
 public class Video extends Content implements Shareable, ContentSource {
     private static final String VR_360_VIDEO = "monoscopic360";
     private static final String VIDEO_FORMAT_STANDARD = "standard";
-    @c("autoplay_countdown_duration")
+    @SerializedName("autoplay_countdown_duration")
     private String autoplayCountdownDuration;
     private String linearChannelId;
     private String episodeNum;
@@ -51,7 +51,7 @@ public class Video extends Content implements Shareable, ContentSource {
     private String ratingDescription;
     private String videoUrl;
     private String progressiveUrl;
-    @c("mpdURL")
+    @SerializedName("mpdURL")
     private String mpdURL;
     private String castUrl;
     private String live;
@@ -142,7 +142,7 @@ public class Video extends Content implements Shareable, ContentSource {
                         .f(d0.d(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, TreeMap::new));
 
 
-                String parameters = new j_2().i(deviceParams);
+                String parameters = new Gson().toJson(deviceParams);
                 try {
                     // The serialized parameters are URL-encoded as UTF-8 because they travel as a
                     // query value.

@@ -1,7 +1,6 @@
 package app.net;
 
 import com.codes.network.exception.DataRequestException;
-import com.google.gson.internal.Primitives;
 
 import app.core.net.ApiClient;
 import app.net.model.SessionResponse;
@@ -28,9 +27,7 @@ public class ParsedResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onSuccess(final int n, final String s) {
-        // Primitives.wrap returns a non-primitive class unchanged, so this is a checked cast of
-        // the Gson result.
-        final SessionResponse sessionResponse = Primitives.wrap(SessionResponse.class).cast(this.client.gson.e(s, SessionResponse.class));
+        final SessionResponse sessionResponse = this.client.gson.fromJson(s, SessionResponse.class);
         this.callback.onResult(new ApiResult<>(sessionResponse, null));
     }
 }

@@ -53,6 +53,7 @@ import com.codes.utils.notifications.NotificationWorker;
 import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
 import com.google.android.exoplayer2.ParserException;
+import com.google.gson.Gson;
 
 import app.net.request.EventLogger;
 import app.constants.CastConstants;
@@ -978,8 +979,8 @@ public class AppUtils {
             return null;
         }
 
-        Type mapType = new LanguageMapToken().b;
-        return (Map<String, HashMap<String, String>>) new g.k.e.j_2().e(json, mapType);
+        Type mapType = new LanguageMapToken().getType();
+        return new Gson().fromJson(json, mapType);
     }
 
     /**

@@ -2,11 +2,9 @@ package app.util;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
 /** The type of language_map.json: code to {"name", "nativeName"}. */
 public final class LanguageMapToken extends TypeToken<Map<String, HashMap<String, String>>> {
-    public final Type b = getType();
 }

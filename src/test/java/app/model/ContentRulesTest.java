@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContentRulesTest {
     private static Content item(String json) {
-        return (Content) ApiClient.gson.e(json, ContentItem.class);
+        return (Content) ApiClient.gson.fromJson(json, ContentItem.class);
     }
 
     @Test

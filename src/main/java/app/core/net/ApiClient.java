@@ -27,6 +27,9 @@ import app.subscription.UserSubscription;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -39,14 +42,15 @@ import timber.log.Timber;
  * executor and reads the replies with the API's Gson (snake_case keys, items by their "type").
  */
 public class ApiClient implements Api {
-    public static final g.k.e.j_2 gson;
+    public static final Gson gson;
     public final Endpoints endpoints = new Endpoints();
     public final RequestExecutor executor;
 
     static {
-        final g.k.e.k_2 k = new g.k.e.k_2();
-        k.e.add(new ApiTypeAdapter());
-        gson = k.a();
+        final GsonBuilder k = new GsonBuilder();
+        k.registerTypeAdapterFactory(new ApiTypeAdapter());
+        k.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gson = k.create();
     }
 
     /**
@@ -104,7 +108,7 @@ public class ApiClient implements Api {
     @Override
     public void verifyPurchase(PurchaseInfo info, ResultCallback<PurchaseResponse> callback) {
         ApiRequest request = request("verify_purchase");
-        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(gson.i(info)).getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(gson.toJson(info)).getAsJsonObject().entrySet()) {
             request.params.put(field.getKey(), field.getValue().getAsString());
         }
         executor.execute(request, new TypedCallbackAdapter<>(PurchaseResponse.class, callback));

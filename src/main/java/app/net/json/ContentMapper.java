@@ -7,8 +7,6 @@ import app.model.Video;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import g.k.e.r_2;
-
 /**
  * Turns a page's raw next/previous element into a Video.
  */
@@ -20,8 +18,7 @@ public final class ContentMapper {
      * Takes an item, or the first of an {"objects":[...]} wrapper. Null when absent, empty, or when
      * its type is not a video.
      */
-    public static Video toVideo(r_2 json) {
-        JsonElement element = json == null ? null : json.a;
+    public static Video toVideo(JsonElement element) {
         if (element != null && element.isJsonObject() && element.getAsJsonObject().get("objects") instanceof JsonArray) {
             JsonArray objects = element.getAsJsonObject().getAsJsonArray("objects");
             element = objects.size() > 0 ? objects.get(0) : null;
@@ -29,7 +26,7 @@ public final class ContentMapper {
         if (element == null || !element.isJsonObject()) {
             return null;
         }
-        Object item = ApiClient.gson.e(element.toString(), ContentItem.class);
+        Object item = ApiClient.gson.fromJson(element.toString(), ContentItem.class);
         return item instanceof Video ? (Video) item : null;
     }
 }

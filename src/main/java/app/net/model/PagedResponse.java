@@ -8,7 +8,11 @@ import app.net.Indexable;
 import app.net.json.ApiTypeAdapter;
 import app.net.json.ContentMapper;
 
-import g.k.e.c;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,29 +24,29 @@ import java.util.List;
  * collection.
  */
 public class PagedResponse<T extends ContentItem> extends MessagesResponse implements Indexable {
-    private static final g.k.e.j_2 LOG_GSON;
+    private static final Gson LOG_GSON;
     private String emptyIcon;
     private String emptyText;
     private ErrorInfo error;
-    @g.k.e.b0.c("msg")
+    @SerializedName("msg")
     private String message;
-    private g.k.e.r_2 next;
+    private JsonElement next;
     private ContentItem parent;
-    private g.k.e.r_2 previous;
+    private JsonElement previous;
     private int startIndex;
     private List<? extends ContentItem> objects;
-    @g.k.e.b0.c("num_results")
+    @SerializedName("num_results")
     private int objectCount;
     private int totalResults;
 
     static {
         // This Gson is used only by toString. It registers ApiTypeAdapter and writes field names
         // in lower case with underscores.
-        final g.k.e.k_2 k = new g.k.e.k_2();
-        k.e.add(new ApiTypeAdapter());
-        k.c_3 = c.LOWER_CASE_WITH_UNDERSCORES;
-        k.j = true;
-        LOG_GSON = k.a();
+        final GsonBuilder k = new GsonBuilder();
+        k.registerTypeAdapterFactory(new ApiTypeAdapter());
+        k.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        k.setPrettyPrinting();
+        LOG_GSON = k.create();
     }
 
     public PagedResponse() {
@@ -133,7 +137,7 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
 
     @Override
     public String toString() {
-        return PagedResponse.LOG_GSON.i(this);
+        return PagedResponse.LOG_GSON.toJson(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.net.model;
 import app.model.Playlist;
 import app.model.Video;
 
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ public class PlaylistResponse extends MessagesResponse {
     /**
      * num_results is mapped to this field but has no getter.
      */
-    @c("num_results")
+    @SerializedName("num_results")
     private int resultsNumber;
     private int startIndex;
     private int totalResults;

@@ -1,6 +1,6 @@
 package app.net.model;
 
-import g.k.e.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class SessionResponse extends MessagesResponse implements Serializable {
         /**
          * The JSON key is the literal header name, so this annotation overrides the naming policy.
          */
-        @c("cloudfront-viewer-country")
+        @SerializedName("cloudfront-viewer-country")
         private String viewerCountry;
 
         public Headers() {

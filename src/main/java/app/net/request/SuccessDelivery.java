@@ -31,7 +31,7 @@ public class SuccessDelivery<T extends ContentItem> {
     PagedResult<T> parse(String url, String body) {
         PagedResult<T> result;
         try {
-            PagedResponse<T> page = (PagedResponse<T>) ApiClient.gson.e(body, PagedResponse.class);
+            PagedResponse<T> page = (PagedResponse<T>) ApiClient.gson.fromJson(body, PagedResponse.class);
             if (page == null) {
                 result = new PagedResult<>(new DataRequestException("empty reply from " + url));
             } else if (page.hasError()) {

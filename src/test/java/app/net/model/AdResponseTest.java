@@ -26,7 +26,7 @@ public class AdResponseTest {
     @Test
     public void midRollsAreGroupedByTimeWithoutOwnedAdsOrEmptyOfferings() {
         App.instance.services.getPurchases().add("gold_pass");
-        AdResponse.AdBreaks breaks = ((AdResponse) ApiClient.gson.e("{\"objects\":[{\"mid_roll\":["
+        AdResponse.AdBreaks breaks = ((AdResponse) ApiClient.gson.fromJson("{\"objects\":[{\"mid_roll\":["
                 + "{\"type\":\"static\",\"id\":\"a\",\"time_offset\":120},"
                 + "{\"type\":\"static\",\"id\":\"b\",\"time_offset\":1500},"
                 + "{\"type\":\"static\",\"id\":\"owned\",\"time_offset\":125,\"product_id\":\"gold_pass\"},"
@@ -41,7 +41,7 @@ public class AdResponseTest {
         assertTrue(breaks.getPreRoll().isEmpty());
         assertTrue(breaks.getPostRoll().isEmpty());
         // breaks without a mid_roll field have no groups
-        assertTrue(((AdResponse) ApiClient.gson.e("{\"objects\":[{\"pre_roll\":[]}]}", AdResponse.class)).getFirst().groupMidRollsByTime().isEmpty());
+        assertTrue(((AdResponse) ApiClient.gson.fromJson("{\"objects\":[{\"pre_roll\":[]}]}", AdResponse.class)).getFirst().groupMidRollsByTime().isEmpty());
     }
 
     @Test
