@@ -51,7 +51,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionEnded() {
-        Timber.d("onConnectionEnded", new Object[0]);
+        Timber.d("onConnectionEnded");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -60,13 +60,13 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionFailed() {
-        Timber.d("onConnectionFailed", new Object[0]);
+        Timber.d("onConnectionFailed");
         resetCastState(true);
     }
 
     @Override
     public void onRegisterSuccess() {
-        Timber.d("onRegisterSuccess", new Object[0]);
+        Timber.d("onRegisterSuccess");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -142,7 +142,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     }
 
     public void onCastButtonClicked() {
-        Timber.d("onChromeCastButtonClicked", new Object[0]);
+        Timber.d("onChromeCastButtonClicked");
         // While casting, the user must confirm the stop; the dialog cannot be cancelled without
         // choosing.
         if (this.castManager.isCasting()) {
@@ -154,7 +154,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             builder.create().show();
             return;
         }
-        Timber.d("opening connection", new Object[0]);
+        Timber.d("opening connection");
         this.castManager.openConnection();
         // A missing dialog is built here, and createConnectDialog may still return null.
         if (this.connectDialog == null) {
@@ -208,6 +208,6 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new CastStopConfirmListener(this)).create();
             return;
         }
-        Timber.w("casting disabled", new Object[0]);
+        Timber.w("casting disabled");
     }
 }

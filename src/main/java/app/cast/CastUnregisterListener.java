@@ -17,7 +17,7 @@ public final class CastUnregisterListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         CastButtonFragment castButtonFragment = this.fragment;
         Objects.requireNonNull(castButtonFragment);
-        Timber.d("unregistered connection", new Object[0]);
+        Timber.d("unregistered connection");
         castButtonFragment.castManager.disconnect();
         castButtonFragment.resetCastState(false);
     }

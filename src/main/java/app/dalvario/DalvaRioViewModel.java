@@ -45,7 +45,7 @@ public class DalvaRioViewModel extends ViewModel {
     }
 
     public void playDalvaRio() {
-        Timber.d("playDalvaRio", new Object[0]);
+        Timber.d("playDalvaRio");
         // The state only moves to PLAYING while offline; when connected, this method changes
         // nothing.
         if (!App.instance.services.connectivity().isConnected()) {

@@ -20,7 +20,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onError(final int n, final String s, final String s2) {
-        Timber.e("Error %s", new Object[]{s});
+        Timber.e("Error %s", s);
         try {
             // Cancels with interruption; a CancellationException is swallowed, so onError never
             // throws.
@@ -31,7 +31,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onSuccess(final int n, final String s) {
-        Timber.d("Success", new Object[0]);
+        Timber.d("Success");
         this.future.g(s);
         this.future.j();
     }

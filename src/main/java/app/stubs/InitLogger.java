@@ -7,6 +7,6 @@ import timber.log.Timber;
  */
 public class InitLogger {
     public InitLogger() {
-        Timber.i("initialized", new Object[0]);
+        Timber.i("initialized");
     }
 }

@@ -63,6 +63,6 @@ public class NoOpAnalytics implements Analytics {
     }
 
     public NoOpAnalytics() {
-        Timber.i("COPPA Compliant Analytics Enabled", new Object[0]);
+        Timber.i("COPPA Compliant Analytics Enabled");
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber;
  */
 public class StartupLogger {
     public StartupLogger() {
-        Timber.i("initialized", new Object[0]);
+        Timber.i("initialized");
     }
 }

@@ -115,6 +115,6 @@ public final class StubCastManager implements CastManager {
     }
 
     public StubCastManager() {
-        Timber.i("Initialized", new Object[0]);
+        Timber.i("Initialized");
     }
 }

@@ -9,6 +9,6 @@ import timber.log.Timber;
  */
 public final class StubInitializer implements Initializer {
     public StubInitializer() {
-        Timber.i("Initialized", new Object[0]);
+        Timber.i("Initialized");
     }
 }

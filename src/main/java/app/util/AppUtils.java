@@ -1724,8 +1724,7 @@ public class AppUtils {
      * 323123 and no tag.
      */
     public static void cancelNotification(Context context) {
-        Object[] args = new Object[0];
-        Timber.d("Notification cancel", args);
+        Timber.d("Notification cancel");
         if (context == null) {
             Timber.e("Can't clear notification %1$s because context is null", 323123);
             return;
@@ -1771,7 +1770,7 @@ public class AppUtils {
                                            final float scale,
                                            final int maxChars,
                                            boolean selected, final OnLinkClickListener onLinkClicked) {
-        Timber.d("spannable: %s", new Object[]{ text });
+        Timber.d("spannable: %s", text);
         Theme regularTheme = App.instance.appearance.getFonts().getRegular();
         Integer sizeBase = CastConstants.textSizeBase;
         float fontSize = regularTheme.textSize;
@@ -2094,8 +2093,7 @@ public class AppUtils {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if(notificationManager == null) {
-            Object[] args = new Object[0];
-            Timber.e("Error at creating channel. NotificationManager is null", args);
+            Timber.e("Error at creating channel. NotificationManager is null");
             return;
         }
 
@@ -2103,8 +2101,7 @@ public class AppUtils {
         NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
         if (nc != null) {
             notificationManager.createNotificationChannel(nc);
-            Object[] args = {"com.electric.now"};
-            Timber.d("created notification channel: %s", args);
+            Timber.d("created notification channel: %s", "com.electric.now");
         }
     }
 
@@ -2203,8 +2200,7 @@ public class AppUtils {
             try {
                 out = Float.parseFloat(floatStr);
             } catch (NumberFormatException e) {
-                Object[] args = {floatStr};
-                Timber.e("Error parsing float: %s", args);
+                Timber.e("Error parsing float: %s", floatStr);
             }
         }
         return out;

@@ -105,7 +105,7 @@ public class DiskCache {
             final u buffered = (u) source;
             buffered.a_4.v0(buffered.d);
             final byte[] bytes = buffered.a_4.m();
-            Timber.i("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("serving cached %1$d bytes from %2$s", bytes.length, Uri.parse(s).getPath());
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
             return new String(bytes);
@@ -123,7 +123,7 @@ public class DiskCache {
         try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             final byte[] bytes = s2.getBytes();
             ((OutputStream) fileOutputStream).write(bytes);
-            Timber.i("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("cached %1$d bytes from %2$s", bytes.length, Uri.parse(s).getPath());
             return true;
         } catch (IOException ioException) {
             Timber.e(ioException);

@@ -43,7 +43,7 @@ public final class CommentPostCallback implements ListCallback
             // get() throws DataRequestException for a failed request. That skips everything below
             // and shows the failure toast instead.
             List comments = ((PagedResponse)result.get()).getObjects();
-            Timber.d("Comment added", new Object[0]);
+            Timber.d("Comment added");
             owner.commentEditText.setText("");
             ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_comment_posted);
             Analytics analytics = App.instance.services.analytics();

@@ -439,7 +439,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             if (resultCode == Activity.RESULT_OK)
             {
                 String imageUri = result.getUri().getPath();
-                Timber.d("ImageUri: %s, type: %s", new Object[]{imageUri, pendingCropTarget});
+                Timber.d("ImageUri: %s, type: %s", imageUri, pendingCropTarget);
                 UserProfile user = UserSubscription.currentUser.getValue();
                 String imageName;
                 String userId = (user != null)? user.getIdentifier() : "";
