@@ -149,7 +149,7 @@ public class BillingTest {
         Purchase owned = purchase("tok2", 1);
         client.purchases.add(owned);
         purchases.trackPurchase("tok2", product("movie_rental"));
-        PurchaseResponse verified = (PurchaseResponse) ApiClient.gson.fromJson(
+        PurchaseResponse verified = ApiClient.gson.fromJson(
                 "{\"purchase_success\":true,\"purchases\":[{\"sku\":\"movie_rental\"}]}", PurchaseResponse.class);
         new PurchaseVerifiedCallback(billing, owned).onResult(new ApiResult<>(verified, null));
         await(() -> repository.purchases.size() == 1);

@@ -106,7 +106,7 @@ public class ConfigModelsTest {
                 + "{\"items_style\":\"compact\",\"items\":[{\"title\":\"z1\"},{\"title\":\"z2\"}],\"rows\":null}]");
         Section2 icons = l.get(0);
         assertEquals("a", icons.getIconForType(IconType.ICON));
-        UserSubscription.INSTANCE.setValue((UserProfile) ApiClient.gson.fromJson("{\"username\":\"u\"}", UserProfile.class));
+        UserSubscription.INSTANCE.setValue(ApiClient.gson.fromJson("{\"username\":\"u\"}", UserProfile.class));
         assertEquals("c", icons.getIconForType(IconType.ICON));
         assertEquals("s", icons.getIconForType(IconType.ICON_SELECTED));
         assertEquals("", icons.getIconForType(IconType.ICON_BACK));

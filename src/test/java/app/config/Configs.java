@@ -29,7 +29,7 @@ public final class Configs {
         if (user == null) {
             UserSubscription.setUser(null);
         } else {
-            new ReloadTask(new ConfigLoader(ConfigManager.appConfig), (ConfigResponse) ApiClient.gson.fromJson("{objects:[" + user + "]}", ConfigResponse.class)).reload();
+            new ReloadTask(new ConfigLoader(ConfigManager.appConfig), ApiClient.gson.fromJson("{objects:[" + user + "]}", ConfigResponse.class)).reload();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

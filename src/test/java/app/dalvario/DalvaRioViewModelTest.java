@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DalvaRioViewModelTest {
     static Video video(String id, String type) {
-        return (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"id\":\"" + id + "\",\"video_type\":\"" + type + "\"}", Video.class);
+        return ApiClient.gson.fromJson("{\"type\":\"video\",\"id\":\"" + id + "\",\"video_type\":\"" + type + "\"}", Video.class);
     }
 
     static void idle() {

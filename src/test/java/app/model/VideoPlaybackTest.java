@@ -32,7 +32,7 @@ import java.util.TreeMap;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackTest {
     static Video video(String json) {
-        return (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"id\":\"v1\"," + json + "}", Video.class);
+        return ApiClient.gson.fromJson("{\"type\":\"video\",\"id\":\"v1\"," + json + "}", Video.class);
     }
 
     static void config(String json) {

@@ -55,7 +55,7 @@ public class FreeToPlayTest {
     }
 
     static Video video(String json) {
-        return (Video) ApiClient.gson.fromJson(json, Video.class);
+        return ApiClient.gson.fromJson(json, Video.class);
     }
 
     @Before

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UserSubscriptionTest {
     static UserProfile user(String json) {
-        return (UserProfile) ApiClient.gson.fromJson(json, UserProfile.class);
+        return ApiClient.gson.fromJson(json, UserProfile.class);
     }
 
     /** Signs the user in as a server config answer does. */
@@ -58,7 +58,7 @@ public class UserSubscriptionTest {
     }
 
     static Video segment(long start, long end) {
-        return (Video) ApiClient.gson.fromJson("{\"segment_start_time\":\"" + start + "\",\"segment_end_time\":\"" + end + "\"}", Video.class);
+        return ApiClient.gson.fromJson("{\"segment_start_time\":\"" + start + "\",\"segment_end_time\":\"" + end + "\"}", Video.class);
     }
 
     @Test

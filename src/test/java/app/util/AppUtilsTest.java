@@ -250,7 +250,7 @@ public class AppUtilsTest {
         assertSame(fonts.getItalic().typeface, drawnTypeface(linked.getSpans(3, 6, CustomTypefaceSpan.class)[0]));
         assertSame(fonts.getSubtitle().typeface, drawnTypeface(linked.getSpans(7, 10, CustomTypefaceSpan.class)[0]));
 
-        Video video = (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"duration\":3725,\"origin_country\":[{\"name\":\"US\"}],"
+        Video video = ApiClient.gson.fromJson("{\"type\":\"video\",\"duration\":3725,\"origin_country\":[{\"name\":\"US\"}],"
                 + "\"year\":\"2020\",\"mpaa_rating\":\"PG\",\"tv_rating\":\"TV-14\",\"captions\":[{}],"
                 + "\"meta\":{\"langcode\":\"en\",\"directors\":[{\"name\":\"A\"},{\"name\":\" B \"}],"
                 + "\"actors\":[{\"name\":\"C\"}]}}", Video.class);
@@ -285,7 +285,7 @@ public class AppUtilsTest {
 
         assertEquals("1 video", AppUtils.formatCountLabel("", 1, "video", "videos"));
         assertEquals("2 videos", AppUtils.formatCountLabel("", 2, "video", "videos"));
-        Video video = (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"live\":\"1\",\"tv_rating\":\"TV-14\","
+        Video video = ApiClient.gson.fromJson("{\"type\":\"video\",\"live\":\"1\",\"tv_rating\":\"TV-14\","
                 + "\"meta\":{\"language\":\"English\",\"categories\":[{\"name\":\"g1\"},{\"name\":\"g2\"}]}}", Video.class);
         assertEquals("LIVE / TV-14 / English", AppUtils.buildMediaSubtitle(video, true).toString());
         assertEquals("Genres: g1, g2\n", AppUtils.buildCreditsText(ctx, video.getMeta()));
@@ -400,7 +400,7 @@ public class AppUtilsTest {
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
         assertTrue(AppUtils.checkSupportedAbis());
 
-        Video player = (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"150\","
+        Video player = ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"150\","
                 + "\"level\":{\"points_bottom\":\"100\",\"points_top\":\"200\"}}}", Video.class);
         assertEquals(50, AppUtils.resolveIntOption(player.getGamification()));
     }
@@ -428,7 +428,7 @@ public class AppUtilsTest {
         // {points, bottom, top, percent}: above the tier is 100, below it 0, an empty tier 0.
         String[][] cases = {{"250", "100", "200", "100"}, {"50", "100", "200", "0"}, {"150", "200", "200", "0"}};
         for (String[] c : cases) {
-            Video player = (Video) ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"" + c[0]
+            Video player = ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"" + c[0]
                     + "\",\"level\":{\"points_bottom\":\"" + c[1] + "\",\"points_top\":\"" + c[2] + "\"}}}", Video.class);
             assertEquals(c[0], Integer.parseInt(c[3]), AppUtils.resolveIntOption(player.getGamification()));
         }

@@ -26,13 +26,13 @@ public class AdResponseTest {
     @Test
     public void midRollsAreGroupedByTimeWithoutOwnedAdsOrEmptyOfferings() {
         App.instance.services.getPurchases().add("gold_pass");
-        AdResponse.AdBreaks breaks = ((AdResponse) ApiClient.gson.fromJson("{\"objects\":[{\"mid_roll\":["
+        AdResponse.AdBreaks breaks = ApiClient.gson.fromJson("{\"objects\":[{\"mid_roll\":["
                 + "{\"type\":\"static\",\"id\":\"a\",\"time_offset\":120},"
                 + "{\"type\":\"static\",\"id\":\"b\",\"time_offset\":1500},"
                 + "{\"type\":\"static\",\"id\":\"owned\",\"time_offset\":125,\"product_id\":\"gold_pass\"},"
                 + "{\"type\":\"product_offering\",\"id\":\"empty\",\"time_offset\":121,\"packages\":[{\"type\":\"video\",\"id\":\"v\"}]},"
                 + "{\"type\":\"product_offering\",\"id\":\"offer\",\"time_offset\":129,\"packages\":[{\"type\":\"video\",\"id\":\"v\",\"packages\":[{\"type\":\"video\",\"id\":\"w\"}]}]}"
-                + "],\"pre_roll\":[{\"type\":\"static\",\"id\":\"owned\",\"product_id\":\"gold_pass\"}]}]}", AdResponse.class)).getFirst();
+                + "],\"pre_roll\":[{\"type\":\"static\",\"id\":\"owned\",\"product_id\":\"gold_pass\"}]}]}", AdResponse.class).getFirst();
         Map<Long, List<String>> groups = new TreeMap<>();
         breaks.groupMidRollsByTime().forEach((k, v) -> groups.put(k, v.stream().map(Ad::getId).collect(Collectors.toList())));
         assertEquals(Map.of(12L, List.of("a", "offer"), 150L, List.of("b")), groups);
@@ -41,7 +41,7 @@ public class AdResponseTest {
         assertTrue(breaks.getPreRoll().isEmpty());
         assertTrue(breaks.getPostRoll().isEmpty());
         // breaks without a mid_roll field have no groups
-        assertTrue(((AdResponse) ApiClient.gson.fromJson("{\"objects\":[{\"pre_roll\":[]}]}", AdResponse.class)).getFirst().groupMidRollsByTime().isEmpty());
+        assertTrue(ApiClient.gson.fromJson("{\"objects\":[{\"pre_roll\":[]}]}", AdResponse.class).getFirst().groupMidRollsByTime().isEmpty());
     }
 
     @Test

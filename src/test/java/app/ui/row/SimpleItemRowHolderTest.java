@@ -22,7 +22,7 @@ import app.util.AppUtils;
 public class SimpleItemRowHolderTest {
     /** An EPG cell (inline row) bound to a programme, as the section screen binds it; its width. */
     static int width(SimpleItemRowHolder holder, String times) {
-        holder.bind(0, (Content) ApiClient.gson.fromJson("{\"type\":\"news\",\"id\":\"n\"," + times + "}", Content.class));
+        holder.bind(0, ApiClient.gson.fromJson("{\"type\":\"news\",\"id\":\"n\"," + times + "}", Content.class));
         return holder.itemView.getLayoutParams().width;
     }
 

@@ -27,7 +27,7 @@ import app.profile.ProfileCounters;
 public class SocialModelsTest {
 
     static <T> T parse(String json, Class<T> type) {
-        return type.cast(ApiClient.gson.fromJson(json, type));
+        return ApiClient.gson.fromJson(json, type);
     }
 
     @Test

@@ -146,7 +146,7 @@ public class UserProfileFragmentTest {
         // Given its section, the screen shows the section's user, with the own profile's controls.
         UserProfileFragment given = new UserProfileFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_section", (Section2) ApiClient.gson.fromJson("{\"section\":\"user\",\"header\":[" + server.item("1") + "]}", Section2.class));
+        args.putSerializable("key_section", ApiClient.gson.fromJson("{\"section\":\"user\",\"header\":[" + server.item("1") + "]}", Section2.class));
         given.setArguments(args);
         activity.openFragment(given, null);
         assertTrue(shown() == given);

@@ -33,7 +33,7 @@ public class TypedCallbackAdapter<T extends MessagesHolder> implements ApiCallba
     public void onSuccess(final int status, final String body) {
         T result;
         try {
-            result = type.cast(ApiClient.gson.fromJson(body, type));
+            result = ApiClient.gson.fromJson(body, type);
         } catch (RuntimeException e) {
             Timber.e(e);
             result = null;
