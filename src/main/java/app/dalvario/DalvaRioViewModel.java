@@ -37,7 +37,7 @@ public class DalvaRioViewModel extends ViewModel {
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) j.a.t_2.h((Video) this.currentVideo.getValue()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
+        if (((Boolean) j.a.t_2.h(this.currentVideo.getValue()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);
