@@ -4,13 +4,6 @@ package f.r;
 import androidx.lifecycle.MutableLiveData;
 
 public class t_2<T> extends MutableLiveData<T> {
-    public t_2() {
-    }
-
-    public t_2(T value) {
-        super(value);
-    }
-
     public T d() {
         return getValue();
     }
