@@ -47,10 +47,10 @@ public class ApiClient implements Api {
     public final RequestExecutor executor;
 
     static {
-        final GsonBuilder k = new GsonBuilder();
-        k.registerTypeAdapterFactory(new ApiTypeAdapter());
-        k.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gson = k.create();
+        final GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapterFactory(new ApiTypeAdapter());
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gson = builder.create();
     }
 
     /**
