@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public final class CastUnregisterListener implements DialogInterface.OnClickListener {
     public final CastButtonFragment fragment;
 
@@ -14,7 +16,7 @@ public final class CastUnregisterListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Objects.requireNonNull(fragment);
-        t.a.a.d.a("unregistered connection", new Object[0]);
+        Timber.d("unregistered connection");
         fragment.castManager.disconnect();
         fragment.resetCastState(false);
     }

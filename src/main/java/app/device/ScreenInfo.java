@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import com.electric.now.R;
 
+import timber.log.Timber;
+
 /**
  * Screen facts read once from the application context. baseWidth is always 720. pixelSize and
  * fractionalWidth start at their defaults, then the constructor replaces them from resources.
@@ -61,7 +63,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                t.a.a.c("Device").a("Screen Size: Normal");
+                Timber.tag("Device").d("Screen Size: Normal");
                 sizeString = "normal";
                 break;
 
@@ -70,7 +72,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                t.a.a.c("Device").a("Screen Size: X-Large");
+                Timber.tag("Device").d("Screen Size: X-Large");
                 sizeString = "xlarge";
                 break;
 

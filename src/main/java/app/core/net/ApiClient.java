@@ -27,24 +27,30 @@ import app.subscription.UserSubscription;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import okhttp3.OkHttpClient;
+
+import timber.log.Timber;
 
 /**
  * The server API over HTTP: finds the configured requests by name, sends them through the
  * executor and reads the replies with the API's Gson (snake_case keys, items by their "type").
  */
 public class ApiClient implements Api {
-    public static final g.k.e.j_2 gson;
+    public static final Gson gson;
     public final Endpoints endpoints = new Endpoints();
     public final RequestExecutor executor;
 
     static {
-        final g.k.e.k_2 builder = new g.k.e.k_2();
-        builder.e.add(new ApiTypeAdapter());
-        gson = builder.a();
+        final GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapterFactory(new ApiTypeAdapter());
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gson = builder.create();
     }
 
     /**
@@ -61,8 +67,8 @@ public class ApiClient implements Api {
      * Sends the signed-in user's auth token with the request, so the server knows who asks.
      */
     public void prepareRequest(String endpointName, ApiRequest request) {
-        t.a.a.d.a("request %s: %s", endpointName, request.url);
-        UserProfile user = UserSubscription.INSTANCE.d();
+        Timber.d("request %s: %s", endpointName, request.url);
+        UserProfile user = UserSubscription.INSTANCE.getValue();
         if (user != null && !TextUtils.isEmpty(user.getAuthToken())) {
             request.headers.put("Authorization", "Bearer " + user.getAuthToken());
         }
@@ -77,7 +83,7 @@ public class ApiClient implements Api {
                     App.instance.countryCode = headers.getViewerCountry();
                 }
             } catch (DataRequestException e) {
-                t.a.a.d.d(e);
+                Timber.e(e);
             }
         }));
     }
@@ -102,7 +108,7 @@ public class ApiClient implements Api {
     @Override
     public void verifyPurchase(PurchaseInfo info, ResultCallback<PurchaseResponse> callback) {
         ApiRequest request = request("verify_purchase");
-        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(gson.i(info)).getAsJsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(gson.toJson(info)).getAsJsonObject().entrySet()) {
             request.params.put(field.getKey(), field.getValue().getAsString());
         }
         executor.execute(request, new TypedCallbackAdapter<>(PurchaseResponse.class, callback));

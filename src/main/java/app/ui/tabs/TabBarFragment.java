@@ -12,13 +12,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 
 import com.codes.app.App;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
-
-import f.b.c.j;
 
 import app.util.FeatureFlags;
 import app.util.AppUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A fragment containing the Tab Bar.
@@ -164,7 +164,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void bindView(j activity, TabContract.TabCallback listener) {
+    public void bindView(AppCompatActivity activity, TabContract.TabCallback listener) {
         super.bindView(activity, listener);
 
         tabBarHeight = (Integer) theme.f(ThemeConfig::getTabHeight).j(0);
@@ -314,9 +314,9 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                                 Color.BLACK
                         };
 
-                        f.i.a.N(imageView, new ColorStateList(states, colors));
+                        ImageViewCompat.setImageTintList(imageView, new ColorStateList(states, colors));
                     } else {
-                        f.i.a.N(imageView, ColorStateList.valueOf(Color.BLACK));
+                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.BLACK));
                     }
 
                     imageView.setColorFilter(0x33000000);
@@ -524,7 +524,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 if ("notifications".equalsIgnoreCase(section.getSection()) && FeatureFlags.isNotificationsEnabled()) {
                     // Leaving the notifications tab posts a TabRefreshEvent so its content
                     // refreshes.
-                    c.b().g(new TabRefreshEvent());
+                    EventBus.getDefault().post(new TabRefreshEvent());
                 }
 
                 Objects.requireNonNull(tabListener);

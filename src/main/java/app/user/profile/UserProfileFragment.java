@@ -64,6 +64,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Shows a user's profile header, counters and categories; on the own profile the avatar and banner can be changed.
  */
@@ -435,7 +437,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             if (resultCode == Activity.RESULT_OK)
             {
                 String imagePath = result.getUri().getPath();
-                t.a.a.d.a("ImageUri: %s, type: %s", new Object[]{imagePath, pendingCropTarget});
+                Timber.d("ImageUri: %s, type: %s", imagePath, pendingCropTarget);
                 UserProfile signedInUser = UserSubscription.currentUser.getValue();
                 String imageName;
                 String signedInUserId = (signedInUser != null)? signedInUser.getIdentifier() : "";
@@ -480,7 +482,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 // cropping failed
                 Exception error = result.getError();
-                t.a.a.d.d(error);
+                Timber.e(error);
             }
             // Cleared after every crop result, whatever resultCode was, so a later result can't
             // reuse a stale target.
