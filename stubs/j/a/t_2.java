@@ -2,10 +2,9 @@
 package j.a;
 
 import java.util.Optional;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
-
-import j.a.j0.g_2;
-import j.a.j0.n_2;
 
 public final class t_2<T> {
     public static final t_2 b = new t_2<>(null);
@@ -39,15 +38,15 @@ public final class t_2<T> {
         return o().orElse(other);
     }
 
-    public t_2<T> a(n_2<? super T> predicate) {
+    public t_2<T> a(Predicate<? super T> predicate) {
         return h(o().filter(predicate).orElse(null));
     }
 
-    public t_2<T> b(n_2<? super T> predicate) {
+    public t_2<T> b(Predicate<? super T> predicate) {
         return a(predicate);
     }
 
-    public <U> t_2<U> f(g_2<? super T, ? extends U> fn) {
+    public <U> t_2<U> f(Function<? super T, ? extends U> fn) {
         return h(o().map(fn).orElse(null));
     }
 

@@ -1,10 +1,11 @@
 // Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2): hands on to a java.util.stream.Stream.
 package j.a.k0;
 
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-import j.a.j0.g_2;
-import j.a.j0.n_2;
 import j.a.t_2;
 
 public class b2<T> implements n2<T> {
@@ -14,11 +15,11 @@ public class b2<T> implements n2<T> {
         this.s = s;
     }
 
-    public n2<T> b(n_2<? super T> predicate) {
+    public n2<T> b(Predicate<? super T> predicate) {
         return new b2<>(s.filter(predicate));
     }
 
-    public <R> n2<R> F(g_2<? super T, ? extends R> mapper) {
+    public <R> n2<R> F(Function<? super T, ? extends R> mapper) {
         return new b2<>(s.<R>map(mapper));
     }
 
@@ -43,7 +44,7 @@ public class b2<T> implements n2<T> {
             super(s);
         }
 
-        public void E(j.a.j0.d<? super T> action) {
+        public void E(Consumer<? super T> action) {
             s.forEach(action);
         }
     }

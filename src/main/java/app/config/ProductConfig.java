@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 public class ProductConfig extends JsonModel implements Serializable {
 
@@ -94,7 +95,7 @@ public class ProductConfig extends JsonModel implements Serializable {
         n2 original = Streams.of(CreateOption.values());
         // Walks CreateOption.values() once, so duplicate names in config give one entry and
         // unknown names are ignored. Matching is exact and case-sensitive against name().
-        j.a.j0.n_2 filter = (j.a.j0.n_2<CreateOption>) option -> createOptions.contains(option.name());
+        Predicate filter = (Predicate<CreateOption>) option -> createOptions.contains(option.name());
         n2 obs = ((b2) original).b(filter);
         i_2 collector = j.a.k0.d0.e();
         return (Set) ((b2) obs).f(collector);

@@ -3,12 +3,12 @@ package app.dalvario;
 import app.model.Content;
 import app.model.Video;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * Casts each Content to Video; any other Content subtype throws ClassCastException when applied.
  */
-public final class PlaybackCastFunction implements g_2 {
+public final class PlaybackCastFunction implements Function {
     public static final PlaybackCastFunction INSTANCE = new PlaybackCastFunction();
 
     @Override

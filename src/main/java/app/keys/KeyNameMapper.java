@@ -1,8 +1,8 @@
 package app.keys;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class KeyNameMapper implements g_2 {
+public final class KeyNameMapper implements Function {
     public static final KeyNameMapper INSTANCE = new KeyNameMapper();
 
     @Override

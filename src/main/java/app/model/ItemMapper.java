@@ -3,9 +3,9 @@ package app.model;
 import app.layout.section.SectionConfig;
 import app.model.feed.FeedEntry;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class ItemMapper implements g_2 {
+public final class ItemMapper implements Function {
     public final SectionConfig config;
 
     public ItemMapper(SectionConfig config) {

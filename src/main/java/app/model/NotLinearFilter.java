@@ -1,8 +1,8 @@
 package app.model;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class NotLinearFilter implements n_2 {
+public final class NotLinearFilter implements Predicate {
     public static final NotLinearFilter INSTANCE = new NotLinearFilter();
 
     @Override

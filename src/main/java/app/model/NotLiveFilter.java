@@ -1,8 +1,8 @@
 package app.model;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class NotLiveFilter implements n_2 {
+public final class NotLiveFilter implements Predicate {
     public static final NotLiveFilter INSTANCE = new NotLiveFilter();
 
     @Override

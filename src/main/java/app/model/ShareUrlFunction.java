@@ -3,13 +3,13 @@ package app.model;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * Maps the site's base link to the public page of one item: base link + "/" + encoded id. An
  * empty base link gives null (no share URL).
  */
-public final class ShareUrlFunction implements g_2 {
+public final class ShareUrlFunction implements Function {
     public final String id;
 
     public ShareUrlFunction(String id) {

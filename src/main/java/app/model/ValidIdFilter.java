@@ -1,8 +1,8 @@
 package app.model;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class ValidIdFilter implements n_2<Object> {
+public final class ValidIdFilter implements Predicate<Object> {
     public static final ValidIdFilter INSTANCE = new ValidIdFilter();
 
     @Override

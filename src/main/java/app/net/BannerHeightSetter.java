@@ -2,11 +2,13 @@ package app.net;
 
 import app.net.request.EventLogger;
 
+import java.util.function.Consumer;
+
 /**
  * Takes an Integer height, logs "banners" as "1" first, then the height in decimal (250 is logged
  * as "250").
  */
-public final class BannerHeightSetter implements j.a.j0.d {
+public final class BannerHeightSetter implements Consumer {
     public final EventLogger analytics;
 
     @Override

@@ -2,7 +2,9 @@ package app.net;
 
 import app.model.chat.ChatMessage;
 
-public final class HasIdPredicate implements j.a.j0.n_2 {
+import java.util.function.Predicate;
+
+public final class HasIdPredicate implements Predicate {
     public static final HasIdPredicate INSTANCE = new HasIdPredicate();
 
     @Override

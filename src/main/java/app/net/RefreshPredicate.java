@@ -2,10 +2,12 @@ package app.net;
 
 import app.config.ThemeConfig;
 
+import java.util.function.Predicate;
+
 /**
  * Holds no state, so the single INSTANCE can be shared wherever the predicate is needed.
  */
-public final class RefreshPredicate implements j.a.j0.n_2 {
+public final class RefreshPredicate implements Predicate {
     public static final RefreshPredicate INSTANCE = new RefreshPredicate();
 
     @Override

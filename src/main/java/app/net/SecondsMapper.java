@@ -1,8 +1,9 @@
 package app.net;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
-public final class SecondsMapper implements j.a.j0.g_2 {
+public final class SecondsMapper implements Function {
     public final TimeUnit unit;
 
     @Override

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.net.model.AdResponse;
 
-import j.a.j0.d;
+import java.util.function.Consumer;
 
-public final class ConfigConsumer implements d<ItemManager.Item> {
+public final class ConfigConsumer implements Consumer<ItemManager.Item> {
 
     public final boolean flag;
     public final ItemManager manager;

@@ -1,10 +1,10 @@
 package app.ui;
 
-import j.a.j0.d;
+import java.util.function.Consumer;
 
 import java.util.List;
 
-public final class ItemsConsumer implements d<ItemManager.Item> {
+public final class ItemsConsumer implements Consumer<ItemManager.Item> {
     public final ItemManager manager;
     public final java.util.List items;
 

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.model.Video;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class LinearModeFunction implements g_2<Video, Boolean> {
+public final class LinearModeFunction implements Function<Video, Boolean> {
 
     public static final LinearModeFunction INSTANCE = new LinearModeFunction();
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import app.config.Entry;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 import java.util.Map;
 
-public final class MapLookupFunction implements g_2<Map<String, Entry>, Entry> {
+public final class MapLookupFunction implements Function<Map<String, Entry>, Entry> {
     public final String key;
 
     public MapLookupFunction(String key) {

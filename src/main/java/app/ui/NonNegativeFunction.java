@@ -1,11 +1,11 @@
 package app.ui;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * A size in text to int; null (empty) when it does not parse or is negative.
  */
-public final class NonNegativeFunction implements g_2<String, Integer> {
+public final class NonNegativeFunction implements Function<String, Integer> {
     public static final NonNegativeFunction INSTANCE = new NonNegativeFunction();
 
     @Override

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.config.ThemeConfig;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class ResetFunction implements g_2<ThemeConfig, Boolean> {
+public final class ResetFunction implements Function<ThemeConfig, Boolean> {
 
     public static final ResetFunction INSTANCE = new ResetFunction();
 

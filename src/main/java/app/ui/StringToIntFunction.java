@@ -1,11 +1,11 @@
 package app.ui;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * Text to int; null (empty) when it does not parse.
  */
-public final class StringToIntFunction implements g_2<String, Integer> {
+public final class StringToIntFunction implements Function<String, Integer> {
     public static final StringToIntFunction INSTANCE = new StringToIntFunction();
 
     @Override

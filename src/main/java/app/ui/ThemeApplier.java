@@ -7,10 +7,10 @@ import com.codes.app.App;
 import app.config.ThemeConfig;
 import app.util.ThemeManager;
 
-import j.a.j0.d;
+import java.util.function.Consumer;
 import j.a.t_2;
 
-public final class ThemeApplier implements d<ThemeConfig> {
+public final class ThemeApplier implements Consumer<ThemeConfig> {
 
     public static final ThemeApplier INSTANCE = new ThemeApplier();
 

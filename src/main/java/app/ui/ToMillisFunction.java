@@ -1,10 +1,10 @@
 package app.ui;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public final class ToMillisFunction implements g_2<Integer, Long> {
+public final class ToMillisFunction implements Function<Integer, Long> {
     public final TimeUnit unit;
 
     public ToMillisFunction(TimeUnit unit) {

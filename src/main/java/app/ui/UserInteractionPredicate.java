@@ -2,9 +2,9 @@ package app.ui;
 
 import app.model.cue.Ad;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class UserInteractionPredicate implements n_2<Ad> {
+public final class UserInteractionPredicate implements Predicate<Ad> {
     public static final UserInteractionPredicate INSTANCE = new UserInteractionPredicate();
 
     @Override

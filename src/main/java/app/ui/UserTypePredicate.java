@@ -2,9 +2,9 @@ package app.ui;
 
 import app.config.Section2;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class UserTypePredicate implements n_2<Section2> {
+public final class UserTypePredicate implements Predicate<Section2> {
 
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 

@@ -106,6 +106,7 @@ import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -1154,8 +1155,8 @@ public class AppUtils {
 
     public static String joinLimitedNames(@NonNull List<? extends NamedItem> names, int max) {
         j.a.k0.n2 limited = ((b2) i.c.y.a.B1(names)).d(max);
-        j.a.k0.n2 named = ((b2) limited).F((j.a.j0.g_2<NamedItem, String>) NamedItem::getName);
-        j.a.k0.n2 trimmed = ((b2) named).F((j.a.j0.g_2<String, String>) String::trim);
+        j.a.k0.n2 named = ((b2) limited).F((Function<NamedItem, String>) NamedItem::getName);
+        j.a.k0.n2 trimmed = ((b2) named).F((Function<String, String>) String::trim);
         return (String) ((b2) trimmed).f(j.a.k0.d0.b(", "));
     }
 
@@ -1224,7 +1225,7 @@ public class AppUtils {
 
         Integer zero = 0;
         int base = (Integer) ordinal.j(zero);
-        j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
+        Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
         int discount = (Integer) standing.f(toTier)
                 .f(PointsTier::getPointsBottom)
                 .f(o1.a)

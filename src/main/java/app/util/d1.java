@@ -3,9 +3,10 @@ package app.util;
 import android.net.Uri;
 
 import java.util.Map;
+import java.util.function.Function;
 
 /** One query entry as key=value; both parts URL-encoded when encoded is set. */
-public final class d1 implements j.a.j0.g_2<Map.Entry<String, String>, String> {
+public final class d1 implements Function<Map.Entry<String, String>, String> {
     private final boolean encoded;
 
     public d1(boolean encoded) {

@@ -3,8 +3,9 @@ package app.util;
 import android.net.Uri;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
-public final class f1 implements j.a.j0.d<Map.Entry<String, String>> {
+public final class f1 implements Consumer<Map.Entry<String, String>> {
     private final Uri.Builder builder;
 
     public f1(Uri.Builder builder) {

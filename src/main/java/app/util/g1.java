@@ -4,9 +4,10 @@ import android.net.Uri;
 
 import java.util.AbstractMap;
 import java.util.Map;
+import java.util.function.Function;
 
 /** A query parameter name to its (name, value) entry in uri. */
-public final class g1 implements j.a.j0.g_2<String, Map.Entry<String, String>> {
+public final class g1 implements Function<String, Map.Entry<String, String>> {
     private final Uri uri;
 
     public g1(Uri uri) {

@@ -2,11 +2,13 @@ package app.util;
 
 import android.net.Uri;
 
+import java.util.function.Function;
+
 /**
  * Appends the signature as the last query parameter "signature". It is added as already encoded:
  * hmacSha256Base64 escapes its '+' itself.
  */
-public final class i1 implements j.a.j0.g_2<String, Uri.Builder> {
+public final class i1 implements Function<String, Uri.Builder> {
     private final Uri.Builder builder;
 
     public i1(Uri.Builder builder) {

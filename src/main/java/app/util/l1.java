@@ -1,11 +1,12 @@
 package app.util;
 
 import java.security.GeneralSecurityException;
+import java.util.function.Function;
 
 import app.core.ui.config.ApiConfig;
 
 /** Signs the concatenated parameters with the config's key; null (no signature) when that fails. */
-public final class l1 implements j.a.j0.g_2<String, String> {
+public final class l1 implements Function<String, String> {
     private final ApiConfig source;
 
     public l1(ApiConfig source) {

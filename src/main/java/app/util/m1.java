@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** How far points are into a tier of the given width, in percent; none for an empty tier. */
-public final class m1 implements j.a.j0.g_2<Integer, Float> {
+public final class m1 implements Function<Integer, Float> {
     private final int points;
     private final int bottom;
 

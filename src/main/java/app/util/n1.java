@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Points above the tier count as 100 percent. */
-public final class n1 implements j.a.j0.g_2<Integer, Integer> {
+public final class n1 implements Function<Integer, Integer> {
     public static final n1 a = new n1();
 
     @Override

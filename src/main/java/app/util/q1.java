@@ -1,6 +1,8 @@
 package app.util;
 
-public final class q1 implements j.a.j0.g_2<Float, Integer> {
+import java.util.function.Function;
+
+public final class q1 implements Function<Float, Integer> {
     public static final q1 a = new q1();
 
     @Override

@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Top points to the width of the tier. */
-public final class r1 implements j.a.j0.g_2<Integer, Integer> {
+public final class r1 implements Function<Integer, Integer> {
     private final int bottom;
 
     public r1(int bottom) {

@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Points below the tier count as 0 percent. */
-public final class t1 implements j.a.j0.g_2<Integer, Integer> {
+public final class t1 implements Function<Integer, Integer> {
     public static final t1 a = new t1();
 
     @Override

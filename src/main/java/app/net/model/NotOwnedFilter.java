@@ -4,11 +4,13 @@ import com.codes.app.App;
 
 import app.model.cue.Ad;
 
+import java.util.function.Predicate;
+
 /**
  * Keeps only ads whose product is not among the user's purchases. adBreaks is stored but not used
  * by the test.
  */
-public final class NotOwnedFilter implements j.a.j0.n_2 {
+public final class NotOwnedFilter implements Predicate {
     public final AdResponse.AdBreaks adBreaks;
 
     @Override

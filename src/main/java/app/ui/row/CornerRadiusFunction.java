@@ -2,12 +2,12 @@ package app.ui.row;
 
 import app.util.AppUtils;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * Theme corner radius (dp) to pixels at the row's scale.
  */
-public final class CornerRadiusFunction implements g_2<Integer, Integer> {
+public final class CornerRadiusFunction implements Function<Integer, Integer> {
     public final Float scale;
 
     public CornerRadiusFunction(Float scale) {

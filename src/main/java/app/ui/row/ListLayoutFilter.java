@@ -2,12 +2,12 @@ package app.ui.row;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
 /**
  * Keeps vertical lists.
  */
-public final class ListLayoutFilter implements n_2<LinearLayoutManager> {
+public final class ListLayoutFilter implements Predicate<LinearLayoutManager> {
     public static final ListLayoutFilter INSTANCE = new ListLayoutFilter();
 
     @Override

@@ -3,12 +3,12 @@ package app.ui.row;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * The layout manager when it lays out a list (linear or grid), else null.
  */
-public final class ListLayoutFunction implements g_2<RecyclerView.LayoutManager, LinearLayoutManager> {
+public final class ListLayoutFunction implements Function<RecyclerView.LayoutManager, LinearLayoutManager> {
     public static final ListLayoutFunction INSTANCE = new ListLayoutFunction();
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.row;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class NotNewFilter implements g_2 {
+public final class NotNewFilter implements Function {
     public static final NotNewFilter INSTANCE = new NotNewFilter();
 
     @Override

@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * The parent when it is a RecyclerView, else null.
  */
-public final class RecyclerViewFunction implements g_2<ViewGroup, RecyclerView> {
+public final class RecyclerViewFunction implements Function<ViewGroup, RecyclerView> {
     public static final RecyclerViewFunction INSTANCE = new RecyclerViewFunction();
 
     @Override

@@ -2,9 +2,9 @@ package app.ui.row;
 
 import android.view.ViewGroup;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class RowParentFunction implements g_2<ItemRowHolder.RowConfig, ViewGroup> {
+public final class RowParentFunction implements Function<ItemRowHolder.RowConfig, ViewGroup> {
     public static final RowParentFunction INSTANCE = new RowParentFunction();
 
     @Override

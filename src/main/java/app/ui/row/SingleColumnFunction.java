@@ -3,12 +3,12 @@ package app.ui.row;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * A vertical list is single column unless it is a grid of more than one span.
  */
-public final class SingleColumnFunction implements g_2<LinearLayoutManager, Boolean> {
+public final class SingleColumnFunction implements Function<LinearLayoutManager, Boolean> {
     public static final SingleColumnFunction INSTANCE = new SingleColumnFunction();
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui.row;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
 /**
  * Keeps a positive height that differs from the holder's current image height.
  */
-public final class ThumbnailHeightFilter implements n_2<Integer> {
+public final class ThumbnailHeightFilter implements Predicate<Integer> {
     public final ItemRowHolder holder;
 
     public ThumbnailHeightFilter(ItemRowHolder holder) {

@@ -1,11 +1,11 @@
 package app.ui.row;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
 /**
  * Image height for the full screen width at a width/height ratio; 0 for no ratio.
  */
-public final class ThumbnailHeightFunction implements g_2<Float, Integer> {
+public final class ThumbnailHeightFunction implements Function<Float, Integer> {
     public static final ThumbnailHeightFunction INSTANCE = new ThumbnailHeightFunction();
 
     @Override

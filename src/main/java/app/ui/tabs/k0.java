@@ -2,11 +2,11 @@ package app.ui.tabs;
 
 import app.config.Section2;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
 /**
  * Which sections get a tab: layout-only sections get none, but stay reachable through showSection.
  */
 final class k0 {
-    static final n_2<Section2> a = section -> !section.isLayoutOnly();
+    static final Predicate<Section2> a = section -> !section.isLayoutOnly();
 }

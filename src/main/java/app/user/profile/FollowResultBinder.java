@@ -3,11 +3,13 @@ package app.user.profile;
 import app.profile.ProfileCounters;
 import app.subscription.UserSubscription;
 
+import java.util.function.Consumer;
+
 /**
  * After a follow or unfollow went through: flips the state, moves the shown user's followers and
  * the signed-in user's following by one, and shows both.
  */
-public final class FollowResultBinder implements j.a.j0.d {
+public final class FollowResultBinder implements Consumer {
     public final UserProfileFragment owner;
 
     public FollowResultBinder(UserProfileFragment owner) {

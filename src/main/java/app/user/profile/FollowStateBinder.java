@@ -4,10 +4,12 @@ import com.electric.now.R;
 
 import app.profile.ProfileCounters;
 
+import java.util.function.Consumer;
+
 /**
  * Shows on the follow button whether the signed-in user follows the shown one.
  */
-public final class FollowStateBinder implements j.a.j0.d {
+public final class FollowStateBinder implements Consumer {
     public final UserProfileFragment owner;
 
     public FollowStateBinder(UserProfileFragment owner) {

@@ -2,11 +2,13 @@ package app.user.profile;
 
 import app.model.UserProfile;
 
+import java.util.function.Function;
+
 /**
  * Stateless cast to UserProfile, shared through INSTANCE. fetchCurrentUser applies it only after
  * filtering on ContentType.USER, since any other item would throw ClassCastException.
  */
-public final class ProfileUnwrapFunction implements j.a.j0.g_2
+public final class ProfileUnwrapFunction implements Function
 {
     public static final ProfileUnwrapFunction INSTANCE = new ProfileUnwrapFunction();
 

@@ -6,10 +6,12 @@ import android.view.View;
 import app.model.UserProfile;
 import app.profile.ProfileCounters;
 
+import java.util.function.Consumer;
+
 /**
  * Shows the counters and the screen name; the more-details link only when there is a biography.
  */
-public final class SocialCountsBinder implements j.a.j0.d {
+public final class SocialCountsBinder implements Consumer {
     public final UserProfileFragment owner;
     public final UserProfile user;
 

@@ -64,6 +64,7 @@ import j.a.k0.n2;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 /**
  * Shows a user's profile header, counters and categories; on the own profile the avatar and banner can be changed.
@@ -180,7 +181,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         Object headers = j.a.t_2.h(section).f(Section2::getHeaders).f(a::B1).a;
         j.a.t_2 first = ((n2)(headers == null ? a.Y() : headers)).c();
         ContentType type = ContentType.USER;
-        return first.a((j.a.j0.n_2<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);
+        return first.a((Predicate<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);
     }
 
     /** The profile of user (argument "key_user"), fetched anew by its id. */

@@ -3,7 +3,9 @@ package app.core.util.launch;
 import android.content.ComponentName;
 import android.content.Intent;
 
-public final class a implements j.a.j0.g_2<Intent, ComponentName> {
+import java.util.function.Function;
+
+public final class a implements Function<Intent, ComponentName> {
     public static final a a = new a();
 
     @Override

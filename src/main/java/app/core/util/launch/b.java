@@ -2,8 +2,10 @@ package app.core.util.launch;
 
 import android.content.ComponentName;
 
+import java.util.function.Function;
+
 /** Keeps only a component naming an activity class. */
-public final class b implements j.a.j0.g_2<ComponentName, ComponentName> {
+public final class b implements Function<ComponentName, ComponentName> {
     public static final b a = new b();
 
     @Override

@@ -2,7 +2,9 @@ package app.core.util.launch;
 
 import android.content.Context;
 
-public final class d implements j.a.j0.n_2<Context> {
+import java.util.function.Predicate;
+
+public final class d implements Predicate<Context> {
     public static final d a = new d();
 
     @Override

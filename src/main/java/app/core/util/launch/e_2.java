@@ -3,8 +3,10 @@ package app.core.util.launch;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.function.Function;
+
 /** The context's own launcher intent, if the package has one. */
-public final class e_2 implements j.a.j0.g_2<Context, Intent> {
+public final class e_2 implements Function<Context, Intent> {
     public static final e_2 a = new e_2();
 
     @Override
