@@ -1,8 +1,6 @@
-// Stand-in for a shrunk holder of static library helpers (i.c.y.a): stream factories (java.util.stream) and okio file reading.
+// Stand-in for a shrunk holder of static library helpers (i.c.y.a): stream factories (java.util.stream).
 package i.c.y;
 
-import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.stream.Stream;
@@ -21,13 +19,5 @@ public final class a {
 
     public static <T> n2<T> a1(T[] array) {
         return new b2.f_2<T>(Arrays.stream(array));
-    }
-
-    public static okio.Source x1(File file) throws FileNotFoundException {
-        return okio.Okio.source(file);
-    }
-
-    public static q.i_2 x(okio.Source source) {
-        return new q.u(source);
     }
 }

@@ -6,22 +6,25 @@ import app.net.cache.DiskCache;
 import app.net.request.CacheMissDelivery;
 import app.net.request.SuccessDelivery;
 
+import okhttp3.Call;
+import okhttp3.Request;
+
 /**
  * Serves a request from the disk cache and, on a miss, goes to the network through a delivery that
  * also holds the cache.
  */
 public final class CacheReadTask implements Runnable {
     public final RequestExecutor cacheStore;
-    public final p.g0 request;
+    public final Request request;
     public final ListCallback callback;
 
     @Override
     public final void run() {
         final RequestExecutor obj = this.cacheStore;
-        final p.g0 cacheRequest = this.request;
+        final Request cacheRequest = this.request;
         final ListCallback listCallback = this.callback;
         // The URL string is both the cache key and the key handed to the delivery.
-        final String url = cacheRequest.b.j;
+        final String url = cacheRequest.url().toString();
         try {
             final DiskCache cache = obj.cache;
             // The lock is released in finally, so a miss exception still unlocks before the
@@ -40,13 +43,13 @@ public final class CacheReadTask implements Runnable {
         } catch (CacheMissException localException) {
             t.a.a.d.d(localException);
             // fall back to the network and store the response in the cache
-            p.f_2 call = obj.client.a(cacheRequest);
+            Call call = obj.client.newCall(cacheRequest);
             CacheMissDelivery callback = new CacheMissDelivery<>(listCallback, obj.cache);
-            ((p.p0.g.e_2) call).o(callback);
+            call.enqueue(callback);
         }
     }
 
-    public CacheReadTask(final RequestExecutor request, final p.g0 request1, final ListCallback callback) {
+    public CacheReadTask(final RequestExecutor request, final Request request1, final ListCallback callback) {
         super();
         this.cacheStore = request;
         this.request = request1;

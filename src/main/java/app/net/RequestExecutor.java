@@ -21,6 +21,7 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -31,10 +32,10 @@ import okhttp3.Response;
  */
 public class RequestExecutor {
     public final DiskCache cache;
-    public final p.e0 client;
+    public final OkHttpClient client;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public RequestExecutor(DiskCache cache, p.e0 client) {
+    public RequestExecutor(DiskCache cache, OkHttpClient client) {
         this.cache = cache;
         this.client = client;
     }
@@ -52,14 +53,14 @@ public class RequestExecutor {
     }
 
     public void execute(ApiRequest request, final ApiCallbacks.Listener listener) {
-        final p.g0 call;
+        final Request call;
         try {
-            call = new p.g0(build(request));
+            call = build(request);
         } catch (IllegalArgumentException e) {
             main.post(() -> listener.onError(0, e.getMessage(), null));
             return;
         }
-        ((p.p0.g.e_2) client.a(call)).o(new Callback() {
+        client.newCall(call).enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
                 main.post(() -> listener.onError(0, e.getMessage(), null));
@@ -88,7 +89,7 @@ public class RequestExecutor {
      */
     public <T extends app.model.ContentItem> void fetch(ApiRequest request, ListCallback<T> callback) {
         try {
-            ForkJoinPool.commonPool().execute(new CacheReadTask(this, new p.g0(build(request)), callback));
+            ForkJoinPool.commonPool().execute(new CacheReadTask(this, build(request), callback));
         } catch (IllegalArgumentException e) {
             main.post(() -> callback.onResult(new PagedResult<>(new DataRequestException(String.valueOf(e.getMessage())))));
         }

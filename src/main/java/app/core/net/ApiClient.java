@@ -54,7 +54,7 @@ public class ApiClient implements Api {
     public ApiClient(Context context) {
         Integer refresh = ConfigManager.appConfig == null ? null : ConfigManager.appConfig.getRefreshInterval();
         executor = new RequestExecutor(new DiskCache(context.getCacheDir(), TimeUnit.SECONDS.toMillis(refresh != null ? refresh : 0)),
-                new p.e0(new OkHttpClient()));
+                new OkHttpClient());
     }
 
     /**

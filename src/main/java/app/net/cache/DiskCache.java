@@ -15,9 +15,9 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import q.i_2;
-import q.j_2;
-import q.u;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
 
 /**
  * Stores one file per string key under network_cache. Readers take readLock. write() takes no
@@ -52,7 +52,7 @@ public class DiskCache {
         try {
             // Every Java platform guarantees MD5 and UTF-8, so this catch only marks an impossible
             // state.
-            hash = j_2.A(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))).w();
+            hash = ByteString.of(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))).hex();
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
             throw new AssertionError((Object) ex);
         }
@@ -99,10 +99,8 @@ public class DiskCache {
             throw new CacheMissException("entry for key " + s + " was not found");
         }
         final File fileFor = this.fileFor(s);
-        try (final i_2 source = i.c.y.a.x(i.c.y.a.x1(fileFor))) {
-            final u buffered = (u) source;
-            buffered.a_4.v0(buffered.d);
-            final byte[] bytes = buffered.a_4.m();
+        try (final BufferedSource source = Okio.buffer(Okio.source(fileFor))) {
+            final byte[] bytes = source.readByteArray();
             t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
