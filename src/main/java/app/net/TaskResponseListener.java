@@ -1,17 +1,17 @@
 package app.net;
 
 import app.core.net.ApiClient;
-import j.a.i0.a;
 
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
 
 /**
  * Links a request to the future: success completes it with the body, and an error cancels it.
  */
 public class TaskResponseListener implements ApiCallbacks.Listener {
-    public final a future;
+    public final CompletableFuture future;
 
-    public TaskResponseListener(final ApiClient paramApiClient, final a future) {
+    public TaskResponseListener(final ApiClient paramApiClient, final CompletableFuture future) {
         super();
         this.future = future;
     }
@@ -30,7 +30,6 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
     @Override
     public void onSuccess(final int n, final String s) {
         t.a.a.d.a("Success", new Object[0]);
-        this.future.g(s);
-        this.future.j();
+        this.future.complete(s);
     }
 }

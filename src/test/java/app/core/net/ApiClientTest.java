@@ -15,6 +15,7 @@ import app.net.ParsedResponseListener;
 import app.net.TaskResponseListener;
 import app.net.model.SessionResponse;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class ApiClientTest {
         client.executor.execute(request("get_section", "nowhere"), new TypedCallbackAdapter<>(SectionResponse.class, section::set));
         assertThrows(DataRequestException.class, Serving.await(section::get)::get);
 
-        j.a.i0.a<String> body = new j.a.i0.a<>();
+        CompletableFuture<String> body = new CompletableFuture<>();
         client.executor.execute(request("get_section", "home"), new TaskResponseListener(client, body));
         Serving.await(() -> body.isDone() ? body : null);
         assertTrue(body.get().contains("\"section\":\"home\""));
@@ -75,7 +76,7 @@ public class ApiClientTest {
         DataRequestException error = assertThrows(DataRequestException.class, Serving.await(session::get)::get);
         assertEquals("unidentified server error", error.getMessage());
 
-        j.a.i0.a<String> refused = new j.a.i0.a<>();
+        CompletableFuture<String> refused = new CompletableFuture<>();
         client.executor.execute(request("get_section", "home"), new TaskResponseListener(client, refused));
         Serving.await(() -> refused.isDone() ? refused : null);
         assertTrue(refused.isCancelled());
