@@ -15,6 +15,7 @@ import app.config.service.ServiceRegistry;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Optional;
 
 /**
  * Loads and holds the config shipped as the asset config.json: the app config's keys at the top
@@ -46,7 +47,7 @@ public class ConfigManager {
         baseUrl = System.getProperty("api_base_url", url == null || url.isJsonNull() ? null : url.getAsString());
     }
 
-    public static j.a.t_2<AppConfig> getAppConfig() {
-        return j.a.t_2.h(appConfig);
+    public static Optional<AppConfig> getAppConfig() {
+        return Optional.ofNullable(appConfig);
     }
 }

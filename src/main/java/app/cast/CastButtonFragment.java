@@ -75,7 +75,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         super.onCreate(savedInstanceState);
         // Must be set before setupDialogs, which reads it through isCastAvailable. Missing config
         // counts as false.
-        this.castDisabled = ((Boolean) config.f(RemoteConfig::hasVizbeeId).j(Boolean.FALSE)).booleanValue();
+        this.castDisabled = ((Boolean) config.map(RemoteConfig::hasVizbeeId).orElse(Boolean.FALSE)).booleanValue();
         setupDialogs();
     }
 
@@ -129,7 +129,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     public final boolean isCastAvailable() {
         // True only when remote config enables cast (missing config counts as false),
         // isCastBlocked is false and castDisabled is false.
-        if (((Boolean) DeviceInfo.getConfig().f(RemoteConfig::isCastEnabled).j(Boolean.FALSE)).booleanValue() && !isCastBlocked()) {
+        if (((Boolean) DeviceInfo.getConfig().map(RemoteConfig::isCastEnabled).orElse(Boolean.FALSE)).booleanValue() && !isCastBlocked()) {
             Integer castMode = CastConstants.castMode;
             if (!this.castDisabled) {
                 return true;

@@ -8,11 +8,11 @@ import app.util.FeatureFlags;
 import app.core.ui.config.ApiConfig;
 import app.ui.DeviceInfo;
 
-import j.a.t_2;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 /**
  * Top-level config model. Apart from getSections, the collection getters return null when their
@@ -81,7 +81,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
      * Asks the loaded remote options on every call; false before they are loaded.
      */
     public boolean isLinearEnabled() {
-        return DeviceInfo.getRemoteConfig().f(RemoteConfig::isLinearEnabled).j(Boolean.FALSE);
+        return DeviceInfo.getRemoteConfig().map(RemoteConfig::isLinearEnabled).orElse(Boolean.FALSE);
     }
 
     public void setForms(Map<String, Entry> forms) {
@@ -185,12 +185,12 @@ public final class AppConfig extends JsonModel implements ApiConfig {
         return ret;
     }
 
-    public t_2<ServiceRegistry> getServices() {
-        return t_2.h(this.services);
+    public Optional<ServiceRegistry> getServices() {
+        return Optional.ofNullable(this.services);
     }
 
-    public t_2<Social> getSocial() {
-        return t_2.h(this.social);
+    public Optional<Social> getSocial() {
+        return Optional.ofNullable(this.social);
     }
 
     /**

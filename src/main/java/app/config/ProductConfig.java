@@ -8,19 +8,17 @@ import app.model.creation.CreateOption;
 
 import g.k.e.b0.c;
 
-import j.a.k0.b2;
-import j.a.k0.i_2;
-import j.a.k0.n2;
-import j.a.t_2;
-
-import common.util.Streams;
-
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class ProductConfig extends JsonModel implements Serializable {
 
@@ -92,17 +90,17 @@ public class ProductConfig extends JsonModel implements Serializable {
         }
 
         // Keeps only the options whose names are listed in the config.
-        n2 original = Streams.of(CreateOption.values());
+        Stream original = Arrays.stream(CreateOption.values());
         // Walks CreateOption.values() once, so duplicate names in config give one entry and
         // unknown names are ignored. Matching is exact and case-sensitive against name().
         Predicate filter = (Predicate<CreateOption>) option -> createOptions.contains(option.name());
-        n2 obs = ((b2) original).b(filter);
-        i_2 collector = j.a.k0.d0.e();
-        return (Set) ((b2) obs).f(collector);
+        Stream obs = original.filter(filter);
+        Collector collector = Collectors.toSet();
+        return (Set) obs.collect(collector);
     }
 
-    public t_2<Category> getDefaultCategory() {
-        return t_2.h(defaultCategory);
+    public Optional<Category> getDefaultCategory() {
+        return Optional.ofNullable(defaultCategory);
     }
 
     public FreeToPlay getFreeToPlay() {

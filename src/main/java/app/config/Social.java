@@ -2,10 +2,10 @@ package app.config;
 
 import app.config.ConfigKey;
 
-import j.a.t_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 public final class Social extends JsonModel {
     @ConfigKey(listOf = Reaction.class, value = "reactions")
@@ -24,7 +24,7 @@ public final class Social extends JsonModel {
         return this.reactions;
     }
 
-    public t_2<UserEventValues> getUserEventValues() {
-        return t_2.h(this.userEventValues);
+    public Optional<UserEventValues> getUserEventValues() {
+        return Optional.ofNullable(this.userEventValues);
     }
 }

@@ -10,6 +10,8 @@ import app.ConfigManager;
 import app.constants.CastConstants;
 import app.util.AppUtils;
 
+import java.util.Optional;
+
 /**
  * Typed view over theme settings, with one nullable field per config key. Numeric and boolean
  * getters turn an absent value into a fixed default, so callers get primitives. String getters
@@ -297,7 +299,7 @@ public final class ThemeConfig extends ConfigBase {
     }
 
     public int getMenuIndicatorColor() {
-        return j.a.t_2.h(menuIndicatorColor).f(AppUtils::parseColor).j(getAppColor());
+        return Optional.ofNullable(menuIndicatorColor).map(AppUtils::parseColor).orElse(getAppColor());
     }
 
     public int getMenuRowHeight() {
@@ -646,8 +648,8 @@ public final class ThemeConfig extends ConfigBase {
         return statsHeaderProgressDetailsEnabled != null && statsHeaderProgressDetailsEnabled;
     }
 
-    public j.a.t_2 getMenuCellTextColorOptional() {
-        return j.a.t_2.h(menuCellTextColor);
+    public Optional<String> getMenuCellTextColorOptional() {
+        return Optional.ofNullable(menuCellTextColor);
     }
 
     public boolean isPostReactionsBarEnabled() {
@@ -656,15 +658,15 @@ public final class ThemeConfig extends ConfigBase {
     }
 
     public int getPostBackgroundColor() {
-        return j.a.t_2.h(postBackgroundColor).f(AppUtils::parseColor).j(AppUtils.colorWithAlpha(getTextColorValue(), 0.1f));
+        return Optional.ofNullable(postBackgroundColor).map(AppUtils::parseColor).orElse(AppUtils.colorWithAlpha(getTextColorValue(), 0.1f));
     }
 
     public int getPostSpacing() {
-        return j.a.t_2.h(postSpacing).f(spacing -> AppUtils.dpToPx(spacing)).j(getEdgeMargin());
+        return Optional.ofNullable(postSpacing).map(spacing -> AppUtils.dpToPx(spacing)).orElse(getEdgeMargin());
     }
 
     public int getPostStatusAttributeColor() {
-        return j.a.t_2.h(postStatusAttributeColor).f(AppUtils::parseColor).j(getAppColor());
+        return Optional.ofNullable(postStatusAttributeColor).map(AppUtils::parseColor).orElse(getAppColor());
     }
 
     public float getProductOfferingTermsFontFactor() {
@@ -673,16 +675,16 @@ public final class ThemeConfig extends ConfigBase {
     }
 
     public int getProductOptionBackgroundColor() {
-        return j.a.t_2.h(productOptionBackgroundColor).f(AppUtils::parseColor).j(-1);
+        return Optional.ofNullable(productOptionBackgroundColor).map(AppUtils::parseColor).orElse(-1);
     }
 
     public int getProductOptionTextColor() {
-        return j.a.t_2.h(productOptionTextColor).f(AppUtils::parseColor).j(getAppColor());
+        return Optional.ofNullable(productOptionTextColor).map(AppUtils::parseColor).orElse(getAppColor());
     }
 
     public int getProductTextColor() {
-        return j.a.t_2.h(productTextColor).f(AppUtils::parseColor)
-                .i(() -> j.a.t_2.g(getTextColorValue())).j(0);
+        return Optional.ofNullable(productTextColor).map(AppUtils::parseColor)
+                .or(() -> Optional.of(getTextColorValue())).orElse(0);
     }
 
     public int getMessageHeaderBackgroundColor() {
@@ -700,7 +702,7 @@ public final class ThemeConfig extends ConfigBase {
      * Returns the message text color, falling back to the menu cell text color.
      */
     public int getMessageTextColor() {
-        return j.a.t_2.h(messageTextColor).i(this::getMenuCellTextColorOptional).f(AppUtils::parseColor).j(0);
+        return Optional.ofNullable(messageTextColor).or(this::getMenuCellTextColorOptional).map(AppUtils::parseColor).orElse(0);
     }
 
     public int getShadowColor() {
@@ -880,7 +882,7 @@ public final class ThemeConfig extends ConfigBase {
     }
 
     public final boolean isLinearEnabledForDevice() {
-        return ConfigManager.getAppConfig().f(AppConfig::isLinearEnabled).j(Boolean.FALSE);
+        return ConfigManager.getAppConfig().map(AppConfig::isLinearEnabled).orElse(Boolean.FALSE);
     }
 
     public boolean isGeneralShowDetails() {
@@ -1007,11 +1009,11 @@ public final class ThemeConfig extends ConfigBase {
         return categoryColorStripeEnabled != null ? categoryColorStripeEnabled : true;
     }
 
-    public j.a.t_2<Integer> getBannerLogoHeight() {
+    public Optional<Integer> getBannerLogoHeight() {
         if (bannerLogoHeight != null) {
-            return j.a.t_2.h(bannerLogoHeight).f(Integer::new);
+            return Optional.ofNullable(bannerLogoHeight).map(Integer::new);
         }
-        return j.a.t_2.g(7);
+        return Optional.of(7);
     }
 
     private static final int TV_TABLE_HEIGHT_PADDING = 3;

@@ -14,9 +14,10 @@ import app.config.Section2;
 import app.config.ThemeConfig;
 
 import java.util.Objects;
+import java.util.Optional;
 
 public class DalvaRioViewModel extends c0 {
-    public final j.a.t_2<ThemeConfig> videos = DeviceInfo.themeConfig();
+    public final Optional<ThemeConfig> videos = DeviceInfo.themeConfig();
     public final t_2<Video> currentVideo = new t_2<>();
     public final t_2<Boolean> playing = new t_2<>(Boolean.valueOf(false));
     public final t_2<PlaybackState> playbackState = new t_2<>();
@@ -35,7 +36,7 @@ public class DalvaRioViewModel extends c0 {
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) j.a.t_2.h((Video) this.currentVideo.d()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
+        if (((Boolean) Optional.ofNullable((Video) this.currentVideo.d()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false))).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);

@@ -14,12 +14,12 @@ import app.config.RemoteConfig;
 import app.base.data.layout.ThumbnailFormat;
 import app.util.AppUtils;
 import g.k.e.b0.c;
-import j.a.t_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -108,8 +108,8 @@ public abstract class Content implements ContentItem {
    private PlaybackStatus watched;
    private String widescreenThumbnailUrl;
 
-   public t_2<ActionCard> getInlineText() {
-      return t_2.h(inlineText);
+   public Optional<ActionCard> getInlineText() {
+      return Optional.ofNullable(inlineText);
    }
 
    public void setPackages(List<Content> packages) {
@@ -297,9 +297,9 @@ public abstract class Content implements ContentItem {
          final String id = getPrimaryIdOrId();
          if (id != null) {
             shareUrl = (String) DeviceInfo.getConfig()
-               .f(RemoteConfig::getWebsiteLink)
-               .f(new ShareUrlFunction(id))
-               .j(null);
+               .map(RemoteConfig::getWebsiteLink)
+               .map(new ShareUrlFunction(id))
+               .orElse(null);
          }
       }
       return shareUrl;
@@ -334,8 +334,8 @@ public abstract class Content implements ContentItem {
       return getContentType().getType();
    }
 
-   public t_2<PlaybackStatus> getWatched() {
-      return t_2.h(watched);
+   public Optional<PlaybackStatus> getWatched() {
+      return Optional.ofNullable(watched);
    }
 
    public String getWidescreenThumbnailUrl() {
@@ -453,8 +453,8 @@ public abstract class Content implements ContentItem {
    public boolean isVideo() {
       // True only for an item with a valid id and the VIDEO type that, after ToVideoFunction,
       // passes both NotLinearFilter and NotLiveFilter.
-      return new t_2<Content>(this).a(ValidIdFilter.INSTANCE).a(given -> ContentType.VIDEO.matchesItem(given)).f(ToVideoFunction.INSTANCE)
-         .a(NotLinearFilter.INSTANCE).a(NotLiveFilter.INSTANCE).e();
+      return Optional.of(this).filter(ValidIdFilter.INSTANCE).filter(given -> ContentType.VIDEO.matchesItem(given)).map(ToVideoFunction.INSTANCE)
+         .filter(NotLinearFilter.INSTANCE).filter(NotLiveFilter.INSTANCE).isPresent();
    }
 
    public List<Content> getAssociations() {
@@ -524,9 +524,9 @@ public abstract class Content implements ContentItem {
    }
 
    public List<Reference> getMetaList() {
-      return t_2.h(meta)
-         .f(ContentMetadata::getCategories)
-         .j(Collections.emptyList());
+      return Optional.ofNullable(meta)
+         .map(ContentMetadata::getCategories)
+         .orElse(Collections.emptyList());
    }
 
    public void setDisplayType(String displayType) {
@@ -573,16 +573,16 @@ public abstract class Content implements ContentItem {
       this.lastWatched = TimeUnit.MILLISECONDS.toSeconds(lastWatched);
    }
 
-   public t_2<Reference> getMetaFirst() {
-      return i.c.y.a.B1(getMetaList()).c();
+   public Optional<Reference> getMetaFirst() {
+      return getMetaList().stream().findFirst();
    }
 
    public void setModifier(String modifier) {
       this.modifier = modifier;
    }
 
-   public t_2<PlayerStanding> getGamification() {
-      return t_2.h(gamification);
+   public Optional<PlayerStanding> getGamification() {
+      return Optional.ofNullable(gamification);
    }
 
    public void setName(String name) {

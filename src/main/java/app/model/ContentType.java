@@ -20,6 +20,8 @@ import app.post.LinkItem;
 import app.post.Notification;
 import app.post.Post;
 
+import java.util.Arrays;
+
 /**
  * Each constant pairs a type string with its model class. Lookups scan in declaration order, so
  * type strings must stay unique or a later duplicate can never be found.
@@ -88,10 +90,10 @@ public enum ContentType {
     * Unlike modelClassForType, this returns null when no constant's type matches.
     */
    public static ContentType findByType(final String type) {
-      return i.c.y.a.a1(values())
-         .b(item -> item.type.equals(type))
-         .C()
-         .j(null);
+      return Arrays.stream(values())
+         .filter(item -> item.type.equals(type))
+         .findAny()
+         .orElse(null);
    }
 
    public Class<? extends ContentItem> getModelClass() {

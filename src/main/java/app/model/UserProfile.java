@@ -12,6 +12,7 @@ import j.a.t_2;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 
 /**
@@ -50,7 +51,7 @@ public class UserProfile extends BodyContent implements Shareable, MessagesHolde
 
     public List<Reference> getCategories() { return getMetaList(); }
 
-    public t_2<PlayerStanding> getStanding() { return getGamification(); }
+    public Optional<PlayerStanding> getStanding() { return getGamification(); }
 
     public String getAvatarId() {
         return avatarId;

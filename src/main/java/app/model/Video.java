@@ -18,11 +18,6 @@ import app.util.ContentVisitor;
 import g.k.e.b0.c;
 import g.k.e.j_2;
 
-import j.a.k0.b2;
-import j.a.k0.d0;
-import j.a.k0.g2;
-import j.a.k0.n2;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -31,6 +26,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Playable video. Equality and hash use only getPrimaryIdOrId, so two instances with the same id
@@ -121,23 +118,23 @@ public class Video extends Content implements Shareable, ContentSource {
             String url = castUrl;
             String tokenType = App.instance.core.permissionResolver().tokenTypeFor(getRequiredPermissions());
             String assetToken = App.instance.core.assetTokenProvider().tokenFor(this);
-            return DeviceInfo.currentConfig().<String>f((config) -> AppUtils.buildSignedUrl(url, tokenType, assetToken, config)).j(url);
+            return DeviceInfo.currentConfig().<String>map((config) -> AppUtils.buildSignedUrl(url, tokenType, assetToken, config)).orElse(url);
         } else if (getDrm()) {
 
             AtomicReference<String> urla = new AtomicReference<>("");
 
-            AppConfig config = (AppConfig) DeviceInfo.currentConfig().a;
+            AppConfig config = (AppConfig) DeviceInfo.currentConfig().orElse(null);
             if (config != null) {
                 Map<String, Object> vdbs = new HashMap<>(VastParams.build(config));
                 // Put after the VastParams values, so it replaces any primary_id those contain.
                 vdbs.put("primary_id", getPrimaryIdOrId());
 
                 // Parameters as a map sorted by key
-                n2 entries = i.c.y.a.B1(vdbs.entrySet());
+                Stream<Map.Entry<String, Object>> entries = vdbs.entrySet().stream();
                 // Null values are dropped and the rest collected into a TreeMap, so keys come out
                 // sorted. The merge keeps the first value.
-                Map deviceParams = (Map) new g2<>((b2) entries, entry -> ((Map.Entry) entry).getValue() != null)
-                        .f(d0.d(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, TreeMap::new));
+                Map deviceParams = entries.filter(entry -> entry.getValue() != null)
+                        .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, TreeMap::new));
 
 
                 String parameters = new j_2().i(deviceParams);
@@ -243,8 +240,8 @@ public class Video extends Content implements Shareable, ContentSource {
         String tokenType = App.instance.core.permissionResolver().tokenTypeFor(getRequiredPermissions());
         String assetToken = App.instance.core.assetTokenProvider().tokenFor(this);
         String unSignedUrl = videoUrlFromSource;
-        String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>f(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
-                assetToken, config))).j(videoUrlFromSource);
+        String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>map(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
+                assetToken, config))).orElse(videoUrlFromSource);
         t.a.a.d.a("getPlaybackUrl: %s", finalVideoUrlFromSource);
         return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
     }
@@ -310,8 +307,8 @@ public class Video extends Content implements Shareable, ContentSource {
         return originCountry;
     }
 
-    public n2<MediaInfo> getRenditions() {
-        return renditions != null ? i.c.y.a.B1(renditions) : i.c.y.a.Y();
+    public Stream<MediaInfo> getRenditions() {
+        return renditions != null ? renditions.stream() : Stream.empty();
     }
 
     /**

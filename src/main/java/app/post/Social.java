@@ -2,11 +2,11 @@ package app.post;
 
 import android.text.TextUtils;
 
-import j.a.t_2;
 
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 @SuppressWarnings(value = { "unused", "WeakerAccess" })
 public class Social implements Serializable {
@@ -15,8 +15,8 @@ public class Social implements Serializable {
     private String numShares;
     private List<Reaction> reactions;
 
-    public t_2<Interactions> getInteractions() {
-        return t_2.h(interactions);
+    public Optional<Interactions> getInteractions() {
+        return Optional.ofNullable(interactions);
     }
 
     public String getNumComments() {

@@ -19,20 +19,20 @@ public class ConfigLoader {
     }
 
     public void loadConfig(ConfigResponse response) {
-        if (response.getAuthentication().e()) config.setAuthentication(response.getAuthentication().c());
-        if (response.getCategories().e()) config.setCategories(response.getCategories().c());
-        if (response.getForms().e()) config.setForms(response.getForms().c());
-        if (response.getLaunchParameters().e()) config.setLaunchParameters(response.getLaunchParameters().c());
-        if (response.getLevelLockEnabled().e()) config.setLevelLockEnabled(response.getLevelLockEnabled().c());
-        if (response.getMenu().e()) config.setMenu(response.getMenu().c());
-        if (response.getPassthroughParams().e()) config.setPassthroughParams(response.getPassthroughParams().c());
-        if (response.getRequests().e()) config.setRequests(response.getRequests().c());
-        if (response.getRoutingProtocol().e()) config.setRoutingProtocol(response.getRoutingProtocol().c());
-        if (response.getScheme().e()) config.setScheme(response.getScheme().c());
-        if (response.getSections().e()) config.setSections(response.getSections().c());
-        if (response.getServices().e()) config.setServices(response.getServices().c());
-        if (response.getSocial().e()) config.setSocial(response.getSocial().c());
+        if (response.getAuthentication().isPresent()) config.setAuthentication(response.getAuthentication().get());
+        if (response.getCategories().isPresent()) config.setCategories(response.getCategories().get());
+        if (response.getForms().isPresent()) config.setForms(response.getForms().get());
+        if (response.getLaunchParameters().isPresent()) config.setLaunchParameters(response.getLaunchParameters().get());
+        if (response.getLevelLockEnabled().isPresent()) config.setLevelLockEnabled(response.getLevelLockEnabled().get());
+        if (response.getMenu().isPresent()) config.setMenu(response.getMenu().get());
+        if (response.getPassthroughParams().isPresent()) config.setPassthroughParams(response.getPassthroughParams().get());
+        if (response.getRequests().isPresent()) config.setRequests(response.getRequests().get());
+        if (response.getRoutingProtocol().isPresent()) config.setRoutingProtocol(response.getRoutingProtocol().get());
+        if (response.getScheme().isPresent()) config.setScheme(response.getScheme().get());
+        if (response.getSections().isPresent()) config.setSections(response.getSections().get());
+        if (response.getServices().isPresent()) config.setServices(response.getServices().get());
+        if (response.getSocial().isPresent()) config.setSocial(response.getSocial().get());
         // The answer's first object is the signed-in user.
-        if (response.getFirstObject().e()) UserSubscription.setUser(response.getFirstObject().c());
+        if (response.getFirstObject().isPresent()) UserSubscription.setUser(response.getFirstObject().get());
     }
 }

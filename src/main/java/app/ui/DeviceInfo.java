@@ -14,19 +14,19 @@ import java.util.Optional;
 
 /** The loaded config (empty before loading) and the device facts (from the app's ScreenInfo). */
 public class DeviceInfo {
-    public static j.a.t_2<RemoteConfig> getConfig() {
-        return j.a.t_2.h(ConfigManager.remoteConfig);
+    public static Optional<RemoteConfig> getConfig() {
+        return Optional.ofNullable(ConfigManager.remoteConfig);
     }
 
-    public static j.a.t_2<RemoteConfig> getRemoteConfig() {
+    public static Optional<RemoteConfig> getRemoteConfig() {
         return getConfig();
     }
 
-    public static j.a.t_2<ThemeConfig> themeConfig() {
-        return j.a.t_2.h(ConfigManager.themeConfig);
+    public static Optional<ThemeConfig> themeConfig() {
+        return Optional.ofNullable(ConfigManager.themeConfig);
     }
 
-    public static j.a.t_2<ThemeConfig> getThemeConfig() {
+    public static Optional<ThemeConfig> getThemeConfig() {
         return themeConfig();
     }
 
@@ -34,7 +34,7 @@ public class DeviceInfo {
         return Optional.ofNullable(ConfigManager.themeConfig);
     }
 
-    public static j.a.t_2<AppConfig> currentConfig() {
+    public static Optional<AppConfig> currentConfig() {
         return ConfigManager.getAppConfig();
     }
 

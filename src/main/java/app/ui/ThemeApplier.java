@@ -7,8 +7,8 @@ import com.codes.app.App;
 import app.config.ThemeConfig;
 import app.util.ThemeManager;
 
+import java.util.Optional;
 import java.util.function.Consumer;
-import j.a.t_2;
 
 public final class ThemeApplier implements Consumer<ThemeConfig> {
 
@@ -75,12 +75,12 @@ public final class ThemeApplier implements Consumer<ThemeConfig> {
         String sectionHeaderColor = (theme.getSectionHeaderFontColor() != null) ? theme.getSectionHeaderFontColor() : primaryTextColor;
         // Uses the configured header size after NonNegativeFunction. Failing that, it uses
         // primaryFontSize through StringToIntFunction, else 0.
-        int sectionHeaderSize = t_2.h(theme)
-                .f(ThemeConfig::getSectionHeaderFontSize)
-                .f(NonNegativeFunction.INSTANCE)
-                .j(t_2.h(primaryFontSize)
-                        .f(StringToIntFunction.INSTANCE)
-                        .j(0));
+        int sectionHeaderSize = Optional.ofNullable(theme)
+                .map(ThemeConfig::getSectionHeaderFontSize)
+                .map(NonNegativeFunction.INSTANCE)
+                .orElse(Optional.ofNullable(primaryFontSize)
+                        .map(StringToIntFunction.INSTANCE)
+                        .orElse(0));
 
         manager.applyStyle(app, ThemeManager.Style.PRIMARY, primaryFont, primaryTextColor, primaryFontSize);
         manager.applyStyle(app, ThemeManager.Style.PRIMARY_ITALIC, primaryItalicFont, primaryTextColor, primaryFontSize);

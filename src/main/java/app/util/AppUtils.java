@@ -73,9 +73,6 @@ import app.core.util.Fonts.Theme;
 import g.h.a.c;
 import g.k.a.c.k4.n0;
 
-import j.a.k0.b2;
-import j.a.k0.g2;
-
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -102,6 +99,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -109,6 +107,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -125,7 +126,7 @@ public class AppUtils {
 
 
     public static int getSelectedIndex() {
-      return (Integer) DeviceInfo.getThemeConfig().f(ThemeConfig::getItemWidthPercent).f(AppUtils::percentToWidth).j(0);
+      return (Integer) DeviceInfo.getThemeConfig().map(ThemeConfig::getItemWidthPercent).map(AppUtils::percentToWidth).orElse(0);
     }
 
     /**
@@ -1008,8 +1009,8 @@ public class AppUtils {
      */
     public static String formatCountLabel(String prefix, int count, String singularSuffix, String pluralSuffix) {
 
-        boolean shouldReverse = (Boolean) DeviceInfo.getRemoteConfig().f(RemoteConfig::isReverseItemCountEnabled)
-                .j(Boolean.FALSE);
+        boolean shouldReverse = (Boolean) DeviceInfo.getRemoteConfig().map(RemoteConfig::isReverseItemCountEnabled)
+                .orElse(Boolean.FALSE);
 
         if(shouldReverse)
             return prefix.concat(" ") + pluralSuffix + ": "+count;
@@ -1100,34 +1101,33 @@ public class AppUtils {
     }
 
     public static String buildQueryString(
-            j.a.k0.n2<Map.Entry<String, String>> input, boolean encoded) {
+            Stream<Map.Entry<String, String>> input, boolean encoded) {
 
         // When encoded, entries are joined with "&". Otherwise they are concatenated with no
         // separator at all.
-        j.a.k0.i_2 queryCollector;
+        Collector queryCollector;
         if(encoded)
-            queryCollector = j.a.k0.d0.b("&");
+            queryCollector = Collectors.joining("&");
         else
-            queryCollector = new j.a.k0.d0.a<>(StringBuilder::new, StringBuilder::append,
-                    j.a.k0.m_2.a, StringBuilder::toString,
-                    j.a.k0.d0.c);
+            queryCollector = Collector.of(StringBuilder::new, StringBuilder::append,
+                    StringBuilder::append, StringBuilder::toString);
 
 
         d1 entryToString = new d1(encoded);
 
-        return (String) ((b2) ((b2) input).F(entryToString))
-                .f(queryCollector);
+        return (String) input.map(entryToString)
+                .collect(queryCollector);
     }
 
     /**
      * On O and above, fetching the manager also makes sure the channel exists.
      */
-    public static j.a.t_2<NotificationManager> getNotificationManager(Context context) {
+    public static Optional<NotificationManager> getNotificationManager(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppUtils.createNotificationChannelIfNeeded(context);
         }
-        return j.a.t_2.h(notificationManager);
+        return Optional.ofNullable(notificationManager);
     }
 
     /**
@@ -1154,10 +1154,10 @@ public class AppUtils {
     }
 
     public static String joinLimitedNames(@NonNull List<? extends NamedItem> names, int max) {
-        j.a.k0.n2 limited = ((b2) i.c.y.a.B1(names)).d(max);
-        j.a.k0.n2 named = ((b2) limited).F((Function<NamedItem, String>) NamedItem::getName);
-        j.a.k0.n2 trimmed = ((b2) named).F((Function<String, String>) String::trim);
-        return (String) ((b2) trimmed).f(j.a.k0.d0.b(", "));
+        Stream<? extends NamedItem> limited = names.stream().limit(max);
+        Stream<String> named = limited.map(NamedItem::getName);
+        Stream<String> trimmed = named.map(String::trim);
+        return trimmed.collect(Collectors.joining(", "));
     }
 
     /**
@@ -1177,12 +1177,12 @@ public class AppUtils {
      * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per target and updates it.
      */
     public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
-        final ComponentName launch = (ComponentName) j.a.t_2.h(context)
-                .a(app.core.util.launch.d.a)
-                .f(app.core.util.launch.e_2.a)
-                .f(app.core.util.launch.a.a)
-                .f(app.core.util.launch.b.a)
-                .j(null);
+        final ComponentName launch = (ComponentName) Optional.ofNullable(context)
+                .filter(app.core.util.launch.d.a)
+                .map(app.core.util.launch.e_2.a)
+                .map(app.core.util.launch.a.a)
+                .map(app.core.util.launch.b.a)
+                .orElse(null);
         Intent intent;
         if (launch == null) {
             intent = new Intent(context, SplashActivity.class);
@@ -1219,27 +1219,27 @@ public class AppUtils {
                 Color.blue(color));
     }
 
-    public static int resolveIntOption(j.a.t_2<PlayerStanding> standing) {
-        j.a.t_2 ordinal = standing.f(PlayerStanding::getPoints)
-                .f(p1.a);
+    public static int resolveIntOption(Optional<PlayerStanding> standing) {
+        Optional ordinal = standing.map(PlayerStanding::getPoints)
+                .map(p1.a);
 
         Integer zero = 0;
-        int base = (Integer) ordinal.j(zero);
+        int base = (Integer) ordinal.orElse(zero);
         Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
-        int discount = (Integer) standing.f(toTier)
-                .f(PointsTier::getPointsBottom)
-                .f(o1.a)
-                .j(zero);
+        int discount = (Integer) standing.map(toTier)
+                .map(PointsTier::getPointsBottom)
+                .map(o1.a)
+                .orElse(zero);
 
-        return (Integer) standing.f(toTier)
-                .f(PointsTier::getPointsTop)
-                .f(u1.a)
-                .f(new r1(discount))
-                .f(new m1(base, discount))
-                .f(q1.a)
-                .f(t1.a)
-                .f(n1.a)
-                .j(zero);
+        return (Integer) standing.map(toTier)
+                .map(PointsTier::getPointsTop)
+                .map(u1.a)
+                .map(new r1(discount))
+                .map(new m1(base, discount))
+                .map(q1.a)
+                .map(t1.a)
+                .map(n1.a)
+                .orElse(zero);
     }
 
     /**
@@ -1283,9 +1283,9 @@ public class AppUtils {
 
         // or If URL is not endpoint for media url then return.
         Uri parsed = Uri.parse(payloadUrl);
-        if(!((Boolean) ((b2) i.c.y.a.B1(parsed.getPathSegments()))
-                .c().f("getmedia"::equals)
-                .j(Boolean.FALSE))) {
+        if(!parsed.getPathSegments().stream()
+                .findFirst().map("getmedia"::equals)
+                .orElse(Boolean.FALSE)) {
             return payloadUrl;
         }
 
@@ -1300,10 +1300,10 @@ public class AppUtils {
         }
 
         // Move the query parameters into a hashmap.
-        j.a.k0.n2 names = i.c.y.a.B1(parsed.getQueryParameterNames());
-        j.a.k0.n2 entries = ((b2) names).F(new g1(parsed));
-        final Map<String, String> params = (Map<String, String>) ((b2) entries)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
+        Stream<String> names = parsed.getQueryParameterNames().stream();
+        Stream<Map.Entry<String, String>> entries = names.map(new g1(parsed));
+        final Map<String, String> params = entries
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
 
         // Add additional required parameters.
         params.putAll(EventLogger.buildParams(source));
@@ -1316,22 +1316,22 @@ public class AppUtils {
         params.put("timezone", sdf.format(new Date()));
 
         // Filter the parameters into a sorted map.
-        j.a.k0.n2 paramEntries = i.c.y.a.B1(params.entrySet());
+        Stream<Map.Entry<String, String>> paramEntries = params.entrySet().stream();
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
-        final Map<String, String> sortedMap = (Map<String, String>) new g2<>((b2) paramEntries, h1.a)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
+        final Map<String, String> sortedMap = paramEntries.sorted(h1.a)
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();
-        j.a.k0.n2 sortedEntries = sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y();
-        ((b2.f_2) sortedEntries).E(new f1(builder));
+        Stream<Map.Entry<String, String>> sortedEntries = sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty();
+        sortedEntries.forEach(new f1(builder));
 
         // Rebuild URL.
-        return ((Uri.Builder) j.a.t_2.h(buildQueryString(sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y(), false))
-                .f(new l1(source))
-                .f(new i1(builder))
-                .j(builder))
+        return ((Uri.Builder) Optional.ofNullable(buildQueryString(sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty(), false))
+                .map(new l1(source))
+                .map(new i1(builder))
+                .orElse(builder))
                 .build()
                 .toString();
     }
@@ -1928,9 +1928,9 @@ public class AppUtils {
      */
     public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
         if (html.contains("<body>")) {
-            String color = (String) DeviceInfo.getThemeConfig().f(ThemeConfig::getBackgroundColor)
-                    .f(AppUtils::isDarkColor).f(k1.a)
-                    .j("#fff");
+            String color = (String) DeviceInfo.getThemeConfig().map(ThemeConfig::getBackgroundColor)
+                    .map(AppUtils::isDarkColor).map(k1.a)
+                    .orElse("#fff");
 
             // Locale.US keeps the decimal point as '.', so the style stays valid in locales that
             // use a comma.

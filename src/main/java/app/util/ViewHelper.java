@@ -12,6 +12,7 @@ import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
 
 import java.util.List;
+import java.util.Optional;
 
 public class ViewHelper {
     /** Where a section sits in the app's sections: its index, -1 when absent. */
@@ -23,7 +24,7 @@ public class ViewHelper {
         }
     }
 
-    public static Location locate(Section2 section, j.a.t_2<ThemeConfig> theme) {
+    public static Location locate(Section2 section, Optional<ThemeConfig> theme) {
         List<Section2> sections = DeviceInfo.getSections();
         for (int i = 0; i < sections.size(); i++) {
             if (sections.get(i) == section || (section != null && section.getSection() != null && section.getSection().equals(sections.get(i).getSection()))) {

@@ -73,7 +73,7 @@ public class BillingTest {
     }
 
     static ContentItem product(String sku) {
-        for (ContentItem item : ConfigManager.appConfig.getServices().c().getServiceList().getProducts()) {
+        for (ContentItem item : ConfigManager.appConfig.getServices().get().getServiceList().getProducts()) {
             if (item.getSku().equals(sku)) {
                 return item;
             }

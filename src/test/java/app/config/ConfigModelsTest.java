@@ -36,7 +36,7 @@ public class ConfigModelsTest {
 
     private static ProductConfig product(String json) {
         load("{\"services\":{\"service_list\":" + json + "}}");
-        return ConfigManager.appConfig.getServices().f(ServiceRegistry::getServiceList).j(null);
+        return ConfigManager.appConfig.getServices().map(ServiceRegistry::getServiceList).orElse(null);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class ConfigModelsTest {
         assertTrue(c.getLevelLockEnabled());
         assertNull(c.getMenu());
         assertNull(c.getRefreshInterval());
-        assertEquals("#fff", c.getSocial().j(null).getReactions().get(0).getColor());
+        assertEquals("#fff", c.getSocial().orElse(null).getReactions().get(0).getColor());
         RemoteConfig r = ConfigManager.remoteConfig;
         assertEquals(Arrays.asList("a", "b"), r.getKochavaEnabledEvents());
         assertEquals(29, r.getRecordRenditionMax());
@@ -75,8 +75,8 @@ public class ConfigModelsTest {
         assertEquals(Section.Availability.ENABLED, p.getLinearPlayer().getAvailability());
         assertEquals(Collections.singletonList("t"), p.getLinearPlayer().getTags());
         assertTrue(p.getFreeToPlay().isActive());
-        assertEquals("b", p.getDefaultCategory().j(null).getBrief());
-        assertEquals("#f00", p.getDefaultCategory().j(null).getColor());
+        assertEquals("b", p.getDefaultCategory().orElse(null).getBrief());
+        assertEquals("#f00", p.getDefaultCategory().orElse(null).getColor());
         assertNull(product("{\"linear_player\":{\"availability\":\"sometimes\"}}").getLinearPlayer().getAvailability());
     }
 
@@ -87,7 +87,7 @@ public class ConfigModelsTest {
         assertEquals(0, p.getMaxAutoPlays() + p.getMaxAutoTime() + p.getMaxRes());
         assertFalse(p.isEnabled() || p.isSubscriptionEnabled() || p.isAllowInvalidProducts());
         assertTrue(p.getProducts().isEmpty() && p.getCreateOptions().isEmpty() && p.isOmsdkAndroidEnabled());
-        assertFalse(p.getDefaultCategory().e());
+        assertFalse(p.getDefaultCategory().isPresent());
 
         p = product("{\"create_options\":[\"POST\",\"POST\",\"bogus\",\"image\"],\"omsdk\":{\"android_enabled\":\"TRUE\"},"
                 + "\"max_autoplays\":3,\"max_autotime\":60}");

@@ -19,7 +19,7 @@ import app.ui.DeviceInfo;
 public class RemoteConfigTest {
     private static RemoteConfig options(String json) {
         load("{\"options\":" + json + "}");
-        return DeviceInfo.getRemoteConfig().j(null);
+        return DeviceInfo.getRemoteConfig().orElse(null);
     }
 
     @After
@@ -35,7 +35,7 @@ public class RemoteConfigTest {
         RuntimeEnvironment.setQualifiers("+xlarge");
         assertTrue(r.isPremiumEnabled() && r.isProfileEnabled() && r.isDownloadsEnabled() && r.isFavoritesEnabled() && r.isPlaylistsEnabled());
         load("{\"options\":" + flags + ",\"theme\":{\"general_show_minimal_details\":true}}");
-        assertFalse(DeviceInfo.getRemoteConfig().j(null).isPlaylistsEnabled());
+        assertFalse(DeviceInfo.getRemoteConfig().orElse(null).isPlaylistsEnabled());
         // an empty config unlocks nothing
         r = options("{}");
         assertFalse(r.isPremiumEnabled() || r.isBypassPurchases() || r.isProductsCheckDisabled());

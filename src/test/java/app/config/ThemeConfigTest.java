@@ -16,7 +16,7 @@ public class ThemeConfigTest {
     @Test
     public void defaultsWhenUnset() {
         ThemeConfig t = theme("{}");
-        assertSame(t, DeviceInfo.getThemeConfig().j(null));
+        assertSame(t, DeviceInfo.getThemeConfig().orElse(null));
         assertEquals(3, t.getGriddedEpgMaxDays());
         assertEquals(0xFF555555, t.getGriddedEpgScheduleHeaderBlockFillColor());
         assertEquals(0x88000000, t.getMenuBackgroundColor());
@@ -24,7 +24,7 @@ public class ThemeConfigTest {
         assertEquals(0, t.getMessageTextColor());
         assertEquals(-1, t.getProductOptionBackgroundColor());
         assertEquals(1, t.getEdgeMargin());
-        assertEquals(7, (int) t.getBannerLogoHeight().j(-1));
+        assertEquals(7, (int) t.getBannerLogoHeight().orElse(-1));
         assertEquals("center", t.getTvSideMenuVerticalAlignment());
         assertEquals("", t.getLinearHeaderBackgroundColor());
         assertTrue(t.isPostReactionsBarEnabled());
@@ -43,7 +43,7 @@ public class ThemeConfigTest {
                 + "\"category_color_stripe_enabled\":false,\"post_reactions_bar_enabled\":false,\"banner_enabled\":true,"
                 + "\"app_secondary_font_size\":\"12\",\"feed_cell_package_details_color\":\"#ff8800\"}");
         assertEquals(7, t.getGriddedEpgMaxDays());
-        assertEquals(12, (int) t.getBannerLogoHeight().j(-1));
+        assertEquals(12, (int) t.getBannerLogoHeight().orElse(-1));
         // a misspelt key is not read: the stripe keeps its default
         assertTrue(t.isCategoryColorStripeEnabled());
         assertFalse(t.isPostReactionsBarEnabled());

@@ -66,7 +66,7 @@ public class FreeToPlayTest {
 
     @Test
     public void startGivesTheBundledFreeToPlayServiceWhichIsOff() {
-        assertSame(ConfigManager.appConfig.getServices().c().getServiceList(), ftp.d());
+        assertSame(ConfigManager.appConfig.getServices().get().getServiceList(), ftp.d());
         assertEquals(3, ftp.getCountLimit());
         assertEquals(14400, ftp.getWindowSeconds());
         assertFalse(ftp.isFreeAccess());

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
 import java.util.TimeZone;
 
 import app.ConfigManager;
@@ -97,7 +98,7 @@ public class AppUtilsTest {
     @Test
     public void u1_coloursNumbersDatesAndSizes() {
         loadConfig("{\"theme\":{\"app_background\":\"#000000\",\"text_color\":\"#ffffff\",\"item_width_percent\":50}}");
-        ThemeConfig theme = DeviceInfo.getThemeConfig().a;
+        ThemeConfig theme = DeviceInfo.getThemeConfig().orElse(null);
         assertEquals(Color.BLACK, (int) theme.getBackgroundColor());
         assertTrue(AppUtils.isDarkColor(theme.getBackgroundColor()));
         assertFalse(AppUtils.isDarkColor(theme.getTextColorValue()));
@@ -424,7 +425,7 @@ public class AppUtilsTest {
         ShadowBuild.setSupportedAbis(new String[]{"riscv64"});
         assertFalse(AppUtils.checkSupportedAbis());
 
-        assertEquals(0, AppUtils.resolveIntOption(j.a.t_2.h(null)));
+        assertEquals(0, AppUtils.resolveIntOption(Optional.empty()));
         // {points, bottom, top, percent}: above the tier is 100, below it 0, an empty tier 0.
         String[][] cases = {{"250", "100", "200", "100"}, {"50", "100", "200", "0"}, {"150", "200", "200", "0"}};
         for (String[] c : cases) {

@@ -79,7 +79,7 @@ public class AppComponent {
 
     /** The config's services: free-to-play settings and the products billing sells. */
     public static ProductConfig serviceConfig() {
-        return ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        return ConfigManager.getAppConfig().map(c -> c.getServices().orElse(null)).map(ServiceRegistry::getServiceList).orElse(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -137,7 +137,7 @@ public class AppComponent {
     }
 
     public boolean isDownloadAllowed() {
-        return isPremium() && DeviceInfo.getConfig().f(c -> c.isDownloadsEnabled()).j(Boolean.FALSE);
+        return isPremium() && DeviceInfo.getConfig().map(c -> c.isDownloadsEnabled()).orElse(Boolean.FALSE);
     }
 
     /** The first of the required permission sets the user fully holds, comma-joined; null if none. */

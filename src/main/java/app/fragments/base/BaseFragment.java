@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment;
 import app.config.RemoteConfig;
 import app.ui.DeviceInfo;
 
+import java.util.Optional;
+
 /** A fragment that shows the layout getLayoutId() names and knows the remote config. */
 public class BaseFragment extends Fragment {
-    public final j.a.t_2<RemoteConfig> config = DeviceInfo.getConfig();
+    public final Optional<RemoteConfig> config = DeviceInfo.getConfig();
 
     /** 0 for no view. */
     public int getLayoutId() {

@@ -5,16 +5,15 @@ import com.codes.app.App;
 import app.model.Content;
 import app.model.cue.Ad;
 
-import j.a.k0.b2;
-import j.a.k0.d0;
-import j.a.k0.n2;
-
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Holds ad break sets, and only the first set is exposed.
@@ -76,9 +75,9 @@ public class AdResponse extends MessagesResponse {
             if (array == null) {
                 return Collections.emptyList();
             }
-            final n2 stream = i.c.y.a.a1(array);
-            final n2 filtered = ((b2) stream).b(new NotOwnedFilter(this));
-            return (List<Ad>) ((b2) filtered).f(d0.c());
+            final Stream stream = Arrays.stream(array);
+            final Stream filtered = stream.filter(new NotOwnedFilter(this));
+            return (List<Ad>) filtered.collect(Collectors.toList());
         }
 
         public List<Ad> getMidRoll() {

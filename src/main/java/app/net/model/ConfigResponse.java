@@ -21,9 +21,10 @@ import app.config.service.ServiceRegistry;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 /**
- * Top-level app configuration. Most getters wrap a field that may be absent in j.a.t_2, and
+ * Top-level app configuration. Most getters wrap a field that may be absent in Optional, and
  * getMessagesOn falls back to an empty map.
  */
 public class ConfigResponse extends MessagesResponse implements Indexable {
@@ -77,28 +78,28 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         }
     }
 
-    public j.a.t_2<Authentication> getAuthentication() {
-        return j.a.t_2.h(this.authentication);
+    public Optional<Authentication> getAuthentication() {
+        return Optional.ofNullable(this.authentication);
     }
 
-    public j.a.t_2<Map<String, Category>> getCategories() {
-        return j.a.t_2.h(this.categories);
+    public Optional<Map<String, Category>> getCategories() {
+        return Optional.ofNullable(this.categories);
     }
 
-    public j.a.t_2<Map<String, Entry>> getForms() {
-        return j.a.t_2.h(this.forms);
+    public Optional<Map<String, Entry>> getForms() {
+        return Optional.ofNullable(this.forms);
     }
 
-    public j.a.t_2<LaunchParameters> getLaunchParameters() {
-        return j.a.t_2.h(this.launchParameters);
+    public Optional<LaunchParameters> getLaunchParameters() {
+        return Optional.ofNullable(this.launchParameters);
     }
 
-    public j.a.t_2<Boolean> getLevelLockEnabled() {
-        return j.a.t_2.h(this.levelLockEnabled);
+    public Optional<Boolean> getLevelLockEnabled() {
+        return Optional.ofNullable(this.levelLockEnabled);
     }
 
-    public j.a.t_2<List<MenuItem>> getMenu() {
-        return j.a.t_2.h(this.menu);
+    public Optional<List<MenuItem>> getMenu() {
+        return Optional.ofNullable(this.menu);
     }
 
     /**
@@ -108,56 +109,56 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return (this.messagesOn == null) ? Collections.emptyMap() : this.messagesOn;
     }
 
-    public j.a.t_2<Map<String, String>> getPassthroughParams() {
-        return j.a.t_2.h(this.passthroughParams);
+    public Optional<Map<String, String>> getPassthroughParams() {
+        return Optional.ofNullable(this.passthroughParams);
     }
 
     /**
      * Empty when services is null; otherwise maps services through getServiceList.
      */
-    public j.a.t_2<ProductConfig> getServiceList() {
-        return j.a.t_2.h(this.services).f(ServiceRegistry::getServiceList);
+    public Optional<ProductConfig> getServiceList() {
+        return Optional.ofNullable(this.services).map(ServiceRegistry::getServiceList);
     }
 
-    public j.a.t_2<Map<String, DataRequest>> getRequests() {
-        return j.a.t_2.h(this.requests);
+    public Optional<Map<String, DataRequest>> getRequests() {
+        return Optional.ofNullable(this.requests);
     }
 
-    public j.a.t_2<String> getRoutingProtocol() {
-        return j.a.t_2.h(this.routingProtocol);
+    public Optional<String> getRoutingProtocol() {
+        return Optional.ofNullable(this.routingProtocol);
     }
 
-    public j.a.t_2<ColorScheme> getScheme() {
-        return j.a.t_2.h(this.scheme);
+    public Optional<ColorScheme> getScheme() {
+        return Optional.ofNullable(this.scheme);
     }
 
-    public j.a.t_2<List<Section2>> getSections() {
-        return j.a.t_2.h(this.sections);
+    public Optional<List<Section2>> getSections() {
+        return Optional.ofNullable(this.sections);
     }
 
-    public j.a.t_2<ServiceRegistry> getServices() {
-        return j.a.t_2.h(this.services);
+    public Optional<ServiceRegistry> getServices() {
+        return Optional.ofNullable(this.services);
     }
 
-    public j.a.t_2<Social> getSocial() {
-        return j.a.t_2.h(this.social);
+    public Optional<Social> getSocial() {
+        return Optional.ofNullable(this.social);
     }
 
     /**
-     * Gives the first profile, or an empty j.a.t_2 when objects is null or empty.
+     * Gives the first profile, or an empty Optional when objects is null or empty.
      */
-    public j.a.t_2<UserProfile> getFirstObject() {
+    public Optional<UserProfile> getFirstObject() {
         UserProfile first = null;
         if (this.objects != null && this.objects.length > 0) {
             first = this.objects[0];
         }
-        return j.a.t_2.h(first);
+        return Optional.ofNullable(first);
     }
 
     /**
      * Empty when services is null; otherwise maps services through getServiceNames.
      */
-    public j.a.t_2<ProductConfig> getServiceNames() {
-        return j.a.t_2.h(this.services).f(ServiceRegistry::getServiceNames);
+    public Optional<ProductConfig> getServiceNames() {
+        return Optional.ofNullable(this.services).map(ServiceRegistry::getServiceNames);
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * One page of content items with paging totals. It is either parsed or built locally from a
@@ -81,14 +82,14 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
     }
 
     /**
-     * Gives an empty j.a.t_2 when objects is null or empty.
+     * Gives an empty Optional when objects is null or empty.
      */
-    public j.a.t_2<T> findFirst() {
-        j.a.t_2<T> h;
+    public Optional<T> findFirst() {
+        Optional<T> h;
         if (this.objects != null && !this.objects.isEmpty()) {
-            h = j.a.t_2.h((T) this.objects.get(0));
+            h = Optional.ofNullable((T) this.objects.get(0));
         } else {
-            h = j.a.t_2.h(null);
+            h = Optional.empty();
         }
         return h;
     }
@@ -108,11 +109,11 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
      * Never returns null: a missing list becomes an empty one.
      */
     public List<T> getObjects() {
-        return (List<T>) j.a.t_2.h(this.objects).j(Collections.emptyList());
+        return (List<T>) Optional.ofNullable(this.objects).orElse(Collections.emptyList());
     }
 
-    public j.a.t_2<ContentItem> getParent() {
-        return j.a.t_2.h(this.parent);
+    public Optional<ContentItem> getParent() {
+        return Optional.ofNullable(this.parent);
     }
 
     public Video getPrevious() {

@@ -7,6 +7,7 @@ import g.k.e.b0.c;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * One page of a playlist's videos. getObjects never returns null.
@@ -28,7 +29,7 @@ public class PlaylistResponse extends MessagesResponse {
     }
 
     public List<Video> getObjects() {
-        return (List<Video>) j.a.t_2.h(this.objects).j(Collections.emptyList());
+        return (List<Video>) Optional.ofNullable(this.objects).orElse(Collections.emptyList());
     }
 
     public Playlist getPlaylist() {

@@ -2,10 +2,9 @@ package app.net.model;
 
 import app.model.UserProfile;
 
-import j.a.k0.b2;
-
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 
 /**
@@ -25,8 +24,8 @@ public class PurchaseResponse extends MessagesResponse {
      * A null list is swapped for an empty one before streaming, so a missing purchases field gives
      * an empty result instead of throwing.
      */
-    public j.a.t_2<Purchase> getFirstPurchase() {
-        return ((b2) i.c.y.a.B1(this.purchases == null ? Collections.<Purchase>emptyList() : this.purchases)).c();
+    public Optional<Purchase> getFirstPurchase() {
+        return (this.purchases == null ? Collections.<Purchase>emptyList() : this.purchases).stream().findFirst();
     }
 
     public String getMessage() {

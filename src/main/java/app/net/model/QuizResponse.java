@@ -3,6 +3,8 @@ package app.net.model;
 import app.model.UserProfile;
 import app.gamification.PlayerStanding;
 
+import java.util.Optional;
+
 public class QuizResponse extends MessagesResponse {
     private String correct;
     private PlayerStanding gamification;
@@ -22,8 +24,8 @@ public class QuizResponse extends MessagesResponse {
         return this.correct;
     }
 
-    public j.a.t_2<PlayerStanding> getGamification() {
-        return j.a.t_2.h(this.gamification);
+    public Optional<PlayerStanding> getGamification() {
+        return Optional.ofNullable(this.gamification);
     }
 
     public UserProfile getUser() {

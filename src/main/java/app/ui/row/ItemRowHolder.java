@@ -39,7 +39,8 @@ import app.base.util.ItemSize;
 import app.util.ThemeManager;
 import app.util.ViewHelper;
 
-import j.a.t_2;
+import java.util.Optional;
+
 
 /**
  * Base for each item in a recycler view.
@@ -81,8 +82,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int invertedTextColor;
     public final int halfPadding;
     public final RowConfig config;
-    public t_2<ThemeConfig> itemOptional = DeviceInfo.getThemeConfig();
-    public t_2<RemoteConfig> channelOptional = DeviceInfo.getRemoteConfig();
+    public Optional<ThemeConfig> itemOptional = DeviceInfo.getThemeConfig();
+    public Optional<RemoteConfig> channelOptional = DeviceInfo.getRemoteConfig();
     public ImageLoader imageLoader = App.instance.components.getImageLoader();
     public ThemeManager styleProvider = App.instance.components.getThemeManager();
     /*
@@ -124,37 +125,37 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         stub.setLayoutResource(config.layoutRes);
         stub.inflate();
         preferAltImage = (Boolean) itemOptional
-                .f(ThemeConfig::isForceWideScreenAssetsThumbnails)
-                .j(false);
+                .map(ThemeConfig::isForceWideScreenAssetsThumbnails)
+                .orElse(false);
         roundedCorners = (Boolean) itemOptional
-                .f(ThemeConfig::isRoundCorners)
-                .j(false);
+                .map(ThemeConfig::isRoundCorners)
+                .orElse(false);
         @Nullable Float baseScale = config.scale;
         cornerRadius = (Integer) itemOptional
-                .f(ThemeConfig::getContentThumbRadius)
-                .f(new CornerRadiusFunction(baseScale))
-                .j(0);
+                .map(ThemeConfig::getContentThumbRadius)
+                .map(new CornerRadiusFunction(baseScale))
+                .orElse(0);
         hasBorder = (Boolean) itemOptional
-                .f(ThemeConfig::isContentBorderEnabled)
-                .j(false);
-        borderWidth = (Integer) itemOptional.f(ThemeConfig::getContentBorderThickness).j(0);
-        borderColor = (Integer) itemOptional.f(ThemeConfig::getContentBorderColor).j(0);
-        shadowRadius = (Integer) itemOptional.f(ThemeConfig::getShadowRadius).j(0);
-        shadowColor = (Integer) itemOptional.f(ThemeConfig::getShadowColor).j(0);
-        shadowOpacity = (Float) itemOptional.f(ThemeConfig::getShadowOpacity).j(0F);
-        separatorWidth = (Integer) itemOptional.f(ThemeConfig::getAssetsTextColor).j(0);
-        inlineTextColor = (Integer) itemOptional.f(ThemeConfig::getAppColor).j(0);
-        padding = (Integer) itemOptional.f(ThemeConfig::getEdgeMargin).j(0);
-        spacingUnit = (Integer) itemOptional.f(ThemeConfig::getPostBackgroundColor).j(0);
-        lineLimit = (Integer) itemOptional.f(ThemeConfig::getPostStatusAttributeColor).j(0);
-        aspectScale = (Float) itemOptional.f(ThemeConfig::getUserImagePercentRadius).j(0F);
-        fullBleed = (Boolean) itemOptional.f(ThemeConfig::isDisableContentImageShadows).j(false);
-        showPlaylistTitle = (Boolean) itemOptional.f(ThemeConfig::isShowPlaylistOverlay).j(false);
-        showEpisodeTitle = (Boolean) itemOptional.f(ThemeConfig::isShowUserlistOverlay).j(false);
-        overlayColor = (Integer) itemOptional.f(ThemeConfig::getOverlayTextBackgroundColor).j(0);
+                .map(ThemeConfig::isContentBorderEnabled)
+                .orElse(false);
+        borderWidth = (Integer) itemOptional.map(ThemeConfig::getContentBorderThickness).orElse(0);
+        borderColor = (Integer) itemOptional.map(ThemeConfig::getContentBorderColor).orElse(0);
+        shadowRadius = (Integer) itemOptional.map(ThemeConfig::getShadowRadius).orElse(0);
+        shadowColor = (Integer) itemOptional.map(ThemeConfig::getShadowColor).orElse(0);
+        shadowOpacity = (Float) itemOptional.map(ThemeConfig::getShadowOpacity).orElse(0F);
+        separatorWidth = (Integer) itemOptional.map(ThemeConfig::getAssetsTextColor).orElse(0);
+        inlineTextColor = (Integer) itemOptional.map(ThemeConfig::getAppColor).orElse(0);
+        padding = (Integer) itemOptional.map(ThemeConfig::getEdgeMargin).orElse(0);
+        spacingUnit = (Integer) itemOptional.map(ThemeConfig::getPostBackgroundColor).orElse(0);
+        lineLimit = (Integer) itemOptional.map(ThemeConfig::getPostStatusAttributeColor).orElse(0);
+        aspectScale = (Float) itemOptional.map(ThemeConfig::getUserImagePercentRadius).orElse(0F);
+        fullBleed = (Boolean) itemOptional.map(ThemeConfig::isDisableContentImageShadows).orElse(false);
+        showPlaylistTitle = (Boolean) itemOptional.map(ThemeConfig::isShowPlaylistOverlay).orElse(false);
+        showEpisodeTitle = (Boolean) itemOptional.map(ThemeConfig::isShowUserlistOverlay).orElse(false);
+        overlayColor = (Integer) itemOptional.map(ThemeConfig::getOverlayTextBackgroundColor).orElse(0);
         themeColor = styleProvider.getDefaultTheme().textColor;
-        inlineBackground = (Integer) itemOptional.f(ThemeConfig::getInlineTextBackgroundColor).j(0);
-        showInlineDivider = (Boolean) itemOptional.f(ThemeConfig::isEpgCellDividerEnabled).j(false);
+        inlineBackground = (Integer) itemOptional.map(ThemeConfig::getInlineTextBackgroundColor).orElse(0);
+        showInlineDivider = (Boolean) itemOptional.map(ThemeConfig::isEpgCellDividerEnabled).orElse(false);
         textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
         invertedTextColor = AppUtils.isDarkColor(themeColor) ? Color.BLACK :  Color.WHITE;
         // Integer truncation: a padding of 5 gives 2.
@@ -251,11 +252,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public static boolean isAvailable(Content item) {
         if (item != null) {
-            t_2<ActionCard> card = t_2.h(null);
-            if (!card.e()) {
+            Optional<ActionCard> card = Optional.empty();
+            if (!card.isPresent()) {
                 card = item.getInlineText();
             }
-            if (card.e()) {
+            if (card.isPresent()) {
                 return true;
             }
         }
@@ -276,14 +277,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         // A format with more than one column is never single column. The parent recycler is
         // consulted only otherwise.
         return layoutMode.getColumnCount() <= 1 &&
-                t_2.h(config)
-                        .f(RowParentFunction.INSTANCE)
-                        .f(RecyclerViewFunction.INSTANCE)
-                        .f(RecyclerView::getLayoutManager)
-                        .f(ListLayoutFunction.INSTANCE)
-                        .a(ListLayoutFilter.INSTANCE)
-                        .f(SingleColumnFunction.INSTANCE)
-                        .j(false);
+                Optional.ofNullable(config)
+                        .map(RowParentFunction.INSTANCE)
+                        .map(RecyclerViewFunction.INSTANCE)
+                        .map(RecyclerView::getLayoutManager)
+                        .map(ListLayoutFunction.INSTANCE)
+                        .filter(ListLayoutFilter.INSTANCE)
+                        .map(SingleColumnFunction.INSTANCE)
+                        .orElse(false);
     }
 
     /**
@@ -312,12 +313,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public void applyImageHeight(Content content) {
         if (imageView != null) {
-            @Nullable Integer imageH = t_2.h(content)
-                    .f(Content::getThumbnailFormatCache)
-                    .f(ThumbnailFormat::getAspectRatio)
-                    .f(ThumbnailHeightFunction.INSTANCE)
-                    .a(new ThumbnailHeightFilter(this))
-                    .j(null);
+            @Nullable Integer imageH = Optional.ofNullable(content)
+                    .map(Content::getThumbnailFormatCache)
+                    .map(ThumbnailFormat::getAspectRatio)
+                    .map(ThumbnailHeightFunction.INSTANCE)
+                    .filter(new ThumbnailHeightFilter(this))
+                    .orElse(null);
             if (imageH != null) {
                 imageView.getLayoutParams().height = imageH;
                 imageView.getLayoutParams().width = screenWidth;
@@ -337,7 +338,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         } else if (titleOverlayView != null) {
             // The item's own overlay text wins. The name is only a fallback inside widescreen
             // sections.
-            String overlayText = (String) t_2.h(null).j(item.getOverlayText());
+            String overlayText = (String) Optional.empty().orElse(item.getOverlayText());
             // Use fallback overlay
             if (TextUtils.isEmpty(overlayText) && config.section != null && config.section.isWidescreen()) {
                 // Playlist rows may show the name as overlay
@@ -365,26 +366,26 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 dividerView.setVisibility(View.VISIBLE);
                 // A missing thickness means zero width, so the focus indicator then spans the
                 // whole cell.
-                int epgCellDividerWidth = (Integer) itemOptional.f(ThemeConfig::getEpgCellDividerThickness).j(0);
+                int epgCellDividerWidth = (Integer) itemOptional.map(ThemeConfig::getEpgCellDividerThickness).orElse(0);
                 dividerView.getLayoutParams().width = epgCellDividerWidth;
                 // Uses the item width from the previous layout pass, since updateLayout runs later
                 // in this method. An item 300 wide with a divider of 2 gives 298.
                 focusIndicator.getLayoutParams().width = itemView.getLayoutParams().width - epgCellDividerWidth;
                 focusIndicator.setVisibility(View.VISIBLE);
                 dividerView.getLayoutParams().height = itemView.getLayoutParams().height;
-                dividerView.setBackgroundColor((Integer) itemOptional.f(ThemeConfig::getEpgRowDividerColor).j(Color.GRAY));
+                dividerView.setBackgroundColor((Integer) itemOptional.map(ThemeConfig::getEpgRowDividerColor).orElse(Color.GRAY));
             } else {
                 dividerView.setVisibility(View.GONE);
                 focusIndicator.setVisibility(View.GONE);
             }
             if (headingView != null && detailsView != null) {
-                t_2<ActionCard> cardOpt = t_2.h(null);
-                if (!cardOpt.e()) {
+                Optional<ActionCard> cardOpt = Optional.empty();
+                if (!cardOpt.isPresent()) {
                     cardOpt = item.getInlineText();
                 }
                 String headingText = cardOpt
-                        .f(ActionCard::getHeading).f(AppUtils::formatTimestampTokens)
-                        .j(null);
+                        .map(ActionCard::getHeading).map(AppUtils::formatTimestampTokens)
+                        .orElse(null);
                 if (!TextUtils.isEmpty(headingText)) {
                     headingView.setText(headingText);
                     headingView.setVisibility(View.VISIBLE);
@@ -392,15 +393,15 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     headingView.setVisibility(View.GONE);
                 }
                 String detailsText = cardOpt
-                        .f(ActionCard::getDetails).f(AppUtils::formatTimestampTokens)
-                        .j(null);
+                        .map(ActionCard::getDetails).map(AppUtils::formatTimestampTokens)
+                        .orElse(null);
                 if (!TextUtils.isEmpty(detailsText)) {
                     detailsView.setText(detailsText);
                     detailsView.setVisibility(View.VISIBLE);
                 } else {
                     detailsView.setVisibility(View.GONE);
                 }
-                LinkAction action = cardOpt.f(ActionCard::getAction).j(null);
+                LinkAction action = cardOpt.map(ActionCard::getAction).orElse(null);
                 if (action != null) {
                     // Clear and assign click
                     actionView.setOnClickListener(null);
@@ -567,13 +568,13 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 }
             }
             // Hour width per device type
-            Integer ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidth).j(0);
+            Integer ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidth).orElse(0);
             // "tv" and "tablet" have their own hour widths; every other device type uses the
             // default.
             if (App.instance.components.getDevice().getDeviceType().equals("tv")) {
-                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTv).j(0);
+                ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidthTv).orElse(0);
             } else if (App.instance.components.getDevice().getDeviceType().equals("tablet")) {
-                ragedWidth = itemOptional.f(ThemeConfig::getGriddedEpgHourWidthTablet).j(0);
+                ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidthTablet).orElse(0);
             }
             // Width is the share of an hour times the configured hour width
             layoutParams.width = (int) (mostCellSeconds / 3600.0F * (long) AppUtils.percentToWidth(ragedWidth));
@@ -588,7 +589,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             boolean isGridLayout = config.section != null && "grid".equals(config.section.getLayoutType());
             if (isGridLayout) {
                 ThumbnailFormat mode = layoutMode;
-                int spacing = (Integer) itemOptional.f(ThemeConfig::getCollectionMargin).j(0);
+                int spacing = (Integer) itemOptional.map(ThemeConfig::getCollectionMargin).orElse(0);
                 float screenScaleFactor = ViewHelper.getScreenWidth();
                 // With a 1080 screen, 3 columns and spacing 12: 360 - 6 = 354 per column.
                 int columnWidth = (int) (screenScaleFactor / mode.getColumnCount() - (spacing / 2F));
@@ -669,7 +670,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (config.inlineMode) {
             // The default minimum is 10, converted by percentToWidth like the hour width. Cells
             // narrower than that hide their text.
-            int minCellWidth = (Integer) itemOptional.f(ThemeConfig::getGriddedEpgMinimumCellWidth).j(10);
+            int minCellWidth = (Integer) itemOptional.map(ThemeConfig::getGriddedEpgMinimumCellWidth).orElse(10);
             if (itemView.getLayoutParams().width < AppUtils.percentToWidth(minCellWidth)) {
                 inlineContainer.setVisibility(View.GONE);
             } else {

@@ -14,7 +14,8 @@ import app.ui.DeviceInfo;
 
 import f.b.c.j;
 
-import j.a.t_2;
+import java.util.Optional;
+
 
 /**
  * A screen of the main navigation. tabId names the section it shows.
@@ -22,7 +23,7 @@ import j.a.t_2;
 public abstract class BaseTabFragment extends Fragment {
     public String tabId;
     public Context context;
-    public t_2<ThemeConfig> theme;
+    public Optional<ThemeConfig> theme;
 
     public abstract int getLayoutId();
 

@@ -29,12 +29,10 @@ import app.ui.DeviceInfo;
 import app.config.Section2;
 import app.config.ThemeConfig;
 
-import j.a.k0.b2;
-import j.a.k0.d0;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import r.c.a.c;
 
@@ -168,13 +166,13 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void bindView(j view, TabContract.TabCallback listener) {
         super.bindView(view, listener);
 
-        tabBarHeight = (Integer) theme.f(ThemeConfig::getTabHeight).j(0);
-        tabBarBgEnabled = ((Boolean) theme.f(ThemeConfig::isTabUseOverlay).j(false));
-        tabBarBgColor = (String) theme.f(ThemeConfig::getTabBackground).j(null);
-        tabDefaultColor = ((Integer) theme.f(ThemeConfig::getTabDefaultColor).j(0));
+        tabBarHeight = (Integer) theme.map(ThemeConfig::getTabHeight).orElse(0);
+        tabBarBgEnabled = ((Boolean) theme.map(ThemeConfig::isTabUseOverlay).orElse(false));
+        tabBarBgColor = (String) theme.map(ThemeConfig::getTabBackground).orElse(null);
+        tabDefaultColor = ((Integer) theme.map(ThemeConfig::getTabDefaultColor).orElse(0));
 
-        tabBarDividerVisible = ((Boolean) theme.f(ThemeConfig::isTabStripeEnabled).j(false));
-        tabBarDividerHeight = (Integer) theme.f(ThemeConfig::getNavStripeHeight).j(0);
+        tabBarDividerVisible = ((Boolean) theme.map(ThemeConfig::isTabStripeEnabled).orElse(false));
+        tabBarDividerHeight = (Integer) theme.map(ThemeConfig::getNavStripeHeight).orElse(0);
 
         tabListener = listener;
         tabLayout = view.findViewById(R.id.tabLayout);
@@ -188,8 +186,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // Tabs are built from tabItems in list order, so tab position i always maps to tabItems
         // index i. secondaryTabItems keeps the section list without the k0.a filter, so a section
         // with no tab of its own can still be opened through showSection.
-        tabItems = (List<Section2>) ((b2) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).b(k0.a)).f(d0.c());
-        secondaryTabItems = (List<Section2>) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).f(d0.c());
+        tabItems = DeviceInfo.getSections().stream().filter(k0.a).collect(Collectors.toList());
+        secondaryTabItems = DeviceInfo.getSections().stream().collect(Collectors.toList());
 
         tabActivateAnim = AnimationUtils.loadAnimation(this.context, R.anim.tab_activate);
         // Fill-after keeps the icon in the animation's end state. The duration set here replaces

@@ -24,7 +24,7 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
     @Override
     public final void onResult(ApiResult<PagedResponse> result) {
         try {
-            Object updated = result.get().findFirst().a;
+            Object updated = result.get().findFirst().orElse(null);
             if (updated instanceof UserProfile) {
                 // Only the own profile uploads: the shown user and the signed-in one take the image.
                 UserProfile user = UserSubscription.INSTANCE.d();

@@ -17,7 +17,8 @@ import app.ui.DeviceInfo;
 import app.ui.tabs.BaseTabFragment;
 import app.util.AppUtils;
 
-import j.a.t_2;
+import java.util.Optional;
+
 
 /**
  * Profile header screen: the section it shows (argument "key_section"), the theme's styles, the
@@ -26,7 +27,7 @@ import j.a.t_2;
  */
 public abstract class BaseProfileFragment extends BaseTabFragment implements View.OnClickListener {
     public Section2 section;
-    public t_2<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
+    public Optional<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
     public String title;
     public ImageView headerBackgroundView;
     public View headerOverlayView;
@@ -36,9 +37,9 @@ public abstract class BaseProfileFragment extends BaseTabFragment implements Vie
     public Fonts.Theme baseStyle = App.instance.appearance.getFonts().getRegular();
     public Fonts.Theme detailStyle = App.instance.appearance.getFonts().getSubtitle();
     public Fonts.Theme labelStyle = App.instance.appearance.getFonts().getBold();
-    public int spacing = (Integer) themeConfig.f(ThemeConfig::getEdgeMargin).j(0);
-    public int accentColor = (Integer) themeConfig.f(ThemeConfig::getAppColor).j(Color.BLACK);
-    public int themeBackgroundColor = (Integer) themeConfig.f(ThemeConfig::getBackgroundColor).j(Color.WHITE);
+    public int spacing = (Integer) themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
+    public int accentColor = (Integer) themeConfig.map(ThemeConfig::getAppColor).orElse(Color.BLACK);
+    public int themeBackgroundColor = (Integer) themeConfig.map(ThemeConfig::getBackgroundColor).orElse(Color.WHITE);
 
     @Override
     public int getLayoutId() {

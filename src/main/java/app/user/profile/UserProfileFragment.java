@@ -57,14 +57,12 @@ import app.util.AppUtils;
 import app.core.util.TitleListener;
 import app.util.ViewHelper;
 
-import i.c.y.a;
-
-import j.a.k0.n2;
-
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 /**
  * Shows a user's profile header, counters and categories; on the own profile the avatar and banner can be changed.
@@ -158,7 +156,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
      */
     public final void loadSessionUser()
     {
-        Object current = fetchCurrentUser().a;
+        Object current = fetchCurrentUser().orElse(null);
         if (current != null)
         {
             UserProfile sessionUser = (UserProfile)current;
@@ -173,15 +171,15 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
 
     }
 
-    public final j.a.t_2<UserProfile> fetchCurrentUser()
+    public final Optional<UserProfile> fetchCurrentUser()
     {
-        // The user is derived from the section's headers, with a.Y() used when that chain yields
+        // The user is derived from the section's headers, with Stream.empty() used when that chain yields
         // null. The result passes only if ContentType.USER matches it, and it is then cast by
         // ProfileUnwrapFunction.
-        Object headers = j.a.t_2.h(section).f(Section2::getHeaders).f(a::B1).a;
-        j.a.t_2 first = ((n2)(headers == null ? a.Y() : headers)).c();
+        Object headers = Optional.ofNullable(section).map(Section2::getHeaders).map(List::stream).orElse(null);
+        Optional first = ((Stream)(headers == null ? Stream.empty() : headers)).findFirst();
         ContentType type = ContentType.USER;
-        return first.a((Predicate<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);
+        return first.filter((Predicate<Content>) content -> type.matchesItem(content)).map(ProfileUnwrapFunction.INSTANCE);
     }
 
     /** The profile of user (argument "key_user"), fetched anew by its id. */
@@ -198,7 +196,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        headerBackgroundColor = (Integer)themeConfig.f(ThemeConfig::getContentHeaderBackgroundColor).j(0);
+        headerBackgroundColor = (Integer)themeConfig.map(ThemeConfig::getContentHeaderBackgroundColor).orElse(0);
         Bundle args = getArguments();
 
         if (args != null)
@@ -212,7 +210,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 userId = user.getId();
             } else userId = args.getString("UserId");
         }
-        Object current = fetchCurrentUser().a;
+        Object current = fetchCurrentUser().orElse(null);
         if (current != null)
         {
             ((UserProfile)current).setDisplayType("profile");
@@ -226,7 +224,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // Rebinding from the section's user runs before the base refresh. With no section user,
         // nothing is rebound. The own profile takes the signed-in user's counts, which follows made
         // elsewhere have changed since the section came.
-        Object current = fetchCurrentUser().a;
+        Object current = fetchCurrentUser().orElse(null);
         if (current != null)
         {
             if (UserSubscription.isOwnProfile((UserProfile)current)) ((UserProfile)current).setSocial(UserSubscription.currentUser.getValue().getSocial().j(null));
@@ -316,7 +314,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         {
             loadSessionUser();
             onResumeRefresh();
-            Object current = fetchCurrentUser().a;
+            Object current = fetchCurrentUser().orElse(null);
             if (current != null)
             {
                 UserProfile currentUser = (UserProfile)current;
@@ -403,7 +401,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 categoriesLayout.addView(categoryView, layoutParams);
             }
         }
-        Object standing = userProfile.getStanding().a;
+        Object standing = userProfile.getStanding().orElse(null);
         if (standing != null)
         {
             PlayerStanding playerStanding = (PlayerStanding)standing;

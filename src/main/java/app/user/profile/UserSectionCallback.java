@@ -28,7 +28,7 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
         owner.hideProgress();
         try {
             owner.section = result.get();
-            Object user = owner.fetchCurrentUser().a;
+            Object user = owner.fetchCurrentUser().orElse(null);
             if (user != null) {
                 owner.user = (UserProfile) user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.

@@ -67,7 +67,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
         }
         bindTabs();
         // A config naming "get_config" is refreshed from the server: the answer replaces the tabs.
-        Map<String, DataRequest> requests = ConfigManager.getAppConfig().f(AppConfig::getRequests).j(null);
+        Map<String, DataRequest> requests = ConfigManager.getAppConfig().map(AppConfig::getRequests).orElse(null);
         if (requests != null && requests.containsKey("get_config")) {
             ((ApiClient) App.instance.services.api).getConfig(result -> {
                 if (result.data != null && !isDestroyed()) {

@@ -24,7 +24,7 @@ public enum ThumbnailFormat {
      */
     public static ThumbnailFormat parse(String name) {
         if (name == null) {
-            name = (String) DeviceInfo.getConfig().f(RemoteConfig::getDefaultThumbnailFormat).j(null);
+            name = (String) DeviceInfo.getConfig().map(RemoteConfig::getDefaultThumbnailFormat).orElse(null);
         }
         for (ThumbnailFormat format : values()) {
             if (format.name().equalsIgnoreCase(name)) {
@@ -42,7 +42,7 @@ public enum ThumbnailFormat {
      * Items per row from the theme, at least 1.
      */
     public int getColumnCount() {
-        ThemeConfig theme = (ThemeConfig) DeviceInfo.getThemeConfig().a;
+        ThemeConfig theme = (ThemeConfig) DeviceInfo.getThemeConfig().orElse(null);
         if (theme == null) {
             return 1;
         }
@@ -62,7 +62,7 @@ public enum ThumbnailFormat {
      * ratio.
      */
     public ItemSize getSize(Float scale, boolean available) {
-        ThemeConfig theme = (ThemeConfig) DeviceInfo.getThemeConfig().a;
+        ThemeConfig theme = (ThemeConfig) DeviceInfo.getThemeConfig().orElse(null);
         int rowHeight = 0;
         if (theme != null) {
             boolean tablet = DeviceInfo.isTablet();

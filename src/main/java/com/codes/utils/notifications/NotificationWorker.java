@@ -18,7 +18,7 @@ public class NotificationWorker extends f.k0.Worker {
     @Override
     public void doWork() {
         Context context = getApplicationContext();
-        NotificationManager manager = AppUtils.getNotificationManager(context).a;
+        NotificationManager manager = AppUtils.getNotificationManager(context).orElse(null);
         if (manager == null)
             return;
         f.i.c.o_2 dismiss = AppUtils.buildNotification(context, 0, R.string.dismiss, "dismiss");
