@@ -1,10 +1,9 @@
-// Stand-in for java8.util.Optional (shrunk name j.a.t_2): hands on to java.util.Optional; field a is the value or null.
+// Stand-in for java8.util.Optional (shrunk name j.a.t_2), left for the billing and subscription code and the values they take from the app: hands on to java.util.Optional; field a is the value or null.
 package j.a;
 
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 public final class t_2<T> {
     public static final t_2 b = new t_2<>(null);
@@ -48,9 +47,5 @@ public final class t_2<T> {
 
     public <U> t_2<U> f(Function<? super T, ? extends U> fn) {
         return h(o().map(fn).orElse(null));
-    }
-
-    public t_2<T> i(Supplier<? extends t_2> other) {
-        return a != null ? this : other.get();
     }
 }

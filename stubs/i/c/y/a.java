@@ -1,7 +1,6 @@
-// Stand-in for a shrunk holder of static library helpers (i.c.y.a): stream factories (java.util.stream).
+// Stand-in for a shrunk holder of static library helpers (i.c.y.a), left for the billing code: stream factories (java.util.stream).
 package i.c.y;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.stream.Stream;
 
@@ -15,9 +14,5 @@ public final class a {
 
     public static <T> n2<T> Y() {
         return new b2.f_2<T>(Stream.empty());
-    }
-
-    public static <T> n2<T> a1(T[] array) {
-        return new b2.f_2<T>(Arrays.stream(array));
     }
 }

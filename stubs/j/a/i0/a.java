@@ -1,4 +1,4 @@
-// Stand-in for java8.util.concurrent.CompletableFuture (shrunk name j.a.i0.a): hands on to CompletableFuture; g sets the value, j completes with it.
+// Stand-in for java8.util.concurrent.CompletableFuture (shrunk name j.a.i0.a), left for the billing code: hands on to CompletableFuture; g sets the value, j completes with it.
 package j.a.i0;
 
 import java.util.concurrent.CompletableFuture;

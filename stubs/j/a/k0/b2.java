@@ -1,7 +1,6 @@
-// Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2): hands on to a java.util.stream.Stream.
+// Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2), left for the billing code: hands on to a java.util.stream.Stream.
 package j.a.k0;
 
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
@@ -23,10 +22,6 @@ public class b2<T> implements n2<T> {
         return new b2<>(s.<R>map(mapper));
     }
 
-    public n2<T> d(long maxSize) {
-        return new b2<>(s.limit(maxSize));
-    }
-
     public <R> R f(i_2<? super T, ?, R> collector) {
         return s.collect(collector);
     }
@@ -35,17 +30,9 @@ public class b2<T> implements n2<T> {
         return t_2.h(s.findFirst().orElse(null));
     }
 
-    public t_2<T> C() {
-        return t_2.h(s.findAny().orElse(null));
-    }
-
     public static class f_2<T> extends b2<T> {
         public f_2(Stream<T> s) {
             super(s);
-        }
-
-        public void E(Consumer<? super T> action) {
-            s.forEach(action);
         }
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for java8.util.stream.Collectors (shrunk name j.a.k0.d0): hands on to java.util.stream.Collectors.
+// Stand-in for java8.util.stream.Collectors (shrunk name j.a.k0.d0), left for the billing code: hands on to java.util.stream.Collectors.
 package j.a.k0;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.BinaryOperator;
@@ -14,23 +12,8 @@ import java.util.stream.Collectors;
 import j.a.j0.g_2;
 
 public final class d0 {
-    public static final Set<Collector.Characteristics> c = Collections.emptySet();
-
     public static <T> i_2<T, ?, List<T>> c() {
         return w(Collectors.toList());
-    }
-
-    public static <T> i_2<T, ?, Set<T>> e() {
-        return w(Collectors.toSet());
-    }
-
-    public static i_2<CharSequence, ?, String> b(CharSequence delimiter) {
-        return w(Collectors.joining(delimiter));
-    }
-
-    public static <K, U, M extends Map<K, U>> i_2<Map.Entry<K, U>, ?, M> d(g_2<Map.Entry<K, U>, K> key,
-            g_2<Map.Entry<K, U>, U> value, BinaryOperator<U> merge, Supplier<M> mapFactory) {
-        return w(Collectors.toMap(key, value, merge, mapFactory));
     }
 
     private static <T, A, R> i_2<T, A, R> w(Collector<T, A, R> c) {
