@@ -8,7 +8,6 @@ import app.util.FeatureFlags;
 import app.core.ui.config.ApiConfig;
 import app.ui.DeviceInfo;
 
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,6 @@ package app.config;
 
 import app.config.ConfigKey;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;

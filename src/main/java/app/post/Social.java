@@ -2,7 +2,6 @@ package app.post;
 
 import android.text.TextUtils;
 
-
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;

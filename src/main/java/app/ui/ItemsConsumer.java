@@ -1,8 +1,7 @@
 package app.ui;
 
-import java.util.function.Consumer;
-
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class ItemsConsumer implements Consumer<ItemManager.Item> {
     public final ItemManager manager;

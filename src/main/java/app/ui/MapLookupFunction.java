@@ -2,9 +2,8 @@ package app.ui;
 
 import app.config.Entry;
 
-import java.util.function.Function;
-
 import java.util.Map;
+import java.util.function.Function;
 
 public final class MapLookupFunction implements Function<Map<String, Entry>, Entry> {
     public final String key;

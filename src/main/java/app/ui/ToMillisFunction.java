@@ -1,8 +1,7 @@
 package app.ui;
 
-import java.util.function.Function;
-
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 public final class ToMillisFunction implements Function<Integer, Long> {
     public final TimeUnit unit;

@@ -41,7 +41,6 @@ import app.util.ViewHelper;
 
 import java.util.Optional;
 
-
 /**
  * Base for each item in a recycler view.
  */

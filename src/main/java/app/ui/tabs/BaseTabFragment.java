@@ -16,7 +16,6 @@ import f.b.c.j;
 
 import java.util.Optional;
 
-
 /**
  * A screen of the main navigation. tabId names the section it shows.
  */

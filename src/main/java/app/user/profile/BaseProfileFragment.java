@@ -19,7 +19,6 @@ import app.util.AppUtils;
 
 import java.util.Optional;
 
-
 /**
  * Profile header screen: the section it shows (argument "key_section"), the theme's styles, the
  * header views (banner, avatar, points) and progress. Every tappable view goes to onClick. It is the
