@@ -17,6 +17,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
+import timber.log.Timber;
+
 /**
  * Loads and holds the config shipped as the asset config.json: the app config's keys at the top
  * level (sections, requests, services ...), the theme under "theme", the remote options under
@@ -32,7 +34,7 @@ public class ConfigManager {
         try (Reader reader = new InputStreamReader(context.getAssets().open("config.json"), StandardCharsets.UTF_8)) {
             load(JsonParser.parseReader(reader).getAsJsonObject());
         } catch (Exception e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
         }
     }
 

@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;
 
-import g.k.e.b0.c;
-import g.k.e.j_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import timber.log.Timber;
+
 /**
  * Playable video. Equality and hash use only getPrimaryIdOrId, so two instances with the same id
  * are equal whatever their URLs.
@@ -36,7 +38,7 @@ import java.util.stream.Stream;
 public class Video extends Content implements Shareable, ContentSource {
     private static final String VR_360_VIDEO = "monoscopic360";
     private static final String VIDEO_FORMAT_STANDARD = "standard";
-    @c("autoplay_countdown_duration")
+    @SerializedName("autoplay_countdown_duration")
     private String autoplayCountdownDuration;
     private String linearChannelId;
     private String episodeNum;
@@ -46,7 +48,7 @@ public class Video extends Content implements Shareable, ContentSource {
     private String ratingDescription;
     private String videoUrl;
     private String progressiveUrl;
-    @c("mpdURL")
+    @SerializedName("mpdURL")
     private String mpdURL;
     private String castUrl;
     private String live;
@@ -137,7 +139,7 @@ public class Video extends Content implements Shareable, ContentSource {
                         .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, TreeMap::new));
 
 
-                String parameters = new j_2().i(deviceParams);
+                String parameters = new Gson().toJson(deviceParams);
                 try {
                     // The serialized parameters are URL-encoded as UTF-8 because they travel as a
                     // query value.
@@ -242,7 +244,7 @@ public class Video extends Content implements Shareable, ContentSource {
         String unSignedUrl = videoUrlFromSource;
         String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>map(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
                 assetToken, config))).orElse(videoUrlFromSource);
-        t.a.a.d.a("getPlaybackUrl: %s", finalVideoUrlFromSource);
+        Timber.d("getPlaybackUrl: %s", finalVideoUrlFromSource);
         return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
     }
 
@@ -267,7 +269,7 @@ public class Video extends Content implements Shareable, ContentSource {
      */
     public String resolveVideoUrl() {
         String model = Build.MODEL;
-        t.a.a.d.a("Model %s", Build.MODEL);
+        Timber.d("Model %s", Build.MODEL);
         String videoUrlToPlay = mpdURL;
         String licenseUrl = getLicenseUrl();
         final String useCastUrl = videoUrlToPlay;

@@ -8,6 +8,7 @@ import app.net.request.SuccessDelivery;
 
 import okhttp3.Call;
 import okhttp3.Request;
+import timber.log.Timber;
 
 /**
  * Serves a request from the disk cache and, on a miss, goes to the network through a delivery that
@@ -41,7 +42,7 @@ public final class CacheReadTask implements Runnable {
             // lock.
             new SuccessDelivery<>(listCallback).deliver(url, content);
         } catch (CacheMissException localException) {
-            t.a.a.d.d(localException);
+            Timber.e(localException);
             // fall back to the network and store the response in the cache
             Call call = obj.client.newCall(cacheRequest);
             CacheMissDelivery callback = new CacheMissDelivery<>(listCallback, obj.cache);

@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,8 +39,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.text.HtmlCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.codes.app.App;
 import com.codes.helpers.json.JSONException;
@@ -51,6 +53,7 @@ import com.codes.utils.notifications.NotificationWorker;
 import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
 import com.google.android.exoplayer2.ParserException;
+import com.google.gson.Gson;
 
 import app.net.request.EventLogger;
 import app.constants.CastConstants;
@@ -121,6 +124,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.DocumentType;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
+
+import timber.log.Timber;
 
 public class AppUtils {
 
@@ -708,7 +713,7 @@ public class AppUtils {
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int text,
+    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int text,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -717,17 +722,8 @@ public class AppUtils {
                         PendingIntent.FLAG_IMMUTABLE);
 
         String title = context.getString(text);
-        IconCompat icon = iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
-        Bundle extras = new Bundle();
-        CharSequence limitedTitle = f.i.c.r_2.c(title);
-        ArrayList<f.i.c.w> remoteInputs = new ArrayList<>();
-        ArrayList<f.i.c.w> dataOnlyRemoteInputs = new ArrayList<>();
-        f.i.c.w[] remoteInputArray = remoteInputs.isEmpty() ? null
-                : remoteInputs.toArray(new f.i.c.w[remoteInputs.size()]);
-        f.i.c.w[] dataOnlyRemoteInputArray = dataOnlyRemoteInputs.isEmpty() ? null
-                : dataOnlyRemoteInputs.toArray(new f.i.c.w[dataOnlyRemoteInputs.size()]);
-        return new f.i.c.o_2(icon, limitedTitle, cancelPendingIntent, extras, dataOnlyRemoteInputArray,
-                remoteInputArray, true, 0, true, false, false);
+        // The action caps the title at 5 * 1024 chars, as NotificationCompat.Builder does.
+        return new NotificationCompat.Action(iconResId, title, cancelPendingIntent);
     }
 
     /**
@@ -985,8 +981,8 @@ public class AppUtils {
             return null;
         }
 
-        Type mapType = new LanguageMapToken().b;
-        return (Map<String, HashMap<String, String>>) new g.k.e.j_2().e(json, mapType);
+        Type mapType = new LanguageMapToken().getType();
+        return new Gson().fromJson(json, mapType);
     }
 
     /**
@@ -1178,10 +1174,10 @@ public class AppUtils {
      */
     public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
         final ComponentName launch = (ComponentName) Optional.ofNullable(context)
-                .filter(app.core.util.launch.d.a)
-                .map(app.core.util.launch.e_2.a)
-                .map(app.core.util.launch.a.a)
-                .map(app.core.util.launch.b.a)
+                .filter(app.core.util.launch.NonNullContextFilter.INSTANCE)
+                .map(app.core.util.launch.LaunchIntentFunction.INSTANCE)
+                .map(app.core.util.launch.IntentComponentFunction.INSTANCE)
+                .map(app.core.util.launch.ActivityComponentFunction.INSTANCE)
                 .orElse(null);
         Intent intent;
         if (launch == null) {
@@ -1416,7 +1412,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = (int) (theme.textSize * scale);
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 textSize <= 8 ? textSize - 1 : 8, textSize,
                 2,
                 TypedValue.COMPLEX_UNIT_DIP);
@@ -1442,7 +1438,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = theme.textSize;
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 (int) (textSize * scale),
                 textSize,
                 2,
@@ -1667,7 +1663,7 @@ public class AppUtils {
     public static boolean isDarkColor(int origin)
     {
         // a luminance below one half counts as dark
-        return f.i.e.a.d(origin) < 0.5;
+        return ColorUtils.calculateLuminance(origin) < 0.5;
     }
 
     /**
@@ -1729,11 +1725,9 @@ public class AppUtils {
      * 323123 and no tag.
      */
     public static void cancelNotification(Context context) {
-        Object[] args = new Object[0];
-        t.a.a.b timber = t.a.a.d;
-        timber.a("Notification cancel", args);
+        Timber.d("Notification cancel");
         if (context == null) {
-            timber.c("Can't clear notification %1$s because context is null", 323123);
+            Timber.e("Can't clear notification %1$s because context is null", 323123);
             return;
         }
         f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
@@ -1777,7 +1771,7 @@ public class AppUtils {
                                            final float scale,
                                            final int maxChars,
                                            boolean selected, final OnLinkClickListener onLinkClicked) {
-        t.a.a.d.a("spannable: %s", new Object[]{ text });
+        Timber.d("spannable: %s", text);
         Theme regularTheme = App.instance.appearance.getFonts().getRegular();
         Integer sizeBase = CastConstants.textSizeBase;
         float fontSize = regularTheme.textSize;
@@ -1940,7 +1934,7 @@ public class AppUtils {
 
             Spanned out;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                out = f.i.l.b.a(html, 0);
+                out = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             } else {
                 out = Html.fromHtml(html);
             }
@@ -2100,8 +2094,7 @@ public class AppUtils {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if(notificationManager == null) {
-            Object[] args = new Object[0];
-            t.a.a.d.c("Error at creating channel. NotificationManager is null", args);
+            Timber.e("Error at creating channel. NotificationManager is null");
             return;
         }
 
@@ -2109,8 +2102,7 @@ public class AppUtils {
         NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
         if (nc != null) {
             notificationManager.createNotificationChannel(nc);
-            Object[] args = {"com.electric.now"};
-            t.a.a.d.a("created notification channel: %s", args);
+            Timber.d("created notification channel: %s", "com.electric.now");
         }
     }
 
@@ -2209,8 +2201,7 @@ public class AppUtils {
             try {
                 out = Float.parseFloat(floatStr);
             } catch (NumberFormatException e) {
-                Object[] args = {floatStr};
-                t.a.a.d.c("Error parsing float: %s", args);
+                Timber.e("Error parsing float: %s", floatStr);
             }
         }
         return out;

@@ -55,7 +55,7 @@ public class FreeToPlayTest {
     }
 
     static Video video(String json) {
-        return (Video) ApiClient.gson.e(json, Video.class);
+        return ApiClient.gson.fromJson(json, Video.class);
     }
 
     @Before
@@ -66,7 +66,7 @@ public class FreeToPlayTest {
 
     @Test
     public void startGivesTheBundledFreeToPlayServiceWhichIsOff() {
-        assertSame(ConfigManager.appConfig.getServices().get().getServiceList(), ftp.d());
+        assertSame(ConfigManager.appConfig.getServices().get().getServiceList(), ftp.getValue());
         assertEquals(3, ftp.getCountLimit());
         assertEquals(14400, ftp.getWindowSeconds());
         assertFalse(ftp.isFreeAccess());

@@ -34,10 +34,8 @@ import app.ui.DeviceInfo;
 import app.util.ThemeManager;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -79,7 +77,7 @@ public class AppComponent {
 
     /** The config's services: free-to-play settings and the products billing sells. */
     public static ProductConfig serviceConfig() {
-        return ConfigManager.getAppConfig().map(c -> c.getServices().orElse(null)).map(ServiceRegistry::getServiceList).orElse(null);
+        return ConfigManager.getAppConfig().map(config -> config.getServices().orElse(null)).map(ServiceRegistry::getServiceList).orElse(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -127,7 +125,7 @@ public class AppComponent {
     }
 
     Set<String> userPermissions() {
-        UserProfile user = UserSubscription.INSTANCE.d();
+        UserProfile user = UserSubscription.INSTANCE.getValue();
         return user == null ? Collections.emptySet() : user.getPermissions();
     }
 
@@ -137,7 +135,7 @@ public class AppComponent {
     }
 
     public boolean isDownloadAllowed() {
-        return isPremium() && DeviceInfo.getConfig().map(c -> c.isDownloadsEnabled()).orElse(Boolean.FALSE);
+        return isPremium() && DeviceInfo.getConfig().map(config -> config.isDownloadsEnabled()).orElse(Boolean.FALSE);
     }
 
     /** The first of the required permission sets the user fully holds, comma-joined; null if none. */

@@ -19,6 +19,8 @@ import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
 
+import timber.log.Timber;
+
 /**
  * Stores one file per string key under network_cache. Readers take readLock. write() takes no
  * lock, so callers guard writes with writeLock.
@@ -84,7 +86,7 @@ public class DiskCache {
         if (this.cacheDir != null && this.cacheDir.listFiles() != null) {
             for (final File file : this.cacheDir.listFiles()) {
                 if (!file.delete()) {
-                    t.a.a.d.a("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
+                    Timber.d("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
                 }
             }
         }
@@ -101,12 +103,12 @@ public class DiskCache {
         final File fileFor = this.fileFor(s);
         try (final BufferedSource source = Okio.buffer(Okio.source(fileFor))) {
             final byte[] bytes = source.readByteArray();
-            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("serving cached %1$d bytes from %2$s", bytes.length, Uri.parse(s).getPath());
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
             return new String(bytes);
         } catch (IOException ex) {
-            t.a.a.d.d(ex);
+            Timber.e(ex);
             throw new CacheMissException(ex);
         }
     }
@@ -119,10 +121,10 @@ public class DiskCache {
         try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             final byte[] bytes = s2.getBytes();
             ((OutputStream) fileOutputStream).write(bytes);
-            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            Timber.i("cached %1$d bytes from %2$s", bytes.length, Uri.parse(s).getPath());
             return true;
         } catch (IOException ioException) {
-            t.a.a.d.d(ioException);
+            Timber.e(ioException);
             return false;
         }
     }

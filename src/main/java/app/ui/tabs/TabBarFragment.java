@@ -12,14 +12,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ImageViewCompat;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
-
-import f.b.c.j;
 
 import app.util.FeatureFlags;
 import app.util.AppUtils;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import r.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A fragment containing the Tab Bar.
@@ -163,7 +163,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void bindView(j view, TabContract.TabCallback listener) {
+    public void bindView(AppCompatActivity view, TabContract.TabCallback listener) {
         super.bindView(view, listener);
 
         tabBarHeight = (Integer) theme.map(ThemeConfig::getTabHeight).orElse(0);
@@ -313,9 +313,9 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                                 Color.BLACK
                         };
 
-                        f.i.a.N(imageView, new ColorStateList(states, colors));
+                        ImageViewCompat.setImageTintList(imageView, new ColorStateList(states, colors));
                     } else {
-                        f.i.a.N(imageView, ColorStateList.valueOf(Color.BLACK));
+                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.BLACK));
                     }
 
                     imageView.setColorFilter(0x33000000);
@@ -525,7 +525,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 if ("notifications".equalsIgnoreCase(tabs.getSection()) && FeatureFlags.isNotificationsEnabled()) {
                     // Leaving the notifications tab posts a TabRefreshEvent so its content
                     // refreshes.
-                    c.b().g(new TabRefreshEvent());
+                    EventBus.getDefault().post(new TabRefreshEvent());
                 }
 
                 Objects.requireNonNull((CODESMainActivity) tabListener);

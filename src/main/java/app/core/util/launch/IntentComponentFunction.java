@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import java.util.function.Function;
 
-public final class a implements Function<Intent, ComponentName> {
-    public static final a a = new a();
+public final class IntentComponentFunction implements Function<Intent, ComponentName> {
+    public static final IntentComponentFunction INSTANCE = new IntentComponentFunction();
 
     @Override
     public ComponentName apply(Intent intent) {

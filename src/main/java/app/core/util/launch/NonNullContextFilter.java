@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.function.Predicate;
 
-public final class d implements Predicate<Context> {
-    public static final d a = new d();
+public final class NonNullContextFilter implements Predicate<Context> {
+    public static final NonNullContextFilter INSTANCE = new NonNullContextFilter();
 
     @Override
     public boolean test(Context context) {

@@ -5,8 +5,8 @@ import android.content.ComponentName;
 import java.util.function.Function;
 
 /** Keeps only a component naming an activity class. */
-public final class b implements Function<ComponentName, ComponentName> {
-    public static final b a = new b();
+public final class ActivityComponentFunction implements Function<ComponentName, ComponentName> {
+    public static final ActivityComponentFunction INSTANCE = new ActivityComponentFunction();
 
     @Override
     public ComponentName apply(ComponentName component) {

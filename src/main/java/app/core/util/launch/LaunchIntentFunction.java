@@ -6,8 +6,8 @@ import android.content.Intent;
 import java.util.function.Function;
 
 /** The context's own launcher intent, if the package has one. */
-public final class e_2 implements Function<Context, Intent> {
-    public static final e_2 a = new e_2();
+public final class LaunchIntentFunction implements Function<Context, Intent> {
+    public static final LaunchIntentFunction INSTANCE = new LaunchIntentFunction();
 
     @Override
     public Intent apply(Context context) {
