@@ -14,11 +14,12 @@ import app.config.Section2;
 import app.config.ThemeConfig;
 
 import java.util.Objects;
+import java.util.Optional;
 
 import timber.log.Timber;
 
 public class DalvaRioViewModel extends ViewModel {
-    public final j.a.t_2<ThemeConfig> themeConfig = DeviceInfo.themeConfig();
+    public final Optional<ThemeConfig> themeConfig = DeviceInfo.themeConfig();
     public final MutableLiveData<Video> currentVideo = new MutableLiveData<>();
     public final MutableLiveData<Boolean> playing = new MutableLiveData<>(Boolean.valueOf(false));
     public final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>();
@@ -37,7 +38,7 @@ public class DalvaRioViewModel extends ViewModel {
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) j.a.t_2.h(this.currentVideo.getValue()).f(VideoRules::needsRelease).j(Boolean.valueOf(false))).booleanValue()) {
+        if (((Boolean) Optional.ofNullable(this.currentVideo.getValue()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false))).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);

@@ -1,10 +1,9 @@
 package app.ui;
 
-import j.a.j0.d;
-
 import java.util.List;
+import java.util.function.Consumer;
 
-public final class ItemsConsumer implements d<ItemManager.Item> {
+public final class ItemsConsumer implements Consumer<ItemManager.Item> {
     public final ItemManager manager;
     public final List items;
 

@@ -1,10 +1,9 @@
 package app.ui;
 
-import j.a.j0.g_2;
-
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
-public final class ToMillisFunction implements g_2<Integer, Long> {
+public final class ToMillisFunction implements Function<Integer, Long> {
     public final TimeUnit unit;
 
     public ToMillisFunction(TimeUnit unit) {

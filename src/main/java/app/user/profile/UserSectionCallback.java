@@ -30,7 +30,7 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
         owner.hideProgress();
         try {
             owner.section = result.get();
-            Object user = owner.getSectionUser().a;
+            Object user = owner.getSectionUser().orElse(null);
             if (user != null) {
                 owner.user = (UserProfile) user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.

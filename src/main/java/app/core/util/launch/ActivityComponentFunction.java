@@ -2,8 +2,10 @@ package app.core.util.launch;
 
 import android.content.ComponentName;
 
+import java.util.function.Function;
+
 /** Keeps only a component naming an activity class. */
-public final class ActivityComponentFunction implements j.a.j0.g_2<ComponentName, ComponentName> {
+public final class ActivityComponentFunction implements Function<ComponentName, ComponentName> {
     public static final ActivityComponentFunction INSTANCE = new ActivityComponentFunction();
 
     @Override
