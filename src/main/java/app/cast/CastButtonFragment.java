@@ -78,7 +78,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
         super.onCreate(savedInstanceState);
         // Must be set before setupDialogs, which reads it through isCastAvailable. Missing config
         // counts as false.
-        this.castDisabled = ((Boolean) config.map(RemoteConfig::hasVizbeeId).orElse(Boolean.FALSE)).booleanValue();
+        this.castDisabled = config.map(RemoteConfig::hasVizbeeId).orElse(Boolean.FALSE).booleanValue();
         setupDialogs();
     }
 
@@ -131,7 +131,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     public final boolean isCastAvailable() {
         // True only when remote config enables cast (missing config counts as false),
         // isCastBlocked is false and castDisabled is false.
-        if (((Boolean) DeviceInfo.getConfig().map(RemoteConfig::isCastEnabled).orElse(Boolean.FALSE)).booleanValue() && !isCastBlocked()) {
+        if (DeviceInfo.getConfig().map(RemoteConfig::isCastEnabled).orElse(Boolean.FALSE).booleanValue() && !isCastBlocked()) {
             if (!this.castDisabled) {
                 return true;
             }

@@ -38,7 +38,7 @@ public class DalvaRioViewModel extends ViewModel {
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) Optional.ofNullable(this.currentVideo.getValue()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false))).booleanValue()) {
+        if (Optional.ofNullable(this.currentVideo.getValue()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false)).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);

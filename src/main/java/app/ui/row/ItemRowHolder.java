@@ -123,37 +123,37 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub stub = itemView.findViewById(R.id.view_stub_image);
         stub.setLayoutResource(config.layoutRes);
         stub.inflate();
-        preferAltImage = (Boolean) themeConfig
+        preferAltImage = themeConfig
                 .map(ThemeConfig::isForceWideScreenAssetsThumbnails)
                 .orElse(false);
-        roundedCorners = (Boolean) themeConfig
+        roundedCorners = themeConfig
                 .map(ThemeConfig::isRoundCorners)
                 .orElse(false);
-        cornerRadius = (Integer) themeConfig
+        cornerRadius = themeConfig
                 .map(ThemeConfig::getContentThumbRadius)
                 .map(new CornerRadiusFunction(config.scale))
                 .orElse(0);
-        hasBorder = (Boolean) themeConfig
+        hasBorder = themeConfig
                 .map(ThemeConfig::isContentBorderEnabled)
                 .orElse(false);
-        borderWidth = (Integer) themeConfig.map(ThemeConfig::getContentBorderThickness).orElse(0);
-        borderColor = (Integer) themeConfig.map(ThemeConfig::getContentBorderColor).orElse(0);
-        shadowRadius = (Integer) themeConfig.map(ThemeConfig::getShadowRadius).orElse(0);
-        shadowColor = (Integer) themeConfig.map(ThemeConfig::getShadowColor).orElse(0);
-        shadowOpacity = (Float) themeConfig.map(ThemeConfig::getShadowOpacity).orElse(0F);
-        assetsTextColor = (Integer) themeConfig.map(ThemeConfig::getAssetsTextColor).orElse(0);
-        accentColor = (Integer) themeConfig.map(ThemeConfig::getAppColor).orElse(0);
-        padding = (Integer) themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
-        postBackgroundColor = (Integer) themeConfig.map(ThemeConfig::getPostBackgroundColor).orElse(0);
-        postStatusAttributeColor = (Integer) themeConfig.map(ThemeConfig::getPostStatusAttributeColor).orElse(0);
-        userImagePercentRadius = (Float) themeConfig.map(ThemeConfig::getUserImagePercentRadius).orElse(0F);
-        fullBleed = (Boolean) themeConfig.map(ThemeConfig::isDisableContentImageShadows).orElse(false);
-        showPlaylistTitle = (Boolean) themeConfig.map(ThemeConfig::isShowPlaylistOverlay).orElse(false);
-        showEpisodeTitle = (Boolean) themeConfig.map(ThemeConfig::isShowUserlistOverlay).orElse(false);
-        overlayColor = (Integer) themeConfig.map(ThemeConfig::getOverlayTextBackgroundColor).orElse(0);
+        borderWidth = themeConfig.map(ThemeConfig::getContentBorderThickness).orElse(0);
+        borderColor = themeConfig.map(ThemeConfig::getContentBorderColor).orElse(0);
+        shadowRadius = themeConfig.map(ThemeConfig::getShadowRadius).orElse(0);
+        shadowColor = themeConfig.map(ThemeConfig::getShadowColor).orElse(0);
+        shadowOpacity = themeConfig.map(ThemeConfig::getShadowOpacity).orElse(0F);
+        assetsTextColor = themeConfig.map(ThemeConfig::getAssetsTextColor).orElse(0);
+        accentColor = themeConfig.map(ThemeConfig::getAppColor).orElse(0);
+        padding = themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
+        postBackgroundColor = themeConfig.map(ThemeConfig::getPostBackgroundColor).orElse(0);
+        postStatusAttributeColor = themeConfig.map(ThemeConfig::getPostStatusAttributeColor).orElse(0);
+        userImagePercentRadius = themeConfig.map(ThemeConfig::getUserImagePercentRadius).orElse(0F);
+        fullBleed = themeConfig.map(ThemeConfig::isDisableContentImageShadows).orElse(false);
+        showPlaylistTitle = themeConfig.map(ThemeConfig::isShowPlaylistOverlay).orElse(false);
+        showEpisodeTitle = themeConfig.map(ThemeConfig::isShowUserlistOverlay).orElse(false);
+        overlayColor = themeConfig.map(ThemeConfig::getOverlayTextBackgroundColor).orElse(0);
         themeColor = themeManager.getDefaultTheme().textColor;
-        inlineBackground = (Integer) themeConfig.map(ThemeConfig::getInlineTextBackgroundColor).orElse(0);
-        showInlineDivider = (Boolean) themeConfig.map(ThemeConfig::isEpgCellDividerEnabled).orElse(false);
+        inlineBackground = themeConfig.map(ThemeConfig::getInlineTextBackgroundColor).orElse(0);
+        showInlineDivider = themeConfig.map(ThemeConfig::isEpgCellDividerEnabled).orElse(false);
         textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
         invertedTextColor = AppUtils.isDarkColor(themeColor) ? Color.BLACK :  Color.WHITE;
         // Integer truncation: a padding of 5 gives 2.
@@ -363,14 +363,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 dividerView.setVisibility(View.VISIBLE);
                 // A missing thickness means zero width, so the focus indicator then spans the
                 // whole cell.
-                int epgCellDividerWidth = (Integer) themeConfig.map(ThemeConfig::getEpgCellDividerThickness).orElse(0);
+                int epgCellDividerWidth = themeConfig.map(ThemeConfig::getEpgCellDividerThickness).orElse(0);
                 dividerView.getLayoutParams().width = epgCellDividerWidth;
                 // Uses the item width from the previous layout pass, since updateLayout runs later
                 // in this method. An item 300 wide with a divider of 2 gives 298.
                 focusIndicator.getLayoutParams().width = itemView.getLayoutParams().width - epgCellDividerWidth;
                 focusIndicator.setVisibility(View.VISIBLE);
                 dividerView.getLayoutParams().height = itemView.getLayoutParams().height;
-                dividerView.setBackgroundColor((Integer) themeConfig.map(ThemeConfig::getEpgRowDividerColor).orElse(Color.GRAY));
+                dividerView.setBackgroundColor(themeConfig.map(ThemeConfig::getEpgRowDividerColor).orElse(Color.GRAY));
             } else {
                 dividerView.setVisibility(View.GONE);
                 focusIndicator.setVisibility(View.GONE);
@@ -585,7 +585,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         } else {
             boolean isGridLayout = config.section != null && "grid".equals(config.section.getLayoutType());
             if (isGridLayout) {
-                int spacing = (Integer) themeConfig.map(ThemeConfig::getCollectionMargin).orElse(0);
+                int spacing = themeConfig.map(ThemeConfig::getCollectionMargin).orElse(0);
                 float currentScreenWidth = ViewHelper.getScreenWidth();
                 // With a 1080 screen, 3 columns and spacing 12: 360 - 6 = 354 per column.
                 int columnWidth = (int) (currentScreenWidth / thumbnailFormat.getColumnCount() - (spacing / 2F));
@@ -666,7 +666,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (config.inlineMode) {
             // The default minimum is 10, converted by percentToWidth like the hour width. Cells
             // narrower than that hide their text.
-            int minCellWidth = (Integer) themeConfig.map(ThemeConfig::getGriddedEpgMinimumCellWidth).orElse(10);
+            int minCellWidth = themeConfig.map(ThemeConfig::getGriddedEpgMinimumCellWidth).orElse(10);
             if (itemView.getLayoutParams().width < AppUtils.percentToWidth(minCellWidth)) {
                 inlineContainer.setVisibility(View.GONE);
             } else {

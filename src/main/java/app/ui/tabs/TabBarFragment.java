@@ -165,13 +165,13 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void bindView(AppCompatActivity activity, TabContract.TabCallback listener) {
         super.bindView(activity, listener);
 
-        tabBarHeight = (Integer) theme.map(ThemeConfig::getTabHeight).orElse(0);
-        tabBarBgEnabled = ((Boolean) theme.map(ThemeConfig::isTabUseOverlay).orElse(false));
-        tabBarBgColor = (String) theme.map(ThemeConfig::getTabBackground).orElse(null);
-        tabDefaultColor = ((Integer) theme.map(ThemeConfig::getTabDefaultColor).orElse(0));
+        tabBarHeight = theme.map(ThemeConfig::getTabHeight).orElse(0);
+        tabBarBgEnabled = theme.map(ThemeConfig::isTabUseOverlay).orElse(false);
+        tabBarBgColor = theme.map(ThemeConfig::getTabBackground).orElse(null);
+        tabDefaultColor = theme.map(ThemeConfig::getTabDefaultColor).orElse(0);
 
-        tabBarDividerVisible = ((Boolean) theme.map(ThemeConfig::isTabStripeEnabled).orElse(false));
-        tabBarDividerHeight = (Integer) theme.map(ThemeConfig::getNavStripeHeight).orElse(0);
+        tabBarDividerVisible = theme.map(ThemeConfig::isTabStripeEnabled).orElse(false);
+        tabBarDividerHeight = theme.map(ThemeConfig::getNavStripeHeight).orElse(0);
 
         tabListener = listener;
         tabLayout = activity.findViewById(R.id.tabLayout);

@@ -36,9 +36,9 @@ public abstract class BaseProfileFragment extends BaseTabFragment implements Vie
     public Fonts.Theme baseStyle = App.instance.appearance.getFonts().getRegular();
     public Fonts.Theme detailStyle = App.instance.appearance.getFonts().getSubtitle();
     public Fonts.Theme labelStyle = App.instance.appearance.getFonts().getBold();
-    public int spacing = (Integer) themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
-    public int accentColor = (Integer) themeConfig.map(ThemeConfig::getAppColor).orElse(Color.BLACK);
-    public int themeBackgroundColor = (Integer) themeConfig.map(ThemeConfig::getBackgroundColor).orElse(Color.WHITE);
+    public int spacing = themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
+    public int accentColor = themeConfig.map(ThemeConfig::getAppColor).orElse(Color.BLACK);
+    public int themeBackgroundColor = themeConfig.map(ThemeConfig::getBackgroundColor).orElse(Color.WHITE);
 
     @Override
     public int getLayoutId() {

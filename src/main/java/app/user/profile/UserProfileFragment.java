@@ -197,7 +197,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        headerBackgroundColor = (Integer)themeConfig.map(ThemeConfig::getContentHeaderBackgroundColor).orElse(0);
+        headerBackgroundColor = themeConfig.map(ThemeConfig::getContentHeaderBackgroundColor).orElse(0);
         Bundle args = getArguments();
 
         if (args != null)
