@@ -157,11 +157,10 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
      */
     public final void loadSectionUserTitle()
     {
-        Object current = getSectionUser().orElse(null);
+        UserProfile current = getSectionUser().orElse(null);
         if (current != null)
         {
-            UserProfile sessionUser = (UserProfile)current;
-            title = sessionUser.getUsername();
+            title = current.getUsername();
             updateTitle();
         }
     }
@@ -211,10 +210,10 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 userId = user.getId();
             } else userId = args.getString("UserId");
         }
-        Object current = getSectionUser().orElse(null);
+        UserProfile current = getSectionUser().orElse(null);
         if (current != null)
         {
-            ((UserProfile)current).setDisplayType("profile");
+            current.setDisplayType("profile");
         }
         ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_user_profile_viewed);
     }
@@ -225,11 +224,11 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // Rebinding from the section's user runs before the base refresh. With no section user,
         // nothing is rebound. The own profile takes the signed-in user's counts, which follows made
         // elsewhere have changed since the section came.
-        Object current = getSectionUser().orElse(null);
+        UserProfile current = getSectionUser().orElse(null);
         if (current != null)
         {
-            if (UserSubscription.isOwnProfile((UserProfile)current)) ((UserProfile)current).setSocial(UserSubscription.currentUser.getValue().getSocial().j(null));
-            bindUser((UserProfile)current);
+            if (UserSubscription.isOwnProfile(current)) current.setSocial(UserSubscription.currentUser.getValue().getSocial().j(null));
+            bindUser(current);
         }
         super.onResumeRefresh();
     }
@@ -315,13 +314,12 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         {
             loadSectionUserTitle();
             onResumeRefresh();
-            Object current = getSectionUser().orElse(null);
+            UserProfile current = getSectionUser().orElse(null);
             if (current != null)
             {
-                UserProfile currentUser = (UserProfile)current;
                 // The header is the section's user's, as UserSectionCallback sets it.
-                user = currentUser;
-                if (UserSubscription.isSameUser(currentUser.getUid()))
+                user = current;
+                if (UserSubscription.isSameUser(current.getUid()))
                 {
                     // Set up only when the section's user is the signed-in one. Tied to the view
                     // lifecycle, so the observer stops when the view is destroyed.
@@ -401,11 +399,10 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                 categoriesLayout.addView(categoryView, layoutParams);
             }
         }
-        Object standing = userProfile.getStanding().orElse(null);
+        PlayerStanding standing = userProfile.getStanding().orElse(null);
         if (standing != null)
         {
-            PlayerStanding playerStanding = (PlayerStanding)standing;
-            pointsView.setText(playerStanding.getPoints());
+            pointsView.setText(standing.getPoints());
         }
         loadAvatarImage(userProfile.getAvatarUrl());
         loadBackgroundImage(userProfile.getBackgroundUrl());

@@ -30,9 +30,9 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
         owner.hideProgress();
         try {
             owner.section = result.get();
-            Object user = owner.getSectionUser().orElse(null);
+            UserProfile user = owner.getSectionUser().orElse(null);
             if (user != null) {
-                owner.user = (UserProfile) user;
+                owner.user = user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.
                 if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.getValue().setSocial(owner.user.getSocial().j(null));
                 owner.loadSectionUserTitle();
