@@ -566,10 +566,10 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
                     UiUtils.showToast(getContext(), R.string.follow_login);
                     break;
                 }
-                Object social = user.getSocial().a;
+                ProfileCounters social = user.getSocial().a;
                 if (social != null)
                 {
-                    if (((ProfileCounters)social).isFollowing())
+                    if (social.isFollowing())
                     {
                         ((ApiClient)App.instance.services.api).unfollow(userId, new FollowResponseCallback(this));
                     } else
@@ -610,10 +610,9 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             {
                 if (user != null)
                 {
-                    Object social = user.getSocial().a;
-                    if (social != null)
+                    ProfileCounters counters = user.getSocial().a;
+                    if (counters != null)
                     {
-                        ProfileCounters counters = (ProfileCounters)social;
                         Navigator.showDialog(new TextDialogData(user.getScreenName(), AppUtils.formatTitleWithSubtitle(user.getScreenName(), counters.getBiography())));
                     }
                 }
