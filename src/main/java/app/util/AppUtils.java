@@ -51,6 +51,25 @@ import com.codes.utils.notifications.NotificationWorker;
 import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.extractor.wav.WavHeaderReader;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.vorbis.VorbisComment;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.text.ttml.TtmlStyle;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import app.net.request.EventLogger;
 import app.constants.CastConstants;
@@ -71,7 +90,6 @@ import app.core.ui.navigation.DeepLinks;
 import app.core.util.Fonts.Theme;
 
 import g.h.a.c;
-import g.k.a.c.k4.n0;
 
 import j.a.k0.b2;
 import j.a.k0.g2;
@@ -170,54 +188,54 @@ public class AppUtils {
      * system id, optional key ids, then the data size and the data. Every failed check returns
      * null instead of throwing.
      */
-    public static g.k.a.c.b4.m0.j_2 parsePsshAtom(byte[] atom) {
-        g.k.a.c.k4.d0 atomData = new g.k.a.c.k4.d0(atom);
-        if (atomData.c_3 < 32) {
+    public static PsshAtomUtil.PsshAtom parsePsshAtom(byte[] atom) {
+        ParsableByteArray atomData = new ParsableByteArray(atom);
+        if (atomData.limit < 32) {
             return null;
         }
 
-        atomData.J(0);
+        atomData.setPosition(0);
         // Java evaluates the left call before the right one, so these two calls run in the order
         // written, and swapping them changes what is compared. The size stored at the start must
         // agree with the length of the buffer.
-        if (atomData.h() != atomData.a() + 4) {
+        if (atomData.readInt() != atomData.bytesLeft() + 4) {
             return null;
         }
 
         // This is the same type constant that buildPsshData writes. A box with any other type is
         // not accepted.
-        if (atomData.h() != 1886614376) {
+        if (atomData.readInt() != 1886614376) {
             return null;
         }
 
         // The version sits in the top byte of the version-and-flags word. buildPsshData writes
         // 16777216 (0x01000000) there to mean version 1.
-        int version = (atomData.h() >> 24) & 0xFF;
+        int version = (atomData.readInt() >> 24) & 0xFF;
         if (version > 1) {
-            g.k.a.c.k4.v.f("PsshAtomUtil", "Unsupported pssh version: " + version);
+            com.google.android.exoplayer2.util.Log.w("PsshAtomUtil", "Unsupported pssh version: " + version);
             return null;
         }
 
         // Arguments are evaluated left to right, so the first value read becomes the most
         // significant half. This mirrors the order of the two putLong calls in buildPsshData.
-        UUID uuid = new UUID(atomData.q(), atomData.q());
+        UUID uuid = new UUID(atomData.readLong(), atomData.readLong());
         if (version == 1) {
             // Version 1 carries key ids at 16 bytes each, laid out as buildPsshData writes them.
             // They are stepped over here, not returned.
-            atomData.K(atomData.A() * 16);
+            atomData.skipBytes(atomData.readUnsignedIntToInt() * 16);
         }
 
-        int dataSize = atomData.A();
+        int dataSize = atomData.readUnsignedIntToInt();
         // A declared data size that disagrees with what is left makes the whole box invalid, not
         // just the data.
-        if (dataSize != atomData.a()) {
+        if (dataSize != atomData.bytesLeft()) {
             return null;
         }
 
         byte[] data = new byte[dataSize];
-        System.arraycopy(atomData.a_4, atomData.b, data, 0, dataSize);
-        atomData.b += dataSize;
-        return new g.k.a.c.b4.m0.j_2(uuid, version, data);
+        System.arraycopy(atomData.data, atomData.position, data, 0, dataSize);
+        atomData.position += dataSize;
+        return new PsshAtomUtil.PsshAtom(uuid, version, data);
     }
 
     /**
@@ -288,58 +306,58 @@ public class AppUtils {
      * uuid. Only the mismatch is logged here.
      */
     public static byte[] getPsshData(byte[] schemeData, UUID uuid) {
-        g.k.a.c.b4.m0.j_2 pssh = AppUtils.parsePsshAtom(schemeData);
+        PsshAtomUtil.PsshAtom pssh = AppUtils.parsePsshAtom(schemeData);
         if (pssh == null) {
             return null;
         }
-        if (!uuid.equals(pssh.a)) {
-            g.k.a.c.k4.v.f("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: "
-                    + pssh.a + ".");
+        if (!uuid.equals(pssh.uuid)) {
+            com.google.android.exoplayer2.util.Log.w("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: "
+                    + pssh.uuid + ".");
             return null;
         }
-        return pssh.c;
+        return pssh.schemeData;
     }
 
     /**
      * The clock is read once, so every entry is tested against the same instant.
      */
-    public static g.k.a.c.j4.d0.a countAvailableSamples(g.k.a.c.h4.u q) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countAvailableSamples(ExoTrackSelection q) {
         int available = 0;
 
         long eplased = SystemClock.elapsedRealtime();
         int total = q.length();
         for (int i = 0; i < total; ++i) {
-            if (q.a(i, eplased))
+            if (q.isBlacklisted(i, eplased))
                 ++available;
         }
 
-        return new g.k.a.c.j4.d0.a(1, 0, total, available);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, total, available);
     }
 
     /**
      * Comments that don't split into two parts are logged and skipped. A picture that fails Base64
      * decoding or parsing is logged and skipped too. Returns null when nothing was collected.
      */
-    public static g.k.a.c.d4.a parseVorbisComments(List<String> comments) {
+    public static Metadata parseVorbisComments(List<String> comments) {
         ArrayList metadata = new ArrayList<>();
 
         for (int i = 0; i < comments.size(); ++i) {
             String comment = comments.get(i);
-            String[] keyValue = n0.e0(comment, "=");
+            String[] keyValue = Util.splitAtFirst(comment, "=");
             if (keyValue.length != 2) {
-                g.k.a.c.k4.v.f("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
+                com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
             } else if (keyValue[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     byte[] pictureData = Base64.decode(keyValue[1], Base64.DEFAULT);
-                    metadata.add(g.k.a.c.d4.k.a.a(new g.k.a.c.k4.d0(pictureData)));
+                    metadata.add(PictureFrame.fromPictureBlock(new ParsableByteArray(pictureData)));
                 } catch (RuntimeException e) {
-                    g.k.a.c.k4.v.g("VorbisUtil", "Failed to parse vorbis picture", e);
+                    com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
             } else
-                metadata.add(new g.k.a.c.d4.p.a(keyValue[0], keyValue[1]));
+                metadata.add(new VorbisComment(keyValue[0], keyValue[1]));
         }
 
-        return metadata.isEmpty() ? null : new g.k.a.c.d4.a(metadata);
+        return metadata.isEmpty() ? null : new Metadata(metadata);
     }
 
     /**
@@ -364,10 +382,10 @@ public class AppUtils {
      * An end-of-input exception becomes a false return only when allowEndOfInput is set. Otherwise
      * it is rethrown unchanged.
      */
-    public static boolean readFullyOptional(g.k.a.c.b4.l_2 input, byte[] buffer, int offset,
+    public static boolean readFullyOptional(ExtractorInput input, byte[] buffer, int offset,
             int length, boolean allowEndOfInput) throws IOException {
         try {
-            return input.d(buffer, offset, length, allowEndOfInput);
+            return input.peekFully(buffer, offset, length, allowEndOfInput);
         } catch (EOFException e) {
             if (allowEndOfInput)
                 return false;
@@ -384,35 +402,35 @@ public class AppUtils {
      * Only the first tag is parsed; any later tags are skipped unread. Reading stops at end of
      * input or at the first 10-byte header without the expected tag id.
      */
-    public static g.k.a.c.d4.a parseId3Metadata(g.k.a.c.b4.l_2 input, boolean parseData)
+    public static Metadata parseId3Metadata(ExtractorInput input, boolean parseData)
             throws IOException {
-        g.k.a.c.d4.a metadata = null;
-        g.k.a.c.d4.m.a framePredicate;
+        Metadata metadata = null;
+        Id3Decoder.FramePredicate framePredicate;
         if (parseData) {
             framePredicate = null;
         } else {
-            int headerLength = g.k.a.c.d4.m.h_2.b_3;
-            framePredicate = g.k.a.c.d4.m.a.a;
+            int headerLength = Id3Decoder.ID3_HEADER_LENGTH;
+            framePredicate = Id3Decoder.NO_FRAMES_PREDICATE;
         }
 
         // Slice an ID3 tag from the stream, parsing only the header for now.
-        g.k.a.c.k4.d0 id3Header = new g.k.a.c.k4.d0(10);
+        ParsableByteArray id3Header = new ParsableByteArray(10);
         int totalTagSize = 0; // Including the header.
         while (true) {
             try {
-                input.n(id3Header.a_4, 0, 10);
+                input.peekFully(id3Header.data, 0, 10);
             } catch (EOFException e) {
                 // No more data to read.
                 break;
             }
 
-            id3Header.J(0);
-            if (id3Header.z() != 4801587) {
+            id3Header.setPosition(0);
+            if (id3Header.readUnsignedInt24() != 4801587) {
                 break;
             }
 
-            id3Header.K(3); // Skip version and flags.
-            int frameSize = id3Header.w();
+            id3Header.skipBytes(3); // Skip version and flags.
+            int frameSize = id3Header.readSynchSafeInt();
             // The header's 10 bytes are added to the size read from it, so a size of 1000 gives
             // 1010.
             int tagSize = 10 + frameSize;
@@ -420,12 +438,12 @@ public class AppUtils {
             if (metadata == null) {
                 // We need to parse this tag to create our metadata object.
                 byte[] id3Data = new byte[tagSize];
-                System.arraycopy(id3Header.a_4, 0, id3Data, 0, 10);
-                input.n(id3Data, 10, frameSize);
-                metadata = new g.k.a.c.d4.m.h_2(framePredicate).d(id3Data, tagSize);
+                System.arraycopy(id3Header.data, 0, id3Data, 0, 10);
+                input.peekFully(id3Data, 10, frameSize);
+                metadata = new Id3Decoder(framePredicate).decode(id3Data, tagSize);
             } else {
                 // This tag does not contain metadata, jump to its end.
-                input.f(frameSize);
+                input.advancePeekPosition(frameSize);
             }
 
             // Tags are counted here whether they were parsed or skipped, so the final skip covers
@@ -433,10 +451,10 @@ public class AppUtils {
             totalTagSize += tagSize;
         }
 
-        input.k();
-        input.f(totalTagSize);
+        input.resetPeekPosition();
+        input.advancePeekPosition(totalTagSize);
         // A tag that parses to no entries is treated like no tag at all.
-        return metadata == null || metadata.a_4.length == 0 ? null : metadata;
+        return metadata == null || metadata.entries.length == 0 ? null : metadata;
     }
 
     public static void logDebug(String tag, String text, Object arg0) {
@@ -451,11 +469,11 @@ public class AppUtils {
      * Returns fewer than length bytes when the input ends first, so callers must compare the
      * result. A length of 0 returns 0 without reading.
      */
-    public static int readFully(g.k.a.c.b4.l_2 input, byte[] buffer, int offset, int length)
+    public static int readFully(ExtractorInput input, byte[] buffer, int offset, int length)
             throws IOException {
         int totalRead = 0;
         while (totalRead < length) {
-            int bytesRead = input.i(buffer, offset + totalRead, length - totalRead);
+            int bytesRead = input.read(buffer, offset + totalRead, length - totalRead);
             if (bytesRead == -1) // end of input
                 break;
 
@@ -509,14 +527,14 @@ public class AppUtils {
      * Adds up bytes until a value below 255 ends the run, so 255, 255, 10 gives 520. It returns -1
      * if the check fails before the run ends, and parseCea608Data treats that as malformed.
      */
-    public static int readLacingLength(g.k.a.c.k4.d0 data) {
+    public static int readLacingLength(ParsableByteArray data) {
         int length = 0;
         int value;
         do {
-            if (data.a() == 0)
+            if (data.bytesLeft() == 0)
                 return -1;
 
-            value = data.x();
+            value = data.readUnsignedByte();
             length += value;
         } while (value == 255);
         return length;
@@ -531,12 +549,12 @@ public class AppUtils {
      * Every failed check returns -9223372036854775807L, which is Long.MIN_VALUE + 1.
      * consumeCeaData compares against the same value to mean an unknown time.
      */
-    public static long parseAdtsTimestamp(g.k.a.c.k4.d0 tsBuffer, int position, int pcrPid) {
-        tsBuffer.J(position);
-        if (tsBuffer.a() < 5)
+    public static long parseAdtsTimestamp(ParsableByteArray tsBuffer, int position, int pcrPid) {
+        tsBuffer.setPosition(position);
+        if (tsBuffer.bytesLeft() < 5)
             return -9223372036854775807L;
 
-        int pcrPatFlags = tsBuffer.h();
+        int pcrPatFlags = tsBuffer.readInt();
         if ((0x800000 & pcrPatFlags) != 0)
             return -9223372036854775807L;
 
@@ -551,19 +569,19 @@ public class AppUtils {
         if (!adaptationFieldExists)
             return -9223372036854775807L;
 
-        int adaptationFieldLength = tsBuffer.x();
+        int adaptationFieldLength = tsBuffer.readUnsignedByte();
         // At least seven bytes are needed: the flags byte plus the six bytes copied below.
-        if (adaptationFieldLength < 7 || tsBuffer.a() < 7)
+        if (adaptationFieldLength < 7 || tsBuffer.bytesLeft() < 7)
             return -9223372036854775807L;
 
-        int flags = tsBuffer.x();
+        int flags = tsBuffer.readUnsignedByte();
         boolean pcrFlagSet = ((flags & 0x10) == 16);
         if (!pcrFlagSet)
             return -9223372036854775807L;
 
         byte[] pcrBytes = new byte[6];
-        System.arraycopy(tsBuffer.a_4, tsBuffer.b, pcrBytes, 0, 6);
-        tsBuffer.b += 6;
+        System.arraycopy(tsBuffer.data, tsBuffer.position, pcrBytes, 0, 6);
+        tsBuffer.position += 6;
 
         // This assembles a 33-bit value. It takes 32 bits from the first four bytes, shifted up by
         // one, plus the top bit of the fifth byte. Bytes FF FF FF FF 80 give 2^33 - 1 =
@@ -624,16 +642,16 @@ public class AppUtils {
      * remainder that only the final skip passes over; a length of 40 gives 2 points and 4 leftover
      * bytes.
      */
-    public static g.k.a.c.b4.r_2.a parseSeekTable(g.k.a.c.k4.d0 seekTableData) {
-        seekTableData.K(1); // Skip metadata block id.
-        int seekTableLength = seekTableData.z();
-        long seekTableEndPosition = (long) seekTableData.b + seekTableLength;
+    public static FlacStreamMetadata.SeekTable parseSeekTable(ParsableByteArray seekTableData) {
+        seekTableData.skipBytes(1); // Skip metadata block id.
+        int seekTableLength = seekTableData.readUnsignedInt24();
+        long seekTableEndPosition = (long) seekTableData.position + seekTableLength;
         int seekPointCount = seekTableLength / 18;
         long[] timesUs = new long[seekPointCount];
         long[] offsets = new long[seekPointCount];
 
         for (int i = 0; i < seekPointCount; i++) {
-            long sampleNumber = seekTableData.q();
+            long sampleNumber = seekTableData.readLong();
             // A sample number of -1 ends the table early, and both arrays are trimmed to the
             // points read so far.
             if (sampleNumber == -1L) {
@@ -642,15 +660,15 @@ public class AppUtils {
                 break;
             }
             timesUs[i] = sampleNumber;
-            offsets[i] = seekTableData.q();
-            seekTableData.K(2); // Skip samples in targeted frame.
+            offsets[i] = seekTableData.readLong();
+            seekTableData.skipBytes(2); // Skip samples in targeted frame.
         }
 
         // seekTableEndPosition was taken before the loop, so this lands on the block end whether
         // the loop finished or stopped early.
-        seekTableData.K((int) (seekTableEndPosition - seekTableData.b));
+        seekTableData.skipBytes((int) (seekTableEndPosition - seekTableData.position));
 
-        return new g.k.a.c.b4.r_2.a(timesUs, offsets);
+        return new FlacStreamMetadata.SeekTable(timesUs, offsets);
     }
 
     /**
@@ -672,34 +690,34 @@ public class AppUtils {
      * plus the text for each comment, and 1 for framing. Vendor "abc" with no comments gives
      * 11+3+4+1 = 19.
      */
-    public static g.k.a.c.b4.c0 parseCommentHeader(g.k.a.c.k4.d0 commentHeader, boolean hasHeader, boolean parseFraming)
+    public static VorbisUtil.CommentHeader parseCommentHeader(ParsableByteArray commentHeader, boolean hasHeader, boolean parseFraming)
             throws ParserException {
         int length;
         if (hasHeader) {
             checkVorbisHeader(3, commentHeader, /* quiet= */ false);
         }
-        String vendor = commentHeader.u((int) commentHeader.n());
+        String vendor = commentHeader.readString((int) commentHeader.readLittleEndianUnsignedInt());
         int vendorLength = 11 + vendor.length();
-        long commentCount = commentHeader.n();
+        long commentCount = commentHeader.readLittleEndianUnsignedInt();
         // Each comment needs at least its 4-byte length field, so a count above a quarter of what
         // remains can't be genuine. Rejecting it keeps a corrupt count from sizing a huge array.
-        if (commentCount > commentHeader.a() / 4) {
-            throw ParserException.a("invalid comment count: " + commentCount, null);
+        if (commentCount > commentHeader.bytesLeft() / 4) {
+            throw ParserException.createForMalformedContainer("invalid comment count: " + commentCount, null);
         }
         String[] comments = new String[(int) commentCount];
         length = vendorLength + 4;
         for (int i = 0; i < commentCount; i++) {
-            int commentLength = (int) commentHeader.n();
+            int commentLength = (int) commentHeader.readLittleEndianUnsignedInt();
             length += 4;
-            comments[i] = commentHeader.u(commentLength);
+            comments[i] = commentHeader.readString(commentLength);
             length += comments[i].length();
         }
 
-        if (parseFraming && (commentHeader.x() & 0x01) == 0)
-            throw ParserException.a("framing bit expected to be set", null);
+        if (parseFraming && (commentHeader.readUnsignedByte() & 0x01) == 0)
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
 
         // The +1 for the framing byte is added whether or not parseFraming read it.
-        return new g.k.a.c.b4.c0(vendor, comments, length + 1);
+        return new VorbisUtil.CommentHeader(vendor, comments, length + 1);
     }
 
     /**
@@ -754,8 +772,8 @@ public class AppUtils {
      * ids merge into a new object. An empty ids array returns null. With a base, the base itself
      * is merged into and returned, so the caller's object changes.
      */
-    public static g.k.a.c.g4.u.f_2 mergeDescriptors(g.k.a.c.g4.u.f_2 baseDescription,
-            String[] ids, Map<String, g.k.a.c.g4.u.f_2> descriptors)
+    public static TtmlStyle mergeDescriptors(TtmlStyle baseDescription,
+            String[] ids, Map<String, TtmlStyle> descriptors)
     {
         // Base description is null, we can just return the specific descriptor and exit immediately
         if(baseDescription == null) {
@@ -766,21 +784,21 @@ public class AppUtils {
                 return descriptors.get(ids[0]);
 
             if (ids.length > 1) {
-                g.k.a.c.g4.u.f_2 out = new g.k.a.c.g4.u.f_2();
+                TtmlStyle out = new TtmlStyle();
                 for (String id : ids)
-                    out.a(descriptors.get(id));
+                    out.chain(descriptors.get(id));
 
                 return out;
             }
         }
 
         if(ids != null && ids.length == 1) {
-            baseDescription.a(descriptors.get(ids[0]));
+            baseDescription.chain(descriptors.get(ids[0]));
         }
 
         else if(ids != null && ids.length > 1){
             for(String id : ids)
-                baseDescription.a(descriptors.get(id));
+                baseDescription.chain(descriptors.get(id));
         }
         return baseDescription;
     }
@@ -1021,21 +1039,21 @@ public class AppUtils {
      * Skips whole chunks, 8 header bytes plus the payload size, until the wanted id turns up. The
      * limit check exists because the skip takes an int.
      */
-    public static g.k.a.c.b4.p0.d skipToWavChunk(int chunkHeaderId, g.k.a.c.b4.l_2 input,
-            g.k.a.c.k4.d0 scratch) throws IOException {
+    public static WavHeaderReader.ChunkHeader skipToWavChunk(int chunkHeaderId, ExtractorInput input,
+            ParsableByteArray scratch) throws IOException {
         // Skip all chunks until we hit the header and return its ID.
-        g.k.a.c.b4.p0.d wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
-        while (wavChunkHeader.a != chunkHeaderId) {
-            g.k.a.c.k4.v.f (
+        WavHeaderReader.ChunkHeader wavChunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch);
+        while (wavChunkHeader.id != chunkHeaderId) {
+            com.google.android.exoplayer2.util.Log.w (
                     "WavHeaderReader",
-                    "Ignoring unknown WAV chunk: " + wavChunkHeader.a);
-            long bytesToSkip = 8L + wavChunkHeader.b;
+                    "Ignoring unknown WAV chunk: " + wavChunkHeader.id);
+            long bytesToSkip = 8L + wavChunkHeader.size;
             if (bytesToSkip > Integer.MAX_VALUE) {
-                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: "
-                        + wavChunkHeader.a);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: "
+                        + wavChunkHeader.id);
             }
-            input.l((int) bytesToSkip);
-            wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
+            input.skipFully((int) bytesToSkip);
+            wavChunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch);
         }
         return wavChunkHeader;
     }
@@ -1198,7 +1216,7 @@ public class AppUtils {
      * Alpha is written as a fraction with three decimals, so 0x80 gives 0.502.
      */
     public static String colorToRgbaString(int color) {
-        return n0.q("rgba(%d,%d,%d,%.3f)",
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)",
                 Color.red(color),
                 Color.green(color),
                 Color.blue(color),
@@ -1336,37 +1354,37 @@ public class AppUtils {
     }
 
 
-    public static boolean checkVorbisHeader(int packetType, g.k.a.c.k4.d0 data, boolean quiet)
+    public static boolean checkVorbisHeader(int packetType, ParsableByteArray data, boolean quiet)
             throws ParserException {
         // Seven bytes are needed: one type byte plus the six letters checked below.
-        if (data.a() < 7) {
+        if (data.bytesLeft() < 7) {
             // Too short for a header.
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("too short header: " + data.a(), null);
+                throw ParserException.createForMalformedContainer("too short header: " + data.bytesLeft(), null);
             }
         }
-        if (data.x() != packetType) {
+        if (data.readUnsignedByte() != packetType) {
             // Wrong header type
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("expected header type " + Integer.toHexString(packetType), null);
+                throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(packetType), null);
             }
         }
         // The || chain short-circuits, so after the first wrong letter the remaining ones are not
         // consumed. After a false return, the read position can be anywhere inside the header.
-        if (data.x() != 'v'
-                || data.x() != 'o'
-                || data.x() != 'r'
-                || data.x() != 'b'
-                || data.x() != 'i'
-                || data.x() != 's') {
+        if (data.readUnsignedByte() != 'v'
+                || data.readUnsignedByte() != 'o'
+                || data.readUnsignedByte() != 'r'
+                || data.readUnsignedByte() != 'b'
+                || data.readUnsignedByte() != 'i'
+                || data.readUnsignedByte() != 's') {
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("expected characters 'vorbis'", null);
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
             }
         }
         return true;
@@ -1589,27 +1607,27 @@ public class AppUtils {
         return subtitle;
     }
 
-    public static g.k.a.c.j4.s_2 buildStreamInfo(
-            g.k.a.c.f4.a1.l.j_2 mediaPlaylist,
+    public static DataSpec buildStreamInfo(
+            Representation mediaPlaylist,
             String playlistStringUri,
-            g.k.a.c.f4.a1.l.i_2 segment,
+            RangedUri segment,
             int flags,
             @Nullable Map<String, String> drmSchemeExtraHeaders) {
         Uri keyUri =
-                g.k.a.c.i4.o_2.w(playlistStringUri, segment.c);
-        long position = segment.a_4;
-        long length = segment.b;
-        String streamId = mediaPlaylist.k();
+                UriUtil.resolveToUri(playlistStringUri, segment.referenceUri);
+        long position = segment.start;
+        long length = segment.length;
+        String streamId = mediaPlaylist.getCacheKey();
         if (streamId == null) {
             streamId =
-                    g.k.a.c.i4.o_2.w(mediaPlaylist.b.get(0).a_4, segment.c).toString();
+                    UriUtil.resolveToUri(mediaPlaylist.baseUrls.get(0).url, segment.referenceUri).toString();
         }
 
         Uri mediaUri = keyUri;
         if (mediaUri == null) {
             throw new IllegalStateException("The uri must be set.");
         }
-        return new g.k.a.c.j4.s_2(
+        return new DataSpec(
                 mediaUri,
                 /* uriPositionOffset= */ 0L,
                 /* httpMethod= */ 1,
@@ -1873,7 +1891,7 @@ public class AppUtils {
 
     public static void checkCondition(boolean condition, String message) throws ParserException {
         if (!condition)
-            throw ParserException.a(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
     }
 
     public static Spanned buildSpannedTextDefault(String text, OnLinkClickListener onLinkClicked, int maxChars) {
@@ -1884,19 +1902,19 @@ public class AppUtils {
      * Either of two header ids is accepted. The form type that follows must also match, and a
      * mismatch is logged.
      */
-    public static boolean isWavFile(g.k.a.c.b4.l_2 input) throws IOException {
-        g.k.a.c.k4.d0 scratch = new g.k.a.c.k4.d0(8);
-        int riffFourCC = g.k.a.c.b4.p0.d.a(input, scratch).a;
+    public static boolean isWavFile(ExtractorInput input) throws IOException {
+        ParsableByteArray scratch = new ParsableByteArray(8);
+        int riffFourCC = WavHeaderReader.ChunkHeader.peek(input, scratch).id;
 
         if (riffFourCC != 1380533830 && riffFourCC != 1380333108) {
             return false;
         }
 
-        input.n(scratch.a_4, 0, 4);
-        scratch.J(0);
-        int waveFourCC = scratch.h();
+        input.peekFully(scratch.data, 0, 4);
+        scratch.setPosition(0);
+        int waveFourCC = scratch.readInt();
         if (waveFourCC != 1463899717) {
-            g.k.a.c.k4.v.c("WavHeaderReader", "Unsupported form type: " + waveFourCC);
+            com.google.android.exoplayer2.util.Log.e("WavHeaderReader", "Unsupported form type: " + waveFourCC);
             return false;
         }
         return true;
@@ -2154,27 +2172,27 @@ public class AppUtils {
      * The next payload start is fixed before the body is read. However much consumeCeaData reads,
      * the loop resumes at the following payload.
      */
-    public static void parseCea608Data(long pesTimeUs, g.k.a.c.k4.d0 pesData,
-                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
-        while (pesData.a() > 1) {
+    public static void parseCea608Data(long pesTimeUs, ParsableByteArray pesData,
+                                       TrackOutput[] closedCaptionOutputs) {
+        while (pesData.bytesLeft() > 1) {
             int payloadType = readLacingLength(pesData);
             int payloadSize = readLacingLength(pesData);
-            int nextPayloadPosition = pesData.b + payloadSize;
+            int nextPayloadPosition = pesData.position + payloadSize;
             // A size of -1 from readLacingLength, or one larger than what remains, abandons the
             // rest of the unit rather than guessing a boundary.
-            if (payloadSize == -1 || payloadSize > pesData.a()) {
+            if (payloadSize == -1 || payloadSize > pesData.bytesLeft()) {
                 v_skipMalformed();
-                nextPayloadPosition = pesData.c_3;
+                nextPayloadPosition = pesData.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
-                int countryCode = pesData.x();
-                int providerCode = pesData.C();
+                int countryCode = pesData.readUnsignedByte();
+                int providerCode = pesData.readUnsignedShort();
                 int userIdentifier = 0;
                 if (providerCode == 49) {
-                    userIdentifier = pesData.h();
+                    userIdentifier = pesData.readInt();
                 }
-                int userDataTypeCode = pesData.x();
+                int userDataTypeCode = pesData.readUnsignedByte();
                 if (providerCode == 47) {
-                    pesData.K(1); // skip one byte
+                    pesData.skipBytes(1); // skip one byte
                 }
 
                 // A payload is passed on only when the country, provider and type codes all match
@@ -2190,12 +2208,12 @@ public class AppUtils {
                     consumeCeaData(pesTimeUs, pesData, closedCaptionOutputs);
                 }
             }
-            pesData.J(nextPayloadPosition);
+            pesData.setPosition(nextPayloadPosition);
         }
     }
 
     private static void v_skipMalformed() {
-        g.k.a.c.k4.v.f("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+        com.google.android.exoplayer2.util.Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
     }
 
     /**
@@ -2215,28 +2233,28 @@ public class AppUtils {
         return out;
     }
 
-    public static void consumeCeaData(long pesTimeUs, g.k.a.c.k4.d0 pesData,
-                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
+    public static void consumeCeaData(long pesTimeUs, ParsableByteArray pesData,
+                                       TrackOutput[] closedCaptionOutputs) {
         // Bit 6 of the first byte flags caption data, the low five bits count the three-byte entries.
-        int byte0 = pesData.x();
+        int byte0 = pesData.readUnsignedByte();
         boolean processCcDataFlag = (byte0 & 0x40) != 0;
         if (!processCcDataFlag) {
             return;
         }
-        pesData.K(1); // Skip one byte.
+        pesData.skipBytes(1); // Skip one byte.
 
         int ccCount = byte0 & 0x1F;
         // There are three bytes per entry. A first byte of 0x43 has the flag set and a count of 3,
         // so 9 bytes go to each output.
         int sampleLength = ccCount * 3;
-        int sampleStartPosition = pesData.b;
-        for (g.k.a.c.b4.z output : closedCaptionOutputs) {
-            pesData.J(sampleStartPosition);  // reset to start of data for each output.
-            output.c(pesData, sampleLength);
+        int sampleStartPosition = pesData.position;
+        for (TrackOutput output : closedCaptionOutputs) {
+            pesData.setPosition(sampleStartPosition);  // reset to start of data for each output.
+            output.sampleData(pesData, sampleLength);
             // The sample metadata goes out only when the time is known. The sentinel is the same
             // one parseAdtsTimestamp returns.
             if (pesTimeUs != -9223372036854775807L) {
-                output.d(pesTimeUs, 1, sampleLength, 0, null);
+                output.sampleMetadata(pesTimeUs, 1, sampleLength, 0, null);
             }
         }
     }

@@ -6,9 +6,24 @@ import android.util.Base64;
 
 import com.google.android.exoplayer2.ParserException;
 
-import g.k.a.c.b4.l_2;
-import g.k.a.c.b4.z;
-import g.k.a.c.k4.d0;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.extractor.wav.WavHeaderReader;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.vorbis.VorbisComment;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.text.ttml.TtmlStyle;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +45,13 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsMediaTest {
     /** An extractor input over a byte array: a read position and a peek position. */
-    static final class Input implements l_2 {
+    static final class Input implements ExtractorInput {
         final byte[] data;
         int pos, peek;
 
         Input(byte[] data) { this.data = data; }
 
-        public boolean d(byte[] b, int off, int len, boolean allowEnd) throws IOException {
+        public boolean peekFully(byte[] b, int off, int len, boolean allowEnd) throws IOException {
             if (peek == data.length && allowEnd) return false;
             if (peek + len > data.length) throw new EOFException();
             System.arraycopy(data, peek, b, off, len);
@@ -44,16 +59,16 @@ public class AppUtilsMediaTest {
             return true;
         }
 
-        public void n(byte[] b, int off, int len) throws IOException { d(b, off, len, false); }
+        public void peekFully(byte[] b, int off, int len) throws IOException { peekFully(b, off, len, false); }
 
-        public void f(int len) throws IOException {
+        public void advancePeekPosition(int len) throws IOException {
             if (peek + len > data.length) throw new EOFException();
             peek += len;
         }
 
-        public void k() { peek = pos; }
+        public void resetPeekPosition() { peek = pos; }
 
-        public int i(byte[] b, int off, int len) {
+        public int read(byte[] b, int off, int len) {
             if (pos == data.length) return -1;
             int n = Math.min(len, data.length - pos);
             System.arraycopy(data, pos, b, off, n);
@@ -61,7 +76,7 @@ public class AppUtilsMediaTest {
             return n;
         }
 
-        public void l(int len) throws IOException {
+        public void skipFully(int len) throws IOException {
             if (pos + len > data.length) throw new EOFException();
             peek = pos += len;
         }
@@ -89,21 +104,21 @@ public class AppUtilsMediaTest {
         assertEquals(42, AppUtils.buildPsshBox(sys, data).length);
         byte[] box = AppUtils.buildPsshData(sys, new UUID[]{k1, k2}, data);
         assertEquals(78, box.length);
-        g.k.a.c.b4.m0.j_2 atom = AppUtils.parsePsshAtom(box);
-        assertEquals(sys, atom.a);
-        assertEquals(1, atom.b);
-        assertArrayEquals(data, atom.c);
+        PsshAtomUtil.PsshAtom atom = AppUtils.parsePsshAtom(box);
+        assertEquals(sys, atom.uuid);
+        assertEquals(1, atom.version);
+        assertArrayEquals(data, atom.schemeData);
         assertArrayEquals(data, AppUtils.getPsshData(AppUtils.buildPsshBox(sys, data), sys));
         assertNull(AppUtils.getPsshData(box, k1));
-        assertEquals(0, AppUtils.parsePsshAtom(AppUtils.buildPsshBox(sys, null)).c.length);
+        assertEquals(0, AppUtils.parsePsshAtom(AppUtils.buildPsshBox(sys, null)).schemeData.length);
     }
 
     @Test
     public void vorbisCommentHeaderAndComments() throws Exception {
-        assertTrue(AppUtils.checkVorbisHeader(1, new d0(b(1, "vorbis")), false));
+        assertTrue(AppUtils.checkVorbisHeader(1, new ParsableByteArray(b(1, "vorbis")), false));
         byte[] header = b(3, "vorbis", le(3), "abc", le(3), le(8), "ARTIST=X", le(3), "bad",
                 le(5), "T=a=b", 1);
-        g.k.a.c.b4.c0 comments = AppUtils.parseCommentHeader(new d0(header), true, true);
+        VorbisUtil.CommentHeader comments = AppUtils.parseCommentHeader(new ParsableByteArray(header), true, true);
         assertEquals("abc", comments.vendor);
         assertArrayEquals(new String[]{"ARTIST=X", "bad", "T=a=b"}, comments.comments);
         assertEquals(11 + 3 + 4 + 12 + 7 + 9 + 1, comments.length);
@@ -113,11 +128,11 @@ public class AppUtilsMediaTest {
         List<String> list = new ArrayList<>(Arrays.asList(comments.comments));
         list.add("METADATA_BLOCK_PICTURE=" + Base64.encodeToString(picture, Base64.NO_WRAP));
         list.add("METADATA_BLOCK_PICTURE=AAAA"); // too short: skipped
-        g.k.a.c.d4.a metadata = AppUtils.parseVorbisComments(list);
-        assertEquals(3, metadata.a_4.length);
-        assertEquals("X", ((g.k.a.c.d4.p.a) metadata.a_4[0]).value);
-        assertEquals("a=b", ((g.k.a.c.d4.p.a) metadata.a_4[1]).value);
-        g.k.a.c.d4.k.a frame = (g.k.a.c.d4.k.a) metadata.a_4[2];
+        Metadata metadata = AppUtils.parseVorbisComments(list);
+        assertEquals(3, metadata.entries.length);
+        assertEquals("X", ((VorbisComment) metadata.entries[0]).value);
+        assertEquals("a=b", ((VorbisComment) metadata.entries[1]).value);
+        PictureFrame frame = (PictureFrame) metadata.entries[2];
         assertEquals("image/png", frame.mimeType);
         assertArrayEquals(new byte[]{7, 8}, frame.pictureData);
         assertNull(AppUtils.parseVorbisComments(Collections.singletonList("bad")));
@@ -142,10 +157,10 @@ public class AppUtilsMediaTest {
     public void wavFileAndChunk() throws Exception {
         Input wav = new Input(b("RIFF", le(36), "WAVE", "LIST", le(4), "abcd", "fmt ", le(16), new byte[16]));
         assertTrue(AppUtils.isWavFile(wav));
-        wav.l(12);
-        g.k.a.c.b4.p0.d fmt = AppUtils.skipToWavChunk(0x666d7420, wav, new d0(8));
-        assertEquals(0x666d7420, fmt.a);
-        assertEquals(16, fmt.b);
+        wav.skipFully(12);
+        WavHeaderReader.ChunkHeader fmt = AppUtils.skipToWavChunk(0x666d7420, wav, new ParsableByteArray(8));
+        assertEquals(0x666d7420, fmt.id);
+        assertEquals(16, fmt.size);
         assertEquals(24, wav.pos);
         assertFalse(AppUtils.isWavFile(new Input(b("RIFX", le(4), "WAVE"))));
         assertFalse(AppUtils.isWavFile(new Input(b("RIFF", le(4), "WAVX"))));
@@ -156,8 +171,8 @@ public class AppUtilsMediaTest {
         byte[] tag = b("ID3", 4, 0, 0, be(16), "TIT2", be(6), 0, 0, 3, "Hello");
         byte[] second = b("ID3", 4, 0, 0, be(2), 0, 0);
         Input input = new Input(b(tag, second, "abcdefghij"));
-        g.k.a.c.d4.a metadata = AppUtils.parseId3Metadata(input, true);
-        g.k.a.c.d4.m.h_2.TextFrame frame = (g.k.a.c.d4.m.h_2.TextFrame) metadata.a_4[0];
+        Metadata metadata = AppUtils.parseId3Metadata(input, true);
+        TextInformationFrame frame = (TextInformationFrame) metadata.entries[0];
         assertEquals("TIT2", frame.id);
         assertEquals("Hello", frame.value);
         assertEquals(38, input.peek);
@@ -173,25 +188,25 @@ public class AppUtilsMediaTest {
     @Test
     public void tsPcrAndCea608() {
         byte[] packet = b(0x47, 0x01, 0x00, 0x20, 0x07, 0x10, 0xFF, 0xFF, 0xFF, 0xFF, 0x80, 0x00);
-        assertEquals(8589934591L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x100));
-        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x101));
+        assertEquals(8589934591L, AppUtils.parseAdtsTimestamp(new ParsableByteArray(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new ParsableByteArray(packet), 0, 0x101));
         packet[1] |= 0x80; // transport error
-        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new ParsableByteArray(packet), 0, 0x100));
 
-        assertEquals(520, AppUtils.readLacingLength(new d0(b(255, 255, 10))));
+        assertEquals(520, AppUtils.readLacingLength(new ParsableByteArray(b(255, 255, 10))));
         byte[] cc = {1, 2, 3, 4, 5, 6, 7, 8, 9};
         List<Object> seen = new ArrayList<>();
-        z output = new z() {
-            public void c(d0 data, int length) { seen.add(Arrays.copyOfRange(data.a_4, data.b, data.b + length)); data.K(length); }
-            public void d(long timeUs, int flags, int size, int offset, Object crypto) { seen.add(timeUs + "," + flags + "," + size + "," + offset + "," + crypto); }
+        TrackOutput output = new TrackOutput() {
+            public void sampleData(ParsableByteArray data, int length) { seen.add(Arrays.copyOfRange(data.data, data.position, data.position + length)); data.skipBytes(length); }
+            public void sampleMetadata(long timeUs, int flags, int size, int offset, Object crypto) { seen.add(timeUs + "," + flags + "," + size + "," + offset + "," + crypto); }
         };
-        AppUtils.parseCea608Data(1000, new d0(b(4, 19, 0xB5, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new z[]{output});
+        AppUtils.parseCea608Data(1000, new ParsableByteArray(b(4, 19, 0xB5, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new TrackOutput[]{output});
         assertEquals(2, seen.size());
         assertArrayEquals(cc, (byte[]) seen.get(0));
         assertEquals("1000,1,9,0,null", seen.get(1));
         seen.clear();
-        AppUtils.parseCea608Data(1000, new d0(b(4, 19, 0xB4, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new z[]{output});
-        AppUtils.parseCea608Data(1000, new d0(b(4, 40, 0xB5, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new z[]{output});
+        AppUtils.parseCea608Data(1000, new ParsableByteArray(b(4, 19, 0xB4, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new TrackOutput[]{output});
+        AppUtils.parseCea608Data(1000, new ParsableByteArray(b(4, 40, 0xB5, 0, 0x31, "GA94", 3, 0x43, 0xFF, cc)), new TrackOutput[]{output});
         assertTrue(seen.isEmpty());
     }
 
@@ -199,45 +214,45 @@ public class AppUtilsMediaTest {
     public void flacSeekTable() {
         ByteBuffer block = ByteBuffer.allocate(44).put(b(3, 0, 0, 40))
                 .putLong(10).putLong(100).putShort((short) 1).putLong(20).putLong(200).putShort((short) 1);
-        d0 data = new d0(block.array());
-        g.k.a.c.b4.r_2.a table = AppUtils.parseSeekTable(data);
+        ParsableByteArray data = new ParsableByteArray(block.array());
+        FlacStreamMetadata.SeekTable table = AppUtils.parseSeekTable(data);
         assertArrayEquals(new long[]{10, 20}, table.pointSampleNumbers);
         assertArrayEquals(new long[]{100, 200}, table.pointOffsets);
-        assertEquals(44, data.b);
+        assertEquals(44, data.position);
         block.putLong(4, -1);
-        data = new d0(block.array());
+        data = new ParsableByteArray(block.array());
         assertEquals(0, AppUtils.parseSeekTable(data).pointOffsets.length);
-        assertEquals(44, data.b);
+        assertEquals(44, data.position);
     }
 
     @Test
     public void ttmlDashAndFallback() {
-        g.k.a.c.g4.u.f_2 a = new g.k.a.c.g4.u.f_2(), b = new g.k.a.c.g4.u.f_2(), base = new g.k.a.c.g4.u.f_2();
+        TtmlStyle a = new TtmlStyle(), b = new TtmlStyle(), base = new TtmlStyle();
         a.bold = true;
         b.bold = false;
         b.fontColor = 5;
-        Map<String, g.k.a.c.g4.u.f_2> styles = new HashMap<>();
+        Map<String, TtmlStyle> styles = new HashMap<>();
         styles.put("a", a);
         styles.put("b", b);
         assertSame(a, AppUtils.mergeDescriptors(null, new String[]{"a"}, styles));
-        g.k.a.c.g4.u.f_2 merged = AppUtils.mergeDescriptors(null, new String[]{"a", "b"}, styles);
+        TtmlStyle merged = AppUtils.mergeDescriptors(null, new String[]{"a", "b"}, styles);
         assertTrue(merged.bold);
         assertEquals(Integer.valueOf(5), merged.fontColor);
         assertSame(base, AppUtils.mergeDescriptors(base, new String[]{"b"}, styles));
         assertEquals(Integer.valueOf(5), base.fontColor);
 
-        g.k.a.c.f4.a1.l.j_2 rep = new g.k.a.c.f4.a1.l.j_2(
-                Collections.singletonList(new g.k.a.c.f4.a1.l.j_2.BaseUrl("http://c/")), null);
-        g.k.a.c.j4.s_2 spec = AppUtils.buildStreamInfo(rep, "http://a/b/",
-                new g.k.a.c.f4.a1.l.i_2("seg.m4s", 100, 50), 0, null);
+        Representation rep = new Representation(
+                Collections.singletonList(new BaseUrl("http://c/")), null);
+        DataSpec spec = AppUtils.buildStreamInfo(rep, "http://a/b/",
+                new RangedUri("seg.m4s", 100, 50), 0, null);
         assertEquals("http://a/b/seg.m4s", spec.uri.toString());
         assertEquals(100, spec.position);
         assertEquals(50, spec.length);
         assertEquals("http://c/seg.m4s", spec.key);
 
-        g.k.a.c.j4.d0.a fallback = AppUtils.countAvailableSamples(new g.k.a.c.h4.u() {
+        LoadErrorHandlingPolicy.FallbackOptions fallback = AppUtils.countAvailableSamples(new ExoTrackSelection() {
             public int length() { return 3; }
-            public boolean a(int index, long nowMs) { return index == 1; }
+            public boolean isBlacklisted(int index, long nowMs) { return index == 1; }
         });
         assertEquals(3, fallback.numberOfTracks);
         assertEquals(1, fallback.numberOfExcludedTracks);
@@ -247,22 +262,22 @@ public class AppUtilsMediaTest {
     public void errorPaths() throws Exception {
         byte[] header = b(3, "vorbis", le(3), "abc", le(0), 0);
         try {
-            AppUtils.parseCommentHeader(new d0(header), true, true);
+            AppUtils.parseCommentHeader(new ParsableByteArray(header), true, true);
             fail();
         } catch (ParserException expected) {
             assertTrue(expected.getMessage().contains("framing"));
         }
-        assertEquals(19, AppUtils.parseCommentHeader(new d0(header), true, false).length);
+        assertEquals(19, AppUtils.parseCommentHeader(new ParsableByteArray(header), true, false).length);
         try {
-            AppUtils.parseCommentHeader(new d0(b(3, "vorbis", le(0), le(1000), new byte[8])), true, false);
+            AppUtils.parseCommentHeader(new ParsableByteArray(b(3, "vorbis", le(0), le(1000), new byte[8])), true, false);
             fail();
         } catch (ParserException expected) {
             assertTrue(expected.getMessage().contains("comment count"));
         }
-        assertFalse(AppUtils.checkVorbisHeader(1, new d0(b(1, "vorbi")), true));
-        assertFalse(AppUtils.checkVorbisHeader(1, new d0(b(1, "vorbiz")), true));
+        assertFalse(AppUtils.checkVorbisHeader(1, new ParsableByteArray(b(1, "vorbi")), true));
+        assertFalse(AppUtils.checkVorbisHeader(1, new ParsableByteArray(b(1, "vorbiz")), true));
         try {
-            AppUtils.checkVorbisHeader(3, new d0(b(1, "vorbis")), false);
+            AppUtils.checkVorbisHeader(3, new ParsableByteArray(b(1, "vorbis")), false);
             fail();
         } catch (ParserException expected) {
         }
@@ -276,7 +291,7 @@ public class AppUtilsMediaTest {
         assertNull(AppUtils.parsePsshAtom(Arrays.copyOf(box, 31)));
 
         try {
-            AppUtils.skipToWavChunk(1, new Input(b("LIST", 0xF8, 0xFF, 0xFF, 0x7F)), new d0(8));
+            AppUtils.skipToWavChunk(1, new Input(b("LIST", 0xF8, 0xFF, 0xFF, 0x7F)), new ParsableByteArray(8));
             fail();
         } catch (ParserException expected) {
         }

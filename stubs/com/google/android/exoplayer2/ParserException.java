@@ -1,4 +1,4 @@
-// Stand-in for the media library's com.google.android.exoplayer2.ParserException (its factories have shrunk names a and c).
+// Stand-in for the media library's com.google.android.exoplayer2.ParserException: its two factories.
 package com.google.android.exoplayer2;
 
 import java.io.IOException;
@@ -9,12 +9,12 @@ public class ParserException extends IOException {
     }
 
     /** Malformed content. */
-    public static ParserException a(String message, Throwable cause) {
+    public static ParserException createForMalformedContainer(String message, Throwable cause) {
         return new ParserException(message, cause);
     }
 
     /** A container feature that isn't supported. */
-    public static ParserException c(String message) {
+    public static ParserException createForUnsupportedContainerFeature(String message) {
         return new ParserException(message, null);
     }
 }
