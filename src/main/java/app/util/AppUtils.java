@@ -50,6 +50,7 @@ import com.codes.ui.SplashActivity;
 import com.codes.utils.notifications.NotificationWorker;
 import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
@@ -826,24 +827,24 @@ public class AppUtils {
      */
     public static <TInput, TResult, TException extends Throwable>
             TResult executeWithRedirects(int retries, TInput defaultInput,
-            g.k.a.b.i.b<TInput, TResult, TException> function,
-            g.k.a.b.j.b0.a<TInput, TResult> urlFactory) {
+            com.google.android.datatransport.runtime.retries.Function<TInput, TResult, TException> function,
+            com.google.android.datatransport.runtime.retries.RetryStrategy<TInput, TResult> urlFactory) {
         if (retries < 1)
-            return function.a(defaultInput);
+            return function.apply(defaultInput);
 
         TInput currentInput = defaultInput;
         TResult currentResponse;
         do {
-            currentResponse = function.a(currentInput);
+            currentResponse = function.apply(currentInput);
 
-            g.k.a.b.i.d.a input = (g.k.a.b.i.d.a) currentInput;
-            g.k.a.b.i.d.b backendResponse = (g.k.a.b.i.d.b) currentResponse;
-            URL redirect = backendResponse.b;
+            CctTransportBackend.HttpRequest input = (CctTransportBackend.HttpRequest) currentInput;
+            CctTransportBackend.HttpResponse backendResponse = (CctTransportBackend.HttpResponse) currentResponse;
+            URL redirect = backendResponse.redirectUrl;
             if (redirect != null) {
                 AppUtils.logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
 
-                URL url = backendResponse.b;
-                currentInput = (TInput) new g.k.a.b.i.d.a(url, input.b, input.c);
+                URL url = backendResponse.redirectUrl;
+                currentInput = (TInput) new CctTransportBackend.HttpRequest(url, input.requestBody, input.apiKey);
             } else {
                 currentInput = null;
             }

@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import com.codes.app.App;
 import com.electric.now.R;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
+import com.google.android.datatransport.runtime.retries.Function;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -50,7 +53,6 @@ import app.core.net.ApiClient;
 import app.model.Video;
 import app.ui.DeviceInfo;
 import app.ui.ThemeApplier;
-import g.k.a.b.i.d;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -382,19 +384,19 @@ public class AppUtilsTest {
         String tag = AppUtils.buildLogTag("CctTransportBackend");
         assertEquals("TRuntime.CctTransportBackend", tag);
         ShadowLog.setLoggable(tag, Log.DEBUG);
-        List<d.a> sent = new ArrayList<>();
+        List<HttpRequest> sent = new ArrayList<>();
         URL redirect = new URL("http://b/next");
         Object body = new Object();
-        g.k.a.b.i.b<d.a, d.b, RuntimeException> send = in -> {
+        Function<HttpRequest, HttpResponse, RuntimeException> send = in -> {
             sent.add(in);
-            return new d.b(sent.size() < 3 ? redirect : null);
+            return new HttpResponse(sent.size() < 3 ? redirect : null);
         };
-        d.b last = AppUtils.executeWithRedirects(5, new d.a(new URL("http://a/"), body, "key"), send, null);
+        HttpResponse last = AppUtils.executeWithRedirects(5, new HttpRequest(new URL("http://a/"), body, "key"), send, null);
         assertEquals(3, sent.size());
-        assertNull(last.b);
-        assertEquals("http://b/next", sent.get(1).a.toString());
-        assertSame(body, sent.get(2).b);
-        assertEquals("key", sent.get(2).c);
+        assertNull(last.redirectUrl);
+        assertEquals("http://b/next", sent.get(1).url.toString());
+        assertSame(body, sent.get(2).requestBody);
+        assertEquals("key", sent.get(2).apiKey);
         assertEquals("Following redirect to: http://b/next", ShadowLog.getLogsForTag(tag).get(0).msg);
 
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
@@ -407,14 +409,14 @@ public class AppUtilsTest {
 
     @Test
     public void retriesCapTheCallsAndProgressStaysWithinTheTier() throws Exception {
-        List<d.a> sent = new ArrayList<>();
+        List<HttpRequest> sent = new ArrayList<>();
         URL redirect = new URL("http://b/");
-        g.k.a.b.i.b<d.a, d.b, RuntimeException> alwaysRedirect = in -> {
+        Function<HttpRequest, HttpResponse, RuntimeException> alwaysRedirect = in -> {
             sent.add(in);
-            return new d.b(redirect);
+            return new HttpResponse(redirect);
         };
-        d.a first = new d.a(new URL("http://a/"), null, "k");
-        assertSame(redirect, AppUtils.executeWithRedirects(2, first, alwaysRedirect, null).b);
+        HttpRequest first = new HttpRequest(new URL("http://a/"), null, "k");
+        assertSame(redirect, AppUtils.executeWithRedirects(2, first, alwaysRedirect, null).redirectUrl);
         assertEquals(2, sent.size());
         sent.clear();
         AppUtils.executeWithRedirects(0, first, alwaysRedirect, null);
