@@ -48,7 +48,13 @@ import com.codes.helpers.json.JSONException;
 import com.codes.radio.NotificationBroadcastReceiver;
 import com.codes.ui.SplashActivity;
 import com.codes.utils.notifications.NotificationWorker;
+import com.dd.plist.ASCIIPropertyListReader;
+import com.dd.plist.BinaryPropertyListParser;
+import com.dd.plist.BinaryPropertyListReader;
+import com.dd.plist.NSObject;
+import com.dd.plist.PlistDtdResolver;
 import com.dd.plist.PropertyListFormatException;
+import com.dd.plist.XMLPropertyListReader;
 import com.electric.now.R;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.exoplayer2.ParserException;
@@ -90,7 +96,6 @@ import app.config.ThemeConfig;
 import app.core.ui.navigation.DeepLinks;
 import app.core.util.Fonts.Theme;
 
-import g.h.a.c;
 
 import j.a.k0.b2;
 import j.a.k0.g2;
@@ -1974,7 +1979,7 @@ public class AppUtils {
      * The format is chosen from the first non-whitespace bytes after an optional UTF-8 BOM:
      * "bplist" means binary; '(', '{' or '/' means ASCII; '<' means XML.
      */
-    public static g.h.a.j_2 parsePropertyList(byte[] bytes)
+    public static NSObject parsePropertyList(byte[] bytes)
             throws PropertyListFormatException, IOException, ParseException,
             ParserConfigurationException, SAXException {
         int i = 0;
@@ -2013,16 +2018,16 @@ public class AppUtils {
                 DocumentBuilder builder;
                 // The shared factory is created once, and builders are made per call, all under
                 // the class lock.
-                synchronized (g.h.a.o_2.class) {
-                    if (g.h.a.o_2.a == null) {
-                        synchronized (g.h.a.o_2.class) {
-                            g.h.a.o_2.a = DocumentBuilderFactory.newInstance();
-                            g.h.a.o_2.a.setIgnoringComments(true);
-                            g.h.a.o_2.a.setCoalescing(true);
+                synchronized (XMLPropertyListReader.class) {
+                    if (XMLPropertyListReader.docBuilderFactory == null) {
+                        synchronized (XMLPropertyListReader.class) {
+                            XMLPropertyListReader.docBuilderFactory = DocumentBuilderFactory.newInstance();
+                            XMLPropertyListReader.docBuilderFactory.setIgnoringComments(true);
+                            XMLPropertyListReader.docBuilderFactory.setCoalescing(true);
                         }
                     }
-                    builder = g.h.a.o_2.a.newDocumentBuilder();
-                    builder.setEntityResolver(new g.h.a.n_2());
+                    builder = XMLPropertyListReader.docBuilderFactory.newDocumentBuilder();
+                    builder.setEntityResolver(new PlistDtdResolver());
                 }
                 final Document doc = builder.parse(stream);
                 DocumentType docType = doc.getDoctype();
@@ -2036,7 +2041,7 @@ public class AppUtils {
                     throw new UnsupportedOperationException("The given XML document is not a property list.");
                 Node rootNode;
                 if (doc.getDocumentElement().getNodeName().equals("plist")) {
-                    List<Node> rootNodes = g.h.a.o_2.a(doc.getDocumentElement().getChildNodes());
+                    List<Node> rootNodes = XMLPropertyListReader.filterElementNodes(doc.getDocumentElement().getChildNodes());
                     // A plist element must wrap exactly one element; zero or several throw.
                     if (rootNodes.isEmpty()) {
                         throw new PropertyListFormatException("The given XML property list has no root element!");
@@ -2049,64 +2054,64 @@ public class AppUtils {
                 }
                 else
                     rootNode = doc.getDocumentElement();
-                return g.h.a.o_2.c(rootNode);
+                return XMLPropertyListReader.parseObject(rootNode);
             }
             case 1: {
-                c bplist = new c();
-                bplist.c = bytes;
-                String header = new String(c.a(bplist.c, 0, 8));
+                BinaryPropertyListReader bplist = new BinaryPropertyListReader();
+                bplist.bytes = bytes;
+                String header = new String(BinaryPropertyListParser.copyOfRange(bplist.bytes, 0, 8));
                 if (!header.startsWith("bplist")) {
                     throw new IllegalArgumentException("The given data is no binary property list. Wrong magic bytes: " + header);
                 }
                 // Read version (e.g. 00)
-                bplist.a_4 = header.charAt(6) - '0';
-                bplist.b = header.charAt(7) - '0';
+                bplist.majorVersion = header.charAt(6) - '0';
+                bplist.minorVersion = header.charAt(7) - '0';
                 // Only major version 0 is read. The version digits come from header characters 6
                 // and 7.
-                if (bplist.a_4 > 0) {
-                    throw new IllegalArgumentException("Unsupported binary property list format: v" + bplist.a_4 + "." + bplist.b + ". " +
+                if (bplist.majorVersion > 0) {
+                    throw new IllegalArgumentException("Unsupported binary property list format: v" + bplist.majorVersion + "." + bplist.minorVersion + ". " +
                             "Version 1.0 and later are not yet supported.");
                 }
                 // Handle trailer
-                byte trailer[] = c.a(bplist.c, bplist.c.length - 32, bplist.c.length);
+                byte trailer[] = BinaryPropertyListParser.copyOfRange(bplist.bytes, bplist.bytes.length - 32, bplist.bytes.length);
                 //6 null bytes (index 0 to 5)
-                int offsetSize = (int) c.f(trailer, 6, 7);
+                int offsetSize = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 6, 7);
                 // The trailer is the last 32 bytes. Byte 6 gives the size of each offset entry,
                 // bytes 8 to 16 the object count, 16 to 24 the top object, and 24 to 32 where the
                 // offset table starts.
-                bplist.d = (int) c.f(trailer, 7, 8);
-                int numObjects = (int) c.f(trailer, 8, 16);
-                int topObject = (int) c.f(trailer, 16, 24);
-                int offsetTableOffset = (int) c.f(trailer, 24, 32);
+                bplist.objectRefSize = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 7, 8);
+                int numObjects = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 8, 16);
+                int topObject = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 16, 24);
+                int offsetTableOffset = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 24, 32);
                 // Handle offset table
                 int[] offsetTable = new int[numObjects];
-                bplist.e = offsetTable;
+                bplist.offsetTable = offsetTable;
 
                 // Entry i spans offsetSize bytes from offsetTableOffset + i * offsetSize. With
                 // size 2 and table start 100, entry 3 is bytes 106 to 108.
                 for (i=0;i<numObjects;i++) {
-                    byte[] offsetBytes = c.a(bplist.c, offsetTableOffset + i * offsetSize, offsetTableOffset + (i + 1)
+                    byte[] offsetBytes = BinaryPropertyListParser.copyOfRange(bplist.bytes, offsetTableOffset + i * offsetSize, offsetTableOffset + (i + 1)
                             * offsetSize);
-                    int offset = (int) c.e(offsetBytes);
+                    int offset = (int) BinaryPropertyListParser.parseUnsignedInt(offsetBytes);
                     offsetTable[i] = offset;
                 }
-                return bplist.d(topObject);
+                return bplist.parseObject(topObject);
             }
             case 2: {
-                g.h.a.a parser = new g.h.a.a(bytes);
+                ASCIIPropertyListReader parser = new ASCIIPropertyListReader(bytes);
                 // ascii has no defined expected start bytes ("magic bytes"), just whitespace
-                parser.b = 0;
+                parser.index = 0;
                 // The ASCII parser starts from byte 0, so the BOM is stepped over again here.
                 if (bytes.length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
-                    parser.n(3);
+                    parser.skip(3);
                 }
-                parser.o();
-                parser.d('{', '(', '/');
+                parser.skipWhitespacesAndComments();
+                parser.expect('{', '(', '/');
                 try {
-                    return parser.f();
+                    return parser.parseObject();
                 }
                 catch (ArrayIndexOutOfBoundsException ex) {
-                    throw new ParseException("Reached end of input unexpectedly.", parser.b);
+                    throw new ParseException("Reached end of input unexpectedly.", parser.index);
                 }
             }
             default:

@@ -30,9 +30,9 @@ public class AppUtilsPlistTest {
         // The XML form names the plist DTD, which must resolve without the network.
         String xml = dict.toXMLPropertyList();
         assertTrue(xml.contains("DOCTYPE"));
-        assertEquals(dict, AppUtils.parsePropertyList(utf8(xml)).a);
-        assertEquals(dict, AppUtils.parsePropertyList(BinaryPropertyListWriter.writeToArray(dict)).a);
-        assertEquals(dict, AppUtils.parsePropertyList(utf8("\uFEFF// note\n" + dict.toASCIIPropertyList())).a);
+        assertEquals(dict, AppUtils.parsePropertyList(utf8(xml)));
+        assertEquals(dict, AppUtils.parsePropertyList(BinaryPropertyListWriter.writeToArray(dict)));
+        assertEquals(dict, AppUtils.parsePropertyList(utf8("\uFEFF// note\n" + dict.toASCIIPropertyList())));
     }
 
     @Test

@@ -1,8 +1,5 @@
-// Stand-in for the plist library's XML parser (shrunk name g.h.a.o_2): hands on to dd-plist's XMLPropertyListParser.
-package g.h.a;
-
-import com.dd.plist.PropertyListFormatException;
-import com.dd.plist.XMLPropertyListParser;
+// Stand-in for the parts of dd-plist's XMLPropertyListParser (com.dd.plist) that the library keeps private: the shared DocumentBuilderFactory, filterElementNodes and parseObject; hands on to XMLPropertyListParser.parse(Document).
+package com.dd.plist;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -14,11 +11,11 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-public final class o_2 {
-    public static DocumentBuilderFactory a;
+public final class XMLPropertyListReader {
+    public static DocumentBuilderFactory docBuilderFactory;
 
     /** The element nodes among list. */
-    public static List<Node> a(NodeList list) {
+    public static List<Node> filterElementNodes(NodeList list) {
         List<Node> elements = new ArrayList<>();
         for (int i = 0; i < list.getLength(); i++)
             if (list.item(i).getNodeType() == Node.ELEMENT_NODE)
@@ -27,9 +24,9 @@ public final class o_2 {
     }
 
     /** Converts one plist element (dict, array, string, integer, real, true, false, date, data). */
-    public static j_2 c(Node node) throws PropertyListFormatException, IOException {
+    public static NSObject parseObject(Node node) throws PropertyListFormatException, IOException {
         Document doc = node.getOwnerDocument().getImplementation().createDocument(null, "plist", null);
         doc.getDocumentElement().appendChild(doc.importNode(node, true));
-        return new j_2(XMLPropertyListParser.parse(doc));
+        return XMLPropertyListParser.parse(doc);
     }
 }
