@@ -42,6 +42,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.codes.app.App;
 import com.codes.helpers.json.JSONException;
@@ -968,18 +974,18 @@ public class AppUtils {
         Long time = FreeToPlayManager.INSTANCE.getRemainingSeconds();
 
         if (time != null) {
-            f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
-            f.k0.g_2 existingWorkPolicy = f.k0.g_2.REPLACE;
-            f.k0.v.a builder = new f.k0.o_2.a(NotificationWorker.class);
+            WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+            ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
             long time1 = time;
-            builder.b.g_4 = TimeUnit.SECONDS.toMillis(time1);
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g_4) {
+            builder.mWorkSpec.initialDelay = TimeUnit.SECONDS.toMillis(time1);
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.mWorkSpec.initialDelay) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
-            f.k0.o_2 request = (f.k0.o_2) builder.a();
+            OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
 
             List singletonList = Collections.singletonList(request);
-            new f.k0.y.g_2(instance, "free_to_play", existingWorkPolicy, singletonList, null).a();
+            new WorkContinuationImpl(instance, "free_to_play", existingWorkPolicy, singletonList, null).enqueue();
         }
     }
 
@@ -1759,9 +1765,9 @@ public class AppUtils {
             timber.c("Can't clear notification %1$s because context is null", 323123);
             return;
         }
-        f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
-        f.k0.y.t.b cancelRunnable = new f.k0.y.t.b(instance, "free_to_play", true);
-        ((f.k0.y.t.s.b) instance.d).a.execute(cancelRunnable);
+        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        CancelWorkRunnable cancelRunnable = new CancelWorkRunnable(instance, "free_to_play", true);
+        instance.mWorkTaskExecutor.mBackgroundExecutor.execute(cancelRunnable);
         NotificationManagerCompat.from(context).cancel(null, 323123);
     }
 

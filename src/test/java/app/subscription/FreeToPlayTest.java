@@ -16,6 +16,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.codes.app.App;
 import com.codes.radio.NotificationBroadcastReceiver;
 import com.codes.ui.SplashActivity;
@@ -140,7 +142,7 @@ public class FreeToPlayTest {
         shown.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         CountDownLatch cancelled = new CountDownLatch(1);
-        f.k0.y.l_2.a(App.instance).d.a.execute(cancelled::countDown);
+        WorkManagerImpl.getInstance(App.instance).mWorkTaskExecutor.mBackgroundExecutor.execute(cancelled::countDown);
         assertTrue(cancelled.await(5, TimeUnit.SECONDS));
         assertNull(notifications.getNotification(323123));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));

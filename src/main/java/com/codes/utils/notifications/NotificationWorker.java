@@ -4,13 +4,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
+import androidx.work.Worker;
 
 import com.electric.now.R;
 
 import app.util.AppUtils;
 
 /** Run when the free-to-play time is over (AppUtils.scheduleNotificationWork): posts notice 323123. */
-public class NotificationWorker extends f.k0.Worker {
+public class NotificationWorker extends Worker {
     public NotificationWorker(Context context) {
         super(context);
     }

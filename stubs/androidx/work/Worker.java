@@ -1,5 +1,5 @@
-// Stand-in for androidx.work.Worker (its shrunk name is not written by the app): the base of work run by f.k0.y.l_2.
-package f.k0;
+// Stand-in for androidx.work.Worker: the base of work run by WorkManagerImpl.
+package androidx.work;
 
 import android.content.Context;
 

@@ -1,38 +1,40 @@
-// Stand-in for androidx.work's WorkManagerImpl (shrunk name f.k0.y.l_2): runs each worker on the main looper after its delay.
-package f.k0.y;
+// Stand-in for androidx.work's WorkManagerImpl (androidx.work.impl): runs each worker on the main looper after its delay.
+package androidx.work.impl;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.work.WorkRequest;
+import androidx.work.Worker;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import f.k0.v;
-
-public final class l_2 {
-    private static l_2 instance;
-    public final f.k0.y.t.s.b d = new f.k0.y.t.s.b();
+public final class WorkManagerImpl {
+    private static WorkManagerImpl instance;
+    public final WorkManagerTaskExecutor mWorkTaskExecutor = new WorkManagerTaskExecutor();
     private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, List<Runnable>> scheduled = new HashMap<>();
 
-    private l_2(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
-    public static synchronized l_2 a(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) {
-            instance = new l_2(context.getApplicationContext());
+            instance = new WorkManagerImpl(context.getApplicationContext());
         }
         // Work runs with the application that asks last (a new one per Robolectric test).
         instance.context = context.getApplicationContext();
         return instance;
     }
 
-    public synchronized void b(String name) {
+    public synchronized void cancelUniqueWork(String name) {
         List<Runnable> runs = scheduled.remove(name);
         if (runs != null) {
             for (Runnable run : runs) {
@@ -41,18 +43,19 @@ public final class l_2 {
         }
     }
 
-    synchronized void c(String name, List<? extends v> work) {
+    synchronized void schedule(String name, List<? extends WorkRequest> work) {
         List<Runnable> runs = new ArrayList<>();
-        for (v request : work) {
+        for (WorkRequest request : work) {
             Runnable run = () -> {
                 try {
-                    request.b.a.getConstructor(Context.class).newInstance(context).doWork();
+                    Class.forName(request.mWorkSpec.workerClassName).asSubclass(Worker.class)
+                            .getConstructor(Context.class).newInstance(context).doWork();
                 } catch (ReflectiveOperationException e) {
                     t.a.a.d.d(e);
                 }
             };
             runs.add(run);
-            handler.postDelayed(run, request.b.g_4);
+            handler.postDelayed(run, request.mWorkSpec.initialDelay);
         }
         scheduled.put(name, runs);
     }
