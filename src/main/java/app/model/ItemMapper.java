@@ -2,6 +2,7 @@ package app.model;
 
 import app.layout.section.SectionConfig;
 import app.model.feed.FeedEntry;
+import app.model.feed.FeedEntryParser;
 
 import j.a.j0.g_2;
 
@@ -13,13 +14,13 @@ public final class ItemMapper implements g_2 {
     }
 
     /**
-     * Passes each FeedEntry, its payload and the section's parserOptions to g.d.a.e_2.c. Other
+     * Passes each FeedEntry, its payload and the section's parserOptions to FeedEntryParser.parse. Other
      * input throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
         SectionConfig config2 = config;
         FeedEntry contentItem = (FeedEntry) obj;
-        return g.d.a.e_2.c(contentItem, contentItem.getPayload(), config2.parserOptions);
+        return FeedEntryParser.parse(contentItem, contentItem.getPayload(), config2.parserOptions);
     }
 }
