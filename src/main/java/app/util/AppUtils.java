@@ -339,7 +339,7 @@ public class AppUtils {
         long eplased = SystemClock.elapsedRealtime();
         int total = q.length();
         for (int i = 0; i < total; ++i) {
-            if (q.isBlacklisted(i, eplased))
+            if (q.isTrackExcluded(i, eplased))
                 ++available;
         }
 

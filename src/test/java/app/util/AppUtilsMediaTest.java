@@ -252,7 +252,7 @@ public class AppUtilsMediaTest {
 
         LoadErrorHandlingPolicy.FallbackOptions fallback = AppUtils.countAvailableSamples(new ExoTrackSelection() {
             public int length() { return 3; }
-            public boolean isBlacklisted(int index, long nowMs) { return index == 1; }
+            public boolean isTrackExcluded(int index, long nowMs) { return index == 1; }
         });
         assertEquals(3, fallback.numberOfTracks);
         assertEquals(1, fallback.numberOfExcludedTracks);

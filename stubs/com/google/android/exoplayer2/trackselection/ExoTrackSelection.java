@@ -5,5 +5,5 @@ public interface ExoTrackSelection {
     int length();
 
     /** True when the track at index is excluded at nowMs. */
-    boolean isBlacklisted(int index, long nowMs);
+    boolean isTrackExcluded(int index, long nowMs);
 }
