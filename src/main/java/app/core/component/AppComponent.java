@@ -34,10 +34,8 @@ import app.ui.DeviceInfo;
 import app.util.ThemeManager;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -79,7 +77,7 @@ public class AppComponent {
 
     /** The config's services: free-to-play settings and the products billing sells. */
     public static ProductConfig serviceConfig() {
-        return ConfigManager.getAppConfig().f(c -> c.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        return ConfigManager.getAppConfig().f(config -> config.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -137,7 +135,7 @@ public class AppComponent {
     }
 
     public boolean isDownloadAllowed() {
-        return isPremium() && DeviceInfo.getConfig().f(c -> c.isDownloadsEnabled()).j(Boolean.FALSE);
+        return isPremium() && DeviceInfo.getConfig().f(config -> config.isDownloadsEnabled()).j(Boolean.FALSE);
     }
 
     /** The first of the required permission sets the user fully holds, comma-joined; null if none. */
