@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 public final class WorkManagerImpl {
     private static WorkManagerImpl instance;
     public final WorkManagerTaskExecutor mWorkTaskExecutor = new WorkManagerTaskExecutor();
@@ -51,7 +53,7 @@ public final class WorkManagerImpl {
                     Class.forName(request.mWorkSpec.workerClassName).asSubclass(Worker.class)
                             .getConstructor(Context.class).newInstance(context).doWork();
                 } catch (ReflectiveOperationException e) {
-                    t.a.a.d.d(e);
+                    Timber.e(e);
                 }
             };
             runs.add(run);

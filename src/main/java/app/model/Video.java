@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;
 
-import g.k.e.b0.c;
-import g.k.e.j_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import j.a.k0.b2;
 import j.a.k0.d0;
@@ -32,6 +32,8 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import timber.log.Timber;
+
 /**
  * Playable video. Equality and hash use only getPrimaryIdOrId, so two instances with the same id
  * are equal whatever their URLs.
@@ -39,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class Video extends Content implements Shareable, ContentSource {
     private static final String VR_360_VIDEO = "monoscopic360";
     private static final String VIDEO_FORMAT_STANDARD = "standard";
-    @c("autoplay_countdown_duration")
+    @SerializedName("autoplay_countdown_duration")
     private String autoplayCountdownDuration;
     private String linearChannelId;
     private String episodeNum;
@@ -49,7 +51,7 @@ public class Video extends Content implements Shareable, ContentSource {
     private String ratingDescription;
     private String videoUrl;
     private String progressiveUrl;
-    @c("mpdURL")
+    @SerializedName("mpdURL")
     private String mpdURL;
     private String castUrl;
     private String live;
@@ -140,7 +142,7 @@ public class Video extends Content implements Shareable, ContentSource {
                         .f(d0.d(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first, TreeMap::new));
 
 
-                String parameters = new j_2().i(deviceParams);
+                String parameters = new Gson().toJson(deviceParams);
                 try {
                     // The serialized parameters are URL-encoded as UTF-8 because they travel as a
                     // query value.
@@ -245,7 +247,7 @@ public class Video extends Content implements Shareable, ContentSource {
         String unSignedUrl = videoUrlFromSource;
         String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>f(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
                 assetToken, config))).j(videoUrlFromSource);
-        t.a.a.d.a("getPlaybackUrl: %s", finalVideoUrlFromSource);
+        Timber.d("getPlaybackUrl: %s", finalVideoUrlFromSource);
         return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
     }
 
@@ -270,7 +272,7 @@ public class Video extends Content implements Shareable, ContentSource {
      */
     public String resolveVideoUrl() {
         String model = Build.MODEL;
-        t.a.a.d.a("Model %s", Build.MODEL);
+        Timber.d("Model %s", Build.MODEL);
         String videoUrlToPlay = mpdURL;
         String licenseUrl = getLicenseUrl();
         final String useCastUrl = videoUrlToPlay;

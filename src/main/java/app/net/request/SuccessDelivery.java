@@ -11,6 +11,8 @@ import app.net.ListCallback;
 import app.net.PagedResult;
 import app.net.model.PagedResponse;
 
+import timber.log.Timber;
+
 /**
  * Parses a page body and hands the result to the callback on the main thread; an unreadable body
  * or a page with an error block gives a DataRequestException.
@@ -29,7 +31,7 @@ public class SuccessDelivery<T extends ContentItem> {
     PagedResult<T> parse(String url, String body) {
         PagedResult<T> result;
         try {
-            PagedResponse<T> page = (PagedResponse<T>) ApiClient.gson.e(body, PagedResponse.class);
+            PagedResponse<T> page = (PagedResponse<T>) ApiClient.gson.fromJson(body, PagedResponse.class);
             if (page == null) {
                 result = new PagedResult<>(new DataRequestException("empty reply from " + url));
             } else if (page.hasError()) {
@@ -39,7 +41,7 @@ public class SuccessDelivery<T extends ContentItem> {
                 result = new PagedResult<>(page, null);
             }
         } catch (RuntimeException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             result = new PagedResult<>(new DataRequestException("unreadable reply from " + url));
         }
         return result;

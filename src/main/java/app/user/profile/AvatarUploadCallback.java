@@ -10,6 +10,8 @@ import app.net.ResultCallback;
 import app.net.model.PagedResponse;
 import app.subscription.UserSubscription;
 
+import timber.log.Timber;
+
 /**
  * The upload reply holds the updated user: the shown and the signed-in user take its new avatar,
  * which is shown and published.
@@ -27,15 +29,15 @@ public class AvatarUploadCallback implements ResultCallback<PagedResponse> {
             Object updated = result.get().findFirst().a;
             if (updated instanceof UserProfile) {
                 // Only the own profile uploads: the shown user and the signed-in one take the image.
-                UserProfile user = UserSubscription.INSTANCE.d();
+                UserProfile user = UserSubscription.INSTANCE.getValue();
                 for (UserProfile each : new UserProfile[]{owner.user, user}) {
                     if (each != null) update(each, (UserProfile) updated);
                 }
                 show((UserProfile) updated);
-                if (user != null) UserSubscription.INSTANCE.j(user);
+                if (user != null) UserSubscription.INSTANCE.setValue(user);
             }
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(owner.getContext(), R.string.upload_failed);
         }
     }

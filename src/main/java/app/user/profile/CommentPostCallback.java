@@ -19,7 +19,8 @@ import app.core.support.config.UiUtils;
 
 import java.util.List;
 
-import t.a.a;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Handles the reply to a posted comment. hideProgress runs in finally, so progress is hidden on
@@ -42,7 +43,7 @@ public final class CommentPostCallback implements ListCallback
             // get() throws DataRequestException for a failed request. That skips everything below
             // and shows the failure toast instead.
             List comments = ((PagedResponse)result.get()).getObjects();
-            a.d.a("Comment added", new Object[0]);
+            Timber.d("Comment added");
             owner.commentEditText.setText("");
             ((AnalyticsTracker)App.instance.services.analytics()).trackEvent(R.string.event_comment_posted);
             Analytics analytics = App.instance.services.analytics();
@@ -54,8 +55,8 @@ public final class CommentPostCallback implements ListCallback
             if (!comments.isEmpty())
             {
                 Comment comment = (Comment)comments.get(0);
-                r.c.a.c.b().g(new ItemFlag(true, comment));
-                r.c.a.c.b().g(new ItemCommentedEvent(owner.item.getIdentifier(), true));
+                EventBus.getDefault().post(new ItemFlag(true, comment));
+                EventBus.getDefault().post(new ItemCommentedEvent(owner.item.getIdentifier(), true));
             }
         } catch (DataRequestException e)
         {

@@ -10,6 +10,8 @@ import app.net.ApiResult;
 import app.net.ResultCallback;
 import app.subscription.UserSubscription;
 
+import timber.log.Timber;
+
 /**
  * The "user" section asked for by id: its first header is the user, whose header is then bound.
  */
@@ -32,13 +34,13 @@ public final class UserSectionCallback implements ResultCallback<SectionResponse
             if (user != null) {
                 owner.user = (UserProfile) user;
                 // The own profile's fetch brings the signed-in user's newest counts, which onResumeRefresh binds.
-                if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.d().setSocial(owner.user.getSocial().j(null));
+                if (UserSubscription.isOwnProfile(owner.user)) UserSubscription.INSTANCE.getValue().setSocial(owner.user.getSocial().j(null));
                 owner.loadSessionUser();
                 owner.onResumeRefresh();
                 owner.updateProfileHeader();
             }
         } catch (DataRequestException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             UiUtils.showToast(owner.getContext(), R.string.profile_failed);
         }
     }
