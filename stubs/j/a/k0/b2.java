@@ -1,10 +1,10 @@
-// Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2): hands on to a java.util.stream.Stream.
+// Stand-in for java8.util.stream.ReferencePipeline (shrunk name j.a.k0.b2), left for the billing code: hands on to a java.util.stream.Stream.
 package j.a.k0;
 
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-import j.a.j0.g_2;
-import j.a.j0.n_2;
 import j.a.t_2;
 
 public class b2<T> implements n2<T> {
@@ -14,16 +14,12 @@ public class b2<T> implements n2<T> {
         this.s = s;
     }
 
-    public n2<T> b(n_2<? super T> predicate) {
+    public n2<T> b(Predicate<? super T> predicate) {
         return new b2<>(s.filter(predicate));
     }
 
-    public <R> n2<R> F(g_2<? super T, ? extends R> mapper) {
+    public <R> n2<R> F(Function<? super T, ? extends R> mapper) {
         return new b2<>(s.<R>map(mapper));
-    }
-
-    public n2<T> d(long maxSize) {
-        return new b2<>(s.limit(maxSize));
     }
 
     public <R> R f(i_2<? super T, ?, R> collector) {
@@ -34,17 +30,9 @@ public class b2<T> implements n2<T> {
         return t_2.h(s.findFirst().orElse(null));
     }
 
-    public t_2<T> C() {
-        return t_2.h(s.findAny().orElse(null));
-    }
-
     public static class f_2<T> extends b2<T> {
         public f_2(Stream<T> s) {
             super(s);
-        }
-
-        public void E(j.a.j0.d<? super T> action) {
-            s.forEach(action);
         }
     }
 }

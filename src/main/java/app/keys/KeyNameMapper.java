@@ -2,9 +2,9 @@ package app.keys;
 
 import androidx.core.util.Pair;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class KeyNameMapper implements g_2 {
+public final class KeyNameMapper implements Function {
     public static final KeyNameMapper INSTANCE = new KeyNameMapper();
 
     @Override

@@ -4,9 +4,9 @@ import app.layout.section.SectionConfig;
 import app.model.feed.FeedEntry;
 import app.model.feed.FeedEntryParser;
 
-import j.a.j0.g_2;
+import java.util.function.Function;
 
-public final class ItemMapper implements g_2 {
+public final class ItemMapper implements Function {
     public final SectionConfig config;
 
     public ItemMapper(SectionConfig config) {

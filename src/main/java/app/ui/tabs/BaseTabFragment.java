@@ -13,7 +13,7 @@ import app.config.Section2;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
 
-import j.a.t_2;
+import java.util.Optional;
 
 /**
  * A screen of the main navigation. tabId names the section it shows.
@@ -21,7 +21,7 @@ import j.a.t_2;
 public abstract class BaseTabFragment extends Fragment {
     public String tabId;
     public Context context;
-    public t_2<ThemeConfig> theme;
+    public Optional<ThemeConfig> theme;
 
     public abstract int getLayoutId();
 

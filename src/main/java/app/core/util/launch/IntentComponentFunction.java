@@ -3,7 +3,9 @@ package app.core.util.launch;
 import android.content.ComponentName;
 import android.content.Intent;
 
-public final class IntentComponentFunction implements j.a.j0.g_2<Intent, ComponentName> {
+import java.util.function.Function;
+
+public final class IntentComponentFunction implements Function<Intent, ComponentName> {
     public static final IntentComponentFunction INSTANCE = new IntentComponentFunction();
 
     @Override

@@ -19,7 +19,7 @@ public class NotificationWorker extends Worker {
     @Override
     public void doWork() {
         Context context = getApplicationContext();
-        NotificationManager manager = AppUtils.getNotificationManager(context).a;
+        NotificationManager manager = AppUtils.getNotificationManager(context).orElse(null);
         if (manager == null)
             return;
         NotificationCompat.Action dismiss = AppUtils.buildNotification(context, 0, R.string.dismiss, "dismiss");
