@@ -1112,7 +1112,7 @@ public class AppUtils {
                     j.a.k0.d0.c);
 
 
-        d1 entryToString = new d1(encoded);
+        QueryEntryFormatter entryToString = new QueryEntryFormatter(encoded);
 
         return (String) ((b2) ((b2) input).F(entryToString))
                 .f(queryCollector);
@@ -1218,26 +1218,26 @@ public class AppUtils {
                 Color.blue(color));
     }
 
-    public static int resolveIntOption(j.a.t_2<PlayerStanding> standing) {
-        j.a.t_2 ordinal = standing.f(PlayerStanding::getPoints)
-                .f(p1.a);
+    public static int tierProgressPercent(j.a.t_2<PlayerStanding> standing) {
+        j.a.t_2 parsedPoints = standing.f(PlayerStanding::getPoints)
+                .f(PointsParser.INSTANCE);
 
         Integer zero = 0;
-        int base = (Integer) ordinal.j(zero);
+        int points = (Integer) parsedPoints.j(zero);
         j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
-        int discount = (Integer) standing.f(toTier)
+        int bottom = (Integer) standing.f(toTier)
                 .f(PointsTier::getPointsBottom)
-                .f(o1.a)
+                .f(TierBottomParser.INSTANCE)
                 .j(zero);
 
         return (Integer) standing.f(toTier)
                 .f(PointsTier::getPointsTop)
-                .f(u1.a)
-                .f(new r1(discount))
-                .f(new m1(base, discount))
-                .f(q1.a)
-                .f(t1.a)
-                .f(n1.a)
+                .f(TierTopParser.INSTANCE)
+                .f(new TierWidth(bottom))
+                .f(new TierPercent(points, bottom))
+                .f(PercentRounder.INSTANCE)
+                .f(PercentFloor.INSTANCE)
+                .f(PercentCeiling.INSTANCE)
                 .j(zero);
     }
 
@@ -1300,9 +1300,9 @@ public class AppUtils {
 
         // Move the query parameters into a hashmap.
         j.a.k0.n2 names = i.c.y.a.B1(parsed.getQueryParameterNames());
-        j.a.k0.n2 entries = ((b2) names).F(new g1(parsed));
+        j.a.k0.n2 entries = ((b2) names).F(new QueryEntryLookup(parsed));
         final Map<String, String> params = (Map<String, String>) ((b2) entries)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
+                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, HashMap::new));
 
         // Add additional required parameters.
         params.putAll(EventLogger.buildParams(source));
@@ -1318,18 +1318,18 @@ public class AppUtils {
         j.a.k0.n2 paramEntries = i.c.y.a.B1(params.entrySet());
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
-        final Map<String, String> sortedMap = (Map<String, String>) new g2<>((b2) paramEntries, h1.a)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
+        final Map<String, String> sortedMap = (Map<String, String>) new g2<>((b2) paramEntries, EntryKeyComparator.INSTANCE)
+                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();
         j.a.k0.n2 sortedEntries = sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y();
-        ((b2.f_2) sortedEntries).E(new f1(builder));
+        ((b2.f_2) sortedEntries).E(new QueryParameterAppender(builder));
 
         // Rebuild URL.
         return ((Uri.Builder) j.a.t_2.h(buildQueryString(sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y(), false))
-                .f(new l1(source))
-                .f(new i1(builder))
+                .f(new ParamsSigner(source))
+                .f(new SignatureAppender(builder))
                 .j(builder))
                 .build()
                 .toString();
@@ -1928,7 +1928,7 @@ public class AppUtils {
     public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
         if (html.contains("<body>")) {
             String color = (String) DeviceInfo.getThemeConfig().f(ThemeConfig::getBackgroundColor)
-                    .f(AppUtils::isDarkColor).f(k1.a)
+                    .f(AppUtils::isDarkColor).f(ContrastTextColor.INSTANCE)
                     .j("#fff");
 
             // Locale.US keeps the decimal point as '.', so the style stays valid in locales that

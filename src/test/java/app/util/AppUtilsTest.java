@@ -402,7 +402,7 @@ public class AppUtilsTest {
 
         Video player = (Video) ApiClient.gson.e("{\"type\":\"video\",\"gamification\":{\"points\":\"150\","
                 + "\"level\":{\"points_bottom\":\"100\",\"points_top\":\"200\"}}}", Video.class);
-        assertEquals(50, AppUtils.resolveIntOption(player.getGamification()));
+        assertEquals(50, AppUtils.tierProgressPercent(player.getGamification()));
     }
 
     @Test
@@ -424,13 +424,13 @@ public class AppUtilsTest {
         ShadowBuild.setSupportedAbis(new String[]{"riscv64"});
         assertFalse(AppUtils.checkSupportedAbis());
 
-        assertEquals(0, AppUtils.resolveIntOption(j.a.t_2.h(null)));
+        assertEquals(0, AppUtils.tierProgressPercent(j.a.t_2.h(null)));
         // {points, bottom, top, percent}: above the tier is 100, below it 0, an empty tier 0.
         String[][] cases = {{"250", "100", "200", "100"}, {"50", "100", "200", "0"}, {"150", "200", "200", "0"}};
         for (String[] c : cases) {
             Video player = (Video) ApiClient.gson.e("{\"type\":\"video\",\"gamification\":{\"points\":\"" + c[0]
                     + "\",\"level\":{\"points_bottom\":\"" + c[1] + "\",\"points_top\":\"" + c[2] + "\"}}}", Video.class);
-            assertEquals(c[0], Integer.parseInt(c[3]), AppUtils.resolveIntOption(player.getGamification()));
+            assertEquals(c[0], Integer.parseInt(c[3]), AppUtils.tierProgressPercent(player.getGamification()));
         }
     }
 }

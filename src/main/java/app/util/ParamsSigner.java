@@ -5,10 +5,10 @@ import java.security.GeneralSecurityException;
 import app.core.ui.config.ApiConfig;
 
 /** Signs the concatenated parameters with the config's key; null (no signature) when that fails. */
-public final class l1 implements j.a.j0.g_2<String, String> {
+public final class ParamsSigner implements j.a.j0.g_2<String, String> {
     private final ApiConfig source;
 
-    public l1(ApiConfig source) {
+    public ParamsSigner(ApiConfig source) {
         this.source = source;
     }
 

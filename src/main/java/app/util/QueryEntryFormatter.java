@@ -5,10 +5,10 @@ import android.net.Uri;
 import java.util.Map;
 
 /** One query entry as key=value; both parts URL-encoded when encoded is set. */
-public final class d1 implements j.a.j0.g_2<Map.Entry<String, String>, String> {
+public final class QueryEntryFormatter implements j.a.j0.g_2<Map.Entry<String, String>, String> {
     private final boolean encoded;
 
-    public d1(boolean encoded) {
+    public QueryEntryFormatter(boolean encoded) {
         this.encoded = encoded;
     }
 

@@ -1,10 +1,10 @@
 package app.util;
 
 /** Top points to the width of the tier. */
-public final class r1 implements j.a.j0.g_2<Integer, Integer> {
+public final class TierWidth implements j.a.j0.g_2<Integer, Integer> {
     private final int bottom;
 
-    public r1(int bottom) {
+    public TierWidth(int bottom) {
         this.bottom = bottom;
     }
 

@@ -6,10 +6,10 @@ import android.net.Uri;
  * Appends the signature as the last query parameter "signature". It is added as already encoded:
  * hmacSha256Base64 escapes its '+' itself.
  */
-public final class i1 implements j.a.j0.g_2<String, Uri.Builder> {
+public final class SignatureAppender implements j.a.j0.g_2<String, Uri.Builder> {
     private final Uri.Builder builder;
 
-    public i1(Uri.Builder builder) {
+    public SignatureAppender(Uri.Builder builder) {
         this.builder = builder;
     }
 

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public final class f1 implements j.a.j0.d<Map.Entry<String, String>> {
+public final class QueryParameterAppender implements j.a.j0.d<Map.Entry<String, String>> {
     private final Uri.Builder builder;
 
-    public f1(Uri.Builder builder) {
+    public QueryParameterAppender(Uri.Builder builder) {
         this.builder = builder;
     }
 

@@ -1,8 +1,8 @@
 package app.util;
 
 /** Text colour for a background: white on dark, black on light. */
-public final class k1 implements j.a.j0.g_2<Boolean, String> {
-    public static final k1 a = new k1();
+public final class ContrastTextColor implements j.a.j0.g_2<Boolean, String> {
+    public static final ContrastTextColor INSTANCE = new ContrastTextColor();
 
     @Override
     public String apply(Boolean dark) {

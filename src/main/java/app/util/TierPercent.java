@@ -1,11 +1,11 @@
 package app.util;
 
 /** How far points are into a tier of the given width, in percent; none for an empty tier. */
-public final class m1 implements j.a.j0.g_2<Integer, Float> {
+public final class TierPercent implements j.a.j0.g_2<Integer, Float> {
     private final int points;
     private final int bottom;
 
-    public m1(int points, int bottom) {
+    public TierPercent(int points, int bottom) {
         this.points = points;
         this.bottom = bottom;
     }

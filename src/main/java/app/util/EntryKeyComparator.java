@@ -3,8 +3,8 @@ package app.util;
 import java.util.Comparator;
 import java.util.Map;
 
-public final class h1 implements Comparator<Map.Entry<String, String>> {
-    public static final h1 a = new h1();
+public final class EntryKeyComparator implements Comparator<Map.Entry<String, String>> {
+    public static final EntryKeyComparator INSTANCE = new EntryKeyComparator();
 
     @Override
     public int compare(Map.Entry<String, String> first, Map.Entry<String, String> second) {

@@ -1,8 +1,8 @@
 package app.util;
 
 /** Points below the tier count as 0 percent. */
-public final class t1 implements j.a.j0.g_2<Integer, Integer> {
-    public static final t1 a = new t1();
+public final class PercentFloor implements j.a.j0.g_2<Integer, Integer> {
+    public static final PercentFloor INSTANCE = new PercentFloor();
 
     @Override
     public Integer apply(Integer percent) {

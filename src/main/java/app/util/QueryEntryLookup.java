@@ -6,10 +6,10 @@ import java.util.AbstractMap;
 import java.util.Map;
 
 /** A query parameter name to its (name, value) entry in uri. */
-public final class g1 implements j.a.j0.g_2<String, Map.Entry<String, String>> {
+public final class QueryEntryLookup implements j.a.j0.g_2<String, Map.Entry<String, String>> {
     private final Uri uri;
 
-    public g1(Uri uri) {
+    public QueryEntryLookup(Uri uri) {
         this.uri = uri;
     }
 
