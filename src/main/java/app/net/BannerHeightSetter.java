@@ -7,18 +7,17 @@ import app.net.request.EventLogger;
  * as "250").
  */
 public final class BannerHeightSetter implements j.a.j0.d {
-    public final EventLogger analytics;
+    public final EventLogger logger;
 
     @Override
-    public final void accept(final Object obj) {
-        final EventLogger logger = this.analytics;
-        final Integer heightHasCache = (Integer) obj;
+    public final void accept(final Object value) {
+        final Integer height = (Integer) value;
         logger.log("banners", "1");
-        logger.log("b_image_height", Integer.toString(heightHasCache.intValue()));
+        logger.log("b_image_height", Integer.toString(height.intValue()));
     }
 
-    public BannerHeightSetter(final EventLogger analytics) {
+    public BannerHeightSetter(final EventLogger logger) {
         super();
-        this.analytics = analytics;
+        this.logger = logger;
     }
 }

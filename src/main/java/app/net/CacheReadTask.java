@@ -11,19 +11,16 @@ import app.net.request.SuccessDelivery;
  * also holds the cache.
  */
 public final class CacheReadTask implements Runnable {
-    public final RequestExecutor cacheStore;
+    public final RequestExecutor executor;
     public final p.g0 request;
     public final ListCallback callback;
 
     @Override
     public final void run() {
-        final RequestExecutor obj = this.cacheStore;
-        final p.g0 cacheRequest = this.request;
-        final ListCallback listCallback = this.callback;
         // The URL string is both the cache key and the key handed to the delivery.
-        final String url = cacheRequest.b.j;
+        final String url = request.b.j;
         try {
-            final DiskCache cache = obj.cache;
+            final DiskCache cache = executor.cache;
             // The lock is released in finally, so a miss exception still unlocks before the
             // network fallback. The read lock is reentrant, so the read lock taken again inside
             // read() does not block.
@@ -36,20 +33,20 @@ public final class CacheReadTask implements Runnable {
             }
             // Delivery runs after the lock is released, so callback work never holds the cache
             // lock.
-            new SuccessDelivery<>(listCallback).deliver(url, content);
-        } catch (CacheMissException localException) {
-            t.a.a.d.d(localException);
+            new SuccessDelivery<>(callback).deliver(url, content);
+        } catch (CacheMissException e) {
+            t.a.a.d.d(e);
             // fall back to the network and store the response in the cache
-            p.f_2 call = obj.client.a(cacheRequest);
-            CacheMissDelivery callback = new CacheMissDelivery<>(listCallback, obj.cache);
-            ((p.p0.g.e_2) call).o(callback);
+            p.f_2 call = executor.client.a(request);
+            CacheMissDelivery delivery = new CacheMissDelivery<>(callback, executor.cache);
+            ((p.p0.g.e_2) call).o(delivery);
         }
     }
 
-    public CacheReadTask(final RequestExecutor request, final p.g0 request1, final ListCallback callback) {
+    public CacheReadTask(final RequestExecutor executor, final p.g0 request, final ListCallback callback) {
         super();
-        this.cacheStore = request;
-        this.request = request1;
+        this.executor = executor;
+        this.request = request;
         this.callback = callback;
     }
 }

@@ -6,10 +6,9 @@ public final class HasIdPredicate implements j.a.j0.n_2 {
     public static final HasIdPredicate INSTANCE = new HasIdPredicate();
 
     @Override
-    public final boolean test(final Object o) {
-        // True only for messages whose id is neither null nor empty; the XOR with true negates
-        // isEmpty.
-        return android.text.TextUtils.isEmpty((CharSequence) ((ChatMessage) o).getId()) ^ true;
+    public final boolean test(final Object message) {
+        // True only for messages whose id is neither null nor empty.
+        return !android.text.TextUtils.isEmpty(((ChatMessage) message).getId());
     }
 
     public HasIdPredicate() {

@@ -10,11 +10,11 @@ import app.net.model.PagedResponse;
  */
 public class PagedResult<T extends ContentItem> extends ApiResult<PagedResponse<T>> {
 
-    public PagedResult(final PagedResponse<T> paramT, final DataRequestException paramException) {
-        super(paramT, paramException);
+    public PagedResult(final PagedResponse<T> page, final DataRequestException error) {
+        super(page, error);
     }
 
-    public PagedResult(final DataRequestException paramException) {
-        super(null, paramException);
+    public PagedResult(final DataRequestException error) {
+        super(null, error);
     }
 }

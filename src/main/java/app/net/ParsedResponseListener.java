@@ -20,17 +20,17 @@ public class ParsedResponseListener implements ApiCallbacks.Listener {
     }
 
     @Override
-    public void onError(final int n, final String s, final String s2) {
+    public void onError(final int code, final String message, final String body) {
         // Status and server messages are dropped, so every error becomes the same generic
         // exception with null data.
         this.callback.onResult(new ApiResult<>(null, new DataRequestException("unidentified server error")));
     }
 
     @Override
-    public void onSuccess(final int n, final String s) {
+    public void onSuccess(final int code, final String body) {
         // Primitives.wrap returns a non-primitive class unchanged, so this is a checked cast of
         // the Gson result.
-        final SessionResponse sessionResponse = Primitives.wrap(SessionResponse.class).cast(this.client.gson.e(s, SessionResponse.class));
+        final SessionResponse sessionResponse = Primitives.wrap(SessionResponse.class).cast(this.client.gson.e(body, SessionResponse.class));
         this.callback.onResult(new ApiResult<>(sessionResponse, null));
     }
 }

@@ -9,9 +9,9 @@ public final class RefreshPredicate implements j.a.j0.n_2 {
     public static final RefreshPredicate INSTANCE = new RefreshPredicate();
 
     @Override
-    public final boolean test(final Object themeConfigPref) {
+    public final boolean test(final Object themeConfig) {
         // the flag is read but never matches
-        ((ThemeConfig) themeConfigPref).isBannerEnabled();
+        ((ThemeConfig) themeConfig).isBannerEnabled();
         return false;
     }
 

@@ -6,10 +6,10 @@ public final class SecondsMapper implements j.a.j0.g_2 {
     public final TimeUnit unit;
 
     @Override
-    public final Object apply(final Object n) {
+    public final Object apply(final Object count) {
         // Reads an Integer count in unit and returns seconds as a Long, so 5 with MINUTES gives
         // 300.
-        return Long.valueOf(this.unit.toSeconds((long) ((Integer) n)));
+        return Long.valueOf(this.unit.toSeconds((long) ((Integer) count)));
     }
 
     public SecondsMapper(final TimeUnit unit) {

@@ -11,14 +11,14 @@ import java.util.concurrent.CancellationException;
 public class TaskResponseListener implements ApiCallbacks.Listener {
     public final a future;
 
-    public TaskResponseListener(final ApiClient paramApiClient, final a future) {
+    public TaskResponseListener(final ApiClient client, final a future) {
         super();
         this.future = future;
     }
 
     @Override
-    public void onError(final int n, final String s, final String s2) {
-        t.a.a.d.c("Error %s", new Object[]{s});
+    public void onError(final int code, final String message, final String body) {
+        t.a.a.d.c("Error %s", new Object[]{message});
         try {
             // Cancels with interruption; a CancellationException is swallowed, so onError never
             // throws.
@@ -28,9 +28,9 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
     }
 
     @Override
-    public void onSuccess(final int n, final String s) {
+    public void onSuccess(final int code, final String body) {
         t.a.a.d.a("Success", new Object[0]);
-        this.future.g(s);
+        this.future.g(body);
         this.future.j();
     }
 }

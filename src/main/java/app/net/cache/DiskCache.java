@@ -7,7 +7,6 @@ import com.codes.network.cache.CacheMissException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -29,50 +28,49 @@ public class DiskCache {
     public final Lock readLock;
     public final Lock writeLock;
 
-    public DiskCache(final File file, final long maxAgeMillis) {
+    public DiskCache(final File parentDir, final long maxAgeMillis) {
         super();
         // The folder is created when the cache is built. If that fails, the constructor throws at
         // once.
-        this.cacheDir = new File(file, "network_cache");
+        this.cacheDir = new File(parentDir, "network_cache");
         if (!this.cacheDir.exists() && !this.cacheDir.mkdirs()) {
             throw new IllegalStateException("cache folder is not available");
         }
         this.maxAgeMillis = maxAgeMillis;
         // One ReentrantReadWriteLock backs both fields, so holding writeLock excludes every
         // readLock holder.
-        final ReentrantReadWriteLock reentrantReadWriteLock = new ReentrantReadWriteLock();
-        this.readLock = ((ReadWriteLock) reentrantReadWriteLock).readLock();
-        this.writeLock = ((ReadWriteLock) reentrantReadWriteLock).writeLock();
+        final ReadWriteLock lock = new ReentrantReadWriteLock();
+        this.readLock = lock.readLock();
+        this.writeLock = lock.writeLock();
     }
 
     // cache files are named by the MD5 hex of the key
-    public final File fileFor(final String s) {
-        final File dir = this.cacheDir;
+    public final File fileFor(final String key) {
         String hash = null;
         try {
             // Every Java platform guarantees MD5 and UTF-8, so this catch only marks an impossible
             // state.
-            hash = j_2.A(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))).w();
+            hash = j_2.A(MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"))).w();
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
-            throw new AssertionError((Object) ex);
+            throw new AssertionError(ex);
         }
-        return new File(dir, hash);
+        return new File(this.cacheDir, hash);
     }
 
-    public boolean isCached(final String s) {
-        boolean b = true;
+    public boolean isCached(final String key) {
+        boolean fresh = true;
         // The read lock is reentrant, so read() can call this while its caller already holds
         // readLock.
         this.readLock.lock();
         try {
-            final File fileFor = this.fileFor(s);
-            if (!fileFor.exists()) {
+            final File file = this.fileFor(key);
+            if (!file.exists()) {
                 return false;
             }
-            if (System.currentTimeMillis() - fileFor.lastModified() >= this.maxAgeMillis) {
-                b = false;
+            if (System.currentTimeMillis() - file.lastModified() >= this.maxAgeMillis) {
+                fresh = false;
             }
-            return b;
+            return fresh;
         } finally {
             this.readLock.unlock();
         }
@@ -94,16 +92,16 @@ public class DiskCache {
      * Throws CacheMissException both when isCached is false and on an I/O error, so callers have a
      * single fallback path.
      */
-    public final String read(final String s) throws CacheMissException {
-        if (!this.isCached(s)) {
-            throw new CacheMissException("entry for key " + s + " was not found");
+    public final String read(final String key) throws CacheMissException {
+        if (!this.isCached(key)) {
+            throw new CacheMissException("entry for key " + key + " was not found");
         }
-        final File fileFor = this.fileFor(s);
-        try (final i_2 source = i.c.y.a.x(i.c.y.a.x1(fileFor))) {
+        final File file = this.fileFor(key);
+        try (final i_2 source = i.c.y.a.x(i.c.y.a.x1(file))) {
             final u buffered = (u) source;
             buffered.a_4.v0(buffered.d);
             final byte[] bytes = buffered.a_4.m();
-            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(key).getPath()});
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
             return new String(bytes);
@@ -114,14 +112,14 @@ public class DiskCache {
     }
 
     /**
-     * Overwrites file with s2; s is used only for the log line. Returns false on an I/O error
+     * Overwrites file with body; key is used only for the log line. Returns false on an I/O error
      * instead of throwing, and takes no lock.
      */
-    public final boolean write(final String s, final String s2, final File file) {
+    public final boolean write(final String key, final String body, final File file) {
         try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            final byte[] bytes = s2.getBytes();
-            ((OutputStream) fileOutputStream).write(bytes);
-            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(s).getPath()});
+            final byte[] bytes = body.getBytes();
+            fileOutputStream.write(bytes);
+            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(key).getPath()});
             return true;
         } catch (IOException ioException) {
             t.a.a.d.d(ioException);
