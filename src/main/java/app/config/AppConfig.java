@@ -58,8 +58,8 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     @ConfigKey("scheme")
     private ColorScheme scheme;
 
-    @ConfigKey(listOf = Section2.class, value = "sections")
-    private List<Section2> sections;
+    @ConfigKey(listOf = NavSection.class, value = "sections")
+    private List<NavSection> sections;
 
     /**
      * Carries no config key. setServices is the setter shown for it.
@@ -116,7 +116,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
         this.scheme = colorScheme;
     }
 
-    public void setSections(List<Section2> sections) {
+    public void setSections(List<NavSection> sections) {
         this.sections = sections;
     }
 
@@ -173,8 +173,8 @@ public final class AppConfig extends JsonModel implements ApiConfig {
      * Never null. When present, the stored list itself is returned, not a copy, so changes to it
      * reach this config.
      */
-    public List<Section2> getSections() {
-        List<Section2> ret = sections;
+    public List<NavSection> getSections() {
+        List<NavSection> ret = sections;
 
         if (ret != null) {
             Integer maxSections = FeatureFlags.maxSections;

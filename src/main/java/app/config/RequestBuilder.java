@@ -42,7 +42,7 @@ public final class RequestBuilder {
     /**
      * Processes the requests of the items the section shows, then those of its children.
      */
-    public void process(Section2 section) {
+    public void process(NavSection section) {
         List<SectionItem> content = section.getContent();
         if (content != null) {
             for (SectionItem item : content) {
@@ -50,7 +50,7 @@ public final class RequestBuilder {
             }
         }
         if (section.getChildren() != null) {
-            for (Section2 child : section.getChildren()) {
+            for (NavSection child : section.getChildren()) {
                 process(child);
             }
         }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Availability, premium and tag settings of a player offer (the product config's linear_player).
- * Not the navigation section, which is Section2.
+ * Not the navigation section, which is NavSection.
  */
 public class Section extends JsonModel implements Serializable {
 

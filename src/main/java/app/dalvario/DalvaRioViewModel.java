@@ -10,7 +10,7 @@ import app.util.ViewHelper;
 import app.model.Video;
 import app.ui.DeviceInfo;
 import app.ui.VideoRules;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 
 import java.util.Objects;
@@ -77,7 +77,7 @@ public class DalvaRioViewModel extends c0 {
         }
     }
 
-    public void onPositionChanged(Section2 section2) {
-        this.playbackPosition.i(ViewHelper.locate(section2, this.videos).position);
+    public void onPositionChanged(NavSection section) {
+        this.playbackPosition.i(ViewHelper.locate(section, this.videos).position);
     }
 }

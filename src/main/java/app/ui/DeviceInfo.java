@@ -5,7 +5,7 @@ import com.codes.app.App;
 import app.ConfigManager;
 import app.config.AppConfig;
 import app.config.RemoteConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class DeviceInfo {
         return ConfigManager.getAppConfig();
     }
 
-    public static List<Section2> getSections() {
+    public static List<NavSection> getSections() {
         return ConfigManager.appConfig == null ? Collections.emptyList() : ConfigManager.appConfig.getSections();
     }
 

@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.config.Section2;
+import app.config.NavSection;
 
 import j.a.j0.n_2;
 
-public final class UserTypePredicate implements n_2<Section2> {
+public final class UserTypePredicate implements n_2<NavSection> {
 
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 
     @Override
-    public final boolean test(Section2 sectionType2) {
+    public final boolean test(NavSection sectionType2) {
         // Case-insensitive match; a null section gives false.
         return "user".equalsIgnoreCase(sectionType2.getSection());
     }

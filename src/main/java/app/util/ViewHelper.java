@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.codes.app.App;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
 
@@ -23,8 +23,8 @@ public class ViewHelper {
         }
     }
 
-    public static Location locate(Section2 section, j.a.t_2<ThemeConfig> theme) {
-        List<Section2> sections = DeviceInfo.getSections();
+    public static Location locate(NavSection section, j.a.t_2<ThemeConfig> theme) {
+        List<NavSection> sections = DeviceInfo.getSections();
         for (int i = 0; i < sections.size(); i++) {
             if (sections.get(i) == section || (section != null && section.getSection() != null && section.getSection().equals(sections.get(i).getSection()))) {
                 return new Location(i);

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ConfigManager;
-import app.config.Section2.IconType;
+import app.config.NavSection.IconType;
 import app.config.service.ServiceRegistry;
 import app.core.net.ApiClient;
 import app.model.UserProfile;
@@ -29,7 +29,7 @@ public class ConfigModelsTest {
         UserSubscription.INSTANCE.j(null);
     }
 
-    private static List<Section2> sections(String json) {
+    private static List<NavSection> sections(String json) {
         load("{\"sections\":" + json + "}");
         return ConfigManager.appConfig.getSections();
     }
@@ -48,7 +48,7 @@ public class ConfigModelsTest {
                 + "\"social\":{\"reactions\":[{\"color\":\"#fff\"}]},\"level_lock_enabled\":true,"
                 + "\"options\":{\"linear_enabled_countries\":{\"US\":null,\"all\":1},\"kochava_enabled_events\":[\"a\",\"b\"],\"record_rendition_max\":29.9}}");
         AppConfig c = ConfigManager.appConfig;
-        Section2 s = c.getSections().get(0);
+        NavSection s = c.getSections().get(0);
         assertEquals(3, s.getShowcaseStartIndex());
         assertEquals(Arrays.asList(Arrays.asList("A", "B"), Collections.singletonList("C")), s.getRequiredPermissions());
         assertEquals("kid", s.getChildren().get(0).getSection());
@@ -100,17 +100,17 @@ public class ConfigModelsTest {
 
     @Test
     public void sectionIconsContentAndHeaders() {
-        List<Section2> l = sections("[{\"icon\":\"a\",\"icon_selected\":\"s\",\"authenticated\":{\"icon\":\"c\",\"icon_selected\":\"\"}},{},"
+        List<NavSection> l = sections("[{\"icon\":\"a\",\"icon_selected\":\"s\",\"authenticated\":{\"icon\":\"c\",\"icon_selected\":\"\"}},{},"
                 + "{\"columns\":[{\"title\":\"x\"}],\"rows\":[{\"title\":\"y\"}],\"items\":[{\"title\":\"z\"}]},"
                 + "{\"rows\":[],\"items\":[{\"title\":\"z\"}]},"
                 + "{\"items_style\":\"compact\",\"items\":[{\"title\":\"z1\"},{\"title\":\"z2\"}],\"rows\":null}]");
-        Section2 icons = l.get(0);
+        NavSection icons = l.get(0);
         assertEquals("a", icons.getIconForType(IconType.ICON));
         UserSubscription.INSTANCE.j((UserProfile) ApiClient.gson.e("{\"username\":\"u\"}", UserProfile.class));
         assertEquals("c", icons.getIconForType(IconType.ICON));
         assertEquals("s", icons.getIconForType(IconType.ICON_SELECTED));
         assertEquals("", icons.getIconForType(IconType.ICON_BACK));
-        Section2 empty = l.get(1);
+        NavSection empty = l.get(1);
         assertNull(empty.getContent());
         assertTrue(empty.getHeaders().isEmpty());
         assertTrue(empty.isAnimateIcon() && !empty.isLayoutOnly());
@@ -120,7 +120,7 @@ public class ConfigModelsTest {
         assertEquals(1, l.get(4).getContent().size());
 
         SectionItem item = l.get(4).getContent().get(0);
-        Section2 w = Section2.wrap(item);
+        NavSection w = NavSection.wrap(item);
         assertEquals("z1", w.getTitle());
         assertFalse(w.isEnableTitle());
         assertEquals(Collections.singletonList(item), w.getContent());
@@ -129,7 +129,7 @@ public class ConfigModelsTest {
 
     @Test
     public void epgVisibility() {
-        List<Section2> l = sections("[{\"epg\":\"yes\"},{\"epg\":\"on\"},{\"section\":\"live_epg\"},{\"section\":\"epg\",\"epg\":\"no\"}]");
+        List<NavSection> l = sections("[{\"epg\":\"yes\"},{\"epg\":\"on\"},{\"section\":\"live_epg\"},{\"section\":\"epg\",\"epg\":\"no\"}]");
         assertTrue(l.get(0).isEpgVisible());
         assertFalse(l.get(1).isEpgVisible());
         assertFalse(l.get(2).isEpgVisible());

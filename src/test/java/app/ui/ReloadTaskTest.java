@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ConfigManager;
 import app.config.AppConfig;
 import app.config.Configs;
-import app.config.Section2;
+import app.config.NavSection;
 import app.subscription.FreeToPlayManager;
 import app.subscription.UserSubscription;
 import app.ui.tabs.BaseTabFragment;
@@ -51,7 +51,7 @@ public class ReloadTaskTest {
 
     private static List<String> tabs(CODESMainActivity activity) {
         List<String> names = new ArrayList<>();
-        for (Section2 s : activity.tabBar.tabItems) {
+        for (NavSection s : activity.tabBar.tabItems) {
             names.add(s.getSection());
         }
         return activity.tabBar.tabLayout.getTabCount() == names.size() ? names : null;

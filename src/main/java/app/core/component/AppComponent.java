@@ -15,7 +15,7 @@ import app.billing.PurchaseManager;
 import app.billing.SkuRepository;
 import app.billing.receipt.PurchaseTransaction;
 import app.config.ProductConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.service.ServiceRegistry;
 import app.core.analytics.AnalyticsTracker;
 import app.core.net.Api;
@@ -165,7 +165,7 @@ public class AppComponent {
      * A section opens when it requires nothing or the user holds every permission of one of its
      * required lists.
      */
-    public boolean canOpen(Context context, Section2 section, boolean gestureStart) {
+    public boolean canOpen(Context context, NavSection section, boolean gestureStart) {
         List<List<String>> required = section.getRequiredPermissions();
         if (required == null || required.isEmpty()) {
             return true;

@@ -1,6 +1,6 @@
 package app.display.layout;
 
-import app.config.Section2;
+import app.config.NavSection;
 
 /**
  * Compact layout shows a section's first item only and no headers.
@@ -12,7 +12,7 @@ public final class LayoutMode {
     /**
      * A section is compact when its items_style is "compact".
      */
-    public static boolean isCompact(Section2 section) {
+    public static boolean isCompact(NavSection section) {
         return "compact".equals(section.getItemsStyle());
     }
 }

@@ -12,7 +12,7 @@ import app.config.DataRequest;
 import app.config.LaunchParameters;
 import app.config.MenuItem;
 import app.config.ProductConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.Social;
 import app.config.Entry;
 import app.config.RequestBuilder;
@@ -40,7 +40,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
     private Map<String, DataRequest> requests;
     private String routingProtocol;
     private ColorScheme scheme;
-    private List<Section2> sections;
+    private List<NavSection> sections;
     private ServiceRegistry services;
     private Social social;
 
@@ -69,9 +69,9 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
                 requestBuilder.process(entry);
             }
         }
-        final List<Section2> sections = this.sections;
+        final List<NavSection> sections = this.sections;
         if (sections != null) {
-            for (final Section2 section : sections) {
+            for (final NavSection section : sections) {
                 requestBuilder.process(section);
             }
         }
@@ -131,7 +131,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return j.a.t_2.h(this.scheme);
     }
 
-    public j.a.t_2<List<Section2>> getSections() {
+    public j.a.t_2<List<NavSection>> getSections() {
         return j.a.t_2.h(this.sections);
     }
 

@@ -1,7 +1,7 @@
 package app.net.model;
 
 import app.model.chat.ChatMessage;
-import app.config.Section2;
+import app.config.NavSection;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * A config Section that also carries chat messages, so message handling applies to sections as
  * well.
  */
-public class MessagesSection extends Section2 implements MessagesHolder {
+public class MessagesSection extends NavSection implements MessagesHolder {
     private List<ChatMessage> messages;
 
     public MessagesSection() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 import app.ui.DeviceInfo;
 
@@ -48,10 +48,10 @@ public abstract class BaseTabFragment extends Fragment {
         theme = DeviceInfo.getThemeConfig();
     }
 
-    public void onTabItemBadgeChanged(Section2 section, int badgeNumber) {
+    public void onTabItemBadgeChanged(NavSection section, int badgeNumber) {
     }
 
-    public void onTabItemChanged(Section2 section) {
+    public void onTabItemChanged(NavSection section) {
     }
 
     public void refreshNotificationBadges() {

@@ -26,7 +26,7 @@ import app.util.AppUtils;
 import app.util.ViewHelper;
 import app.wrapper.TabRefreshEvent;
 import app.ui.DeviceInfo;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 
 import j.a.k0.b2;
@@ -53,8 +53,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public boolean tabBarDividerVisible;
     public String tabBarBgColor;
     public int tabDefaultColor;
-    public List<Section2> tabItems = new ArrayList<>();
-    public List<Section2> secondaryTabItems = new ArrayList<>();
+    public List<NavSection> tabItems = new ArrayList<>();
+    public List<NavSection> secondaryTabItems = new ArrayList<>();
 
     public View tabBarBgLayout;
     public View tabBarBg;
@@ -78,7 +78,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         for (int i = 0; i < vg.getChildCount(); i++) {
 
             TabLayout.Tab tabCurrent = tabLayout.getTabAt(i);
-            Section2 tabItem = tabItems.get(tabCurrent.position);
+            NavSection tabItem = tabItems.get(tabCurrent.position);
             vg.getChildAt(i).setOnTouchListener(null);
             vg.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
                 // Returning true consumes the event, so the tab cannot be selected. Only
@@ -129,8 +129,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         } else {
             // If either icon name is missing, the single icon is dimmed while inactive. 0x33000000
             // is black at alpha 0x33, which is 51 of 255, about 20%.
-            if (TextUtils.isEmpty(tabItems.get(tab.position).getIconForType(Section2.IconType.ICON)) ||
-                    TextUtils.isEmpty(tabItems.get(tab.position).getIconForType(Section2.IconType.ICON_SELECTED))) {
+            if (TextUtils.isEmpty(tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON)) ||
+                    TextUtils.isEmpty(tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON_SELECTED))) {
 
                 ImageView tabIcon = tab.customView.findViewById(R.id.ui_tab_icon);
                 boolean setGray = !isActive;
@@ -150,8 +150,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 if (tabIcon != null && tabItems != null && this.context != null && tab.position < tabItems.size()) {
 
                     // Both icons exist, so the drawable itself is swapped and no filter is used.
-                    int selectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(Section2.IconType.ICON_SELECTED));
-                    int unseletedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(Section2.IconType.ICON));
+                    int selectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON_SELECTED));
+                    int unseletedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON));
                     if (isActive) {
                         tabIcon.setImageResource(selectedIcon);
                     } else {
@@ -188,8 +188,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // Tabs are built from tabItems in list order, so tab position i always maps to tabItems
         // index i. secondaryTabItems keeps the section list without the k0.a filter, so a section
         // with no tab of its own can still be opened through showSection.
-        tabItems = (List<Section2>) ((b2) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).b(k0.a)).f(d0.c());
-        secondaryTabItems = (List<Section2>) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).f(d0.c());
+        tabItems = (List<NavSection>) ((b2) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).b(k0.a)).f(d0.c());
+        secondaryTabItems = (List<NavSection>) ((b2) i.c.y.a.B1(DeviceInfo.getSections())).f(d0.c());
 
         tabActivateAnim = AnimationUtils.loadAnimation(this.context, R.anim.tab_activate);
         // Fill-after keeps the icon in the animation's end state. The duration set here replaces
@@ -253,14 +253,14 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // The old selection is gone with its tab; its position may not exist in the new list.
         selectedTab = null;
 
-        for (Section2 tabItem : tabItems) {
+        for (NavSection tabItem : tabItems) {
             int drawableId = AppUtils.getDrawableId(
-                    this.context, tabItem.getIconForType(Section2.IconType.ICON));
+                    this.context, tabItem.getIconForType(NavSection.IconType.ICON));
             int selectedDrawableId = AppUtils.getDrawableId(
-                    this.context, tabItem.getIconForType(Section2.IconType.ICON_SELECTED));
+                    this.context, tabItem.getIconForType(NavSection.IconType.ICON_SELECTED));
 
             int backgroundDrawableId = AppUtils.getDrawableId(
-                    this.context, tabItem.getIconForType(Section2.IconType.ICON_BACK));
+                    this.context, tabItem.getIconForType(NavSection.IconType.ICON_BACK));
 
             int color = tabDefaultColor;
             if (!TextUtils.isEmpty(tabItem.getColor())) {
@@ -368,7 +368,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void onTabItemBadgeChanged(Section2 s, int badgeNumber) {
+    public void onTabItemBadgeChanged(NavSection s, int badgeNumber) {
         if (s.getSection() == null) {
             return;
         }
@@ -405,7 +405,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void onTabItemChanged(Section2 s) {
+    public void onTabItemChanged(NavSection s) {
 
         if (s.getSection() == null) {
             return;
@@ -519,7 +519,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // deselect the previous tab
         if (selectedTab != null && selectedTab != tab) {
             if (tabListener != null && tabItems.size() >= selectedTab.position && selectedTab.position >= 0) {
-                Section2 tabs = tabItems.get(selectedTab.position);
+                NavSection tabs = tabItems.get(selectedTab.position);
                 updateTabIcon(selectedTab, false, tabs.isAnimateIcon());
                 updateBadge(selectedTab, false);
 
@@ -540,7 +540,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         selectedTab = tab;
 
         if (tabListener != null && tabItems.size() >= tab.position && tab.position >= 0) {
-            Section2 tabs = tabItems.get(tab.position);
+            NavSection tabs = tabItems.get(tab.position);
 
             updateTabIcon(tab, true, tabs.isAnimateIcon());
             // Only a notifications tab shows its badge when selected.
@@ -564,7 +564,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void refreshNotificationBadges() {
         // Safe to index tabItems by i because every tab was built from it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            Section2 sect = tabItems.get(i);
+            NavSection sect = tabItems.get(i);
 
             if ("notifications".equalsIgnoreCase(sect.getSection())) {
                 TabLayout.Tab nTab = tabLayout.getTabAt(i);

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import app.config.Section2;
+import app.config.NavSection;
 
 import j.a.j0.n_2;
 
@@ -8,5 +8,5 @@ import j.a.j0.n_2;
  * Which sections get a tab: layout-only sections get none, but stay reachable through showSection.
  */
 final class k0 {
-    static final n_2<Section2> a = section -> !section.isLayoutOnly();
+    static final n_2<NavSection> a = section -> !section.isLayoutOnly();
 }

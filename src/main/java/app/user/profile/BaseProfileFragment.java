@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.codes.app.App;
 import com.electric.now.R;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 import app.core.util.Fonts;
 import app.ui.DeviceInfo;
@@ -25,7 +25,7 @@ import j.a.t_2;
  * screen of a "user" section, so a tab screen.
  */
 public abstract class BaseProfileFragment extends BaseTabFragment implements View.OnClickListener {
-    public Section2 section;
+    public NavSection section;
     public t_2<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
     public String title;
     public ImageView headerBackgroundView;
@@ -49,7 +49,7 @@ public abstract class BaseProfileFragment extends BaseTabFragment implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            section = (Section2) getArguments().getSerializable("key_section");
+            section = (NavSection) getArguments().getSerializable("key_section");
         }
     }
 

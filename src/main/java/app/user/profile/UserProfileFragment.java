@@ -48,7 +48,7 @@ import app.core.net.request.UploadCallbackAdapter;
 import app.core.net.request.UploadRequest;
 import app.subscription.UserSubscription;
 import app.core.support.config.EndpointConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 import app.core.support.config.UiUtils;
 import app.core.support.navigation.Navigator;
@@ -177,7 +177,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // The user is derived from the section's headers, with a.Y() used when that chain yields
         // null. The result passes only if ContentType.USER matches it, and it is then cast by
         // ProfileUnwrapFunction.
-        Object headers = j.a.t_2.h(section).f(Section2::getHeaders).f(a::B1).a;
+        Object headers = j.a.t_2.h(section).f(NavSection::getHeaders).f(a::B1).a;
         j.a.t_2 first = ((n2)(headers == null ? a.Y() : headers)).c();
         ContentType type = ContentType.USER;
         return first.a((j.a.j0.n_2<Content>) content -> type.matchesItem(content)).f(ProfileUnwrapFunction.INSTANCE);

@@ -18,7 +18,7 @@ import app.cast.CastButtonFragment;
 import app.base.data.events.comment.CommentEvent;
 import app.config.AppConfig;
 import app.config.DataRequest;
-import app.config.Section2;
+import app.config.NavSection;
 import app.core.component.AppComponent;
 import app.core.net.ApiClient;
 import app.core.support.navigation.Navigator;
@@ -92,18 +92,18 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
      */
     private void bindTabs() {
         tabBar.bindView(this, this);
-        List<Section2> sections = DeviceInfo.getSections();
+        List<NavSection> sections = DeviceInfo.getSections();
         FragmentManager fragments = getSupportFragmentManager();
-        Predicate<Section2> opens = s -> App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false);
+        Predicate<NavSection> opens = s -> App.instance.featureFlagManager.getSectionAccess().canOpen(this, s, false);
         // showSection tags a section's screen with the section, shown or under the back stack.
-        Optional<Section2> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null).filter(opens).findFirst();
+        Optional<NavSection> open = sections.stream().filter(s -> fragments.findFragmentByTag(s.getSection()) != null).filter(opens).findFirst();
         kept = open.isPresent() && fragments.getBackStackEntryCount() > 0 ? (BaseTabFragment) fragments.findFragmentByTag(open.get().getSection()) : null;
         open.or(() -> sections.stream().filter(s -> TextUtils.isEmpty(s.getLink())).filter(opens).findFirst()).ifPresent(tabBar::onTabItemChanged);
         kept = null;
     }
 
     @Override
-    public void showSection(Section2 section, int index) {
+    public void showSection(NavSection section, int index) {
         // A link tab has no screen of its own: it opens its link, the app's own links through
         // Navigator, others in the app that views them.
         if (!TextUtils.isEmpty(section.getLink())) {
@@ -129,7 +129,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
 
     /** The section's screen anew, its fetch from the server rather than the cache. */
     @Override
-    public void reloadSection(Section2 section, int index) {
+    public void reloadSection(NavSection section, int index) {
         onTabRefresh(null);
         showSection(section, index);
     }
@@ -147,7 +147,7 @@ public class CODESMainActivity extends j implements TabContract.TabCallback {
     }
 
     /** A "user" section shows the signed-in user's profile, fetched by id (nobody's when signed out). */
-    private static UserProfileFragment ownProfile(Section2 section) {
+    private static UserProfileFragment ownProfile(NavSection section) {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle args = new Bundle();
         args.putString("UserId", UserSubscription.INSTANCE.getUserHolder().f(UserProfile::getId).j(null));

@@ -14,7 +14,7 @@ import com.electric.now.R;
 
 import app.base.data.config.ConfigSection;
 import app.base.ui.list.listener.ItemClickListener;
-import app.config.Section2;
+import app.config.NavSection;
 import app.core.net.ApiClient;
 import app.core.net.request.ApiRequest;
 import app.core.net.request.TypedCallbackAdapter;
@@ -43,14 +43,14 @@ import app.user.profile.UserProfileFragment;
  * item disables them.
  */
 public class SectionFragment extends BaseTabFragment implements ListCallback<Content>, ItemClickListener {
-    public Section2 section;
+    public NavSection section;
     public int index;
     public final ItemManager manager = new ItemManager();
     public final ItemManager.Item list = new ItemManager.Item();
     public AdResponse ads;
     public RecyclerView recycler;
 
-    public static SectionFragment newInstance(Section2 section, int index) {
+    public static SectionFragment newInstance(NavSection section, int index) {
         SectionFragment fragment = new SectionFragment();
         Bundle args = new Bundle();
         args.putSerializable("section", section);
@@ -65,7 +65,7 @@ public class SectionFragment extends BaseTabFragment implements ListCallback<Con
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        section = (Section2) getArguments().getSerializable("section");
+        section = (NavSection) getArguments().getSerializable("section");
         index = getArguments().getInt("index");
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.config.Configs;
 import app.ConfigManager;
-import app.config.Section2;
+import app.config.NavSection;
 import app.core.support.navigation.Navigator;
 import app.ui.DeviceInfo;
 import app.wrapper.TabRefreshEvent;
@@ -48,13 +48,13 @@ public class TabBarFragmentTest {
         final List<String> calls = new ArrayList<>();
 
         @Override
-        public void showSection(Section2 section, int index) {
+        public void showSection(NavSection section, int index) {
             calls.add("show " + section.getSection() + " " + index);
             super.showSection(section, index);
         }
 
         @Override
-        public void reloadSection(Section2 section, int index) {
+        public void reloadSection(NavSection section, int index) {
             calls.add("reload " + section.getSection() + " " + index);
         }
     }
@@ -77,7 +77,7 @@ public class TabBarFragmentTest {
         host.calls.clear();
     }
 
-    Section2 section(int i) {
+    NavSection section(int i) {
         return DeviceInfo.getSections().get(i);
     }
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.core.net.ApiClient;
 import app.subscription.UserSubscription;
 import app.ui.DeviceInfo;
@@ -146,7 +146,7 @@ public class UserProfileFragmentTest {
         // Given its section, the screen shows the section's user, with the own profile's controls.
         UserProfileFragment given = new UserProfileFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_section", (Section2) ApiClient.gson.e("{\"section\":\"user\",\"header\":[" + server.item("1") + "]}", Section2.class));
+        args.putSerializable("key_section", (NavSection) ApiClient.gson.e("{\"section\":\"user\",\"header\":[" + server.item("1") + "]}", NavSection.class));
         given.setArguments(args);
         activity.openFragment(given, null);
         assertTrue(shown() == given);

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.net.URI;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.ui.DeviceInfo;
 import app.ui.tabs.BaseTabFragment;
 import server.StubServer;
@@ -61,7 +61,7 @@ public class Launch {
         save(main, "main");
         String section = System.getProperty("launch.section");
         if (section != null) {
-            Section2 s = DeviceInfo.getSections().stream().filter(x -> section.equalsIgnoreCase(x.getSection())).findFirst()
+            NavSection s = DeviceInfo.getSections().stream().filter(x -> section.equalsIgnoreCase(x.getSection())).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no section " + section));
             main.tabBar.onTabItemChanged(s);
             save(main, "section-" + section);

@@ -1,7 +1,7 @@
 package app.base.data.config;
 
 import app.base.data.layout.ThumbnailFormat;
-import app.config.Section2;
+import app.config.NavSection;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class ConfigSection implements Serializable {
     private String thumbnailFormat;
 
     /** The settings a config section gives its rows: its items_style is the layout type ("grid"). */
-    public ConfigSection(Section2 section) {
+    public ConfigSection(NavSection section) {
         layoutType = section.getItemsStyle();
     }
 

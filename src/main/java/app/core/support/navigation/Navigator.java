@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
 
-import app.config.Section2;
+import app.config.NavSection;
 import app.core.support.navigation.dialog.TextDialogData;
 import app.ui.DeviceInfo;
 import app.util.AppUtils;
@@ -24,8 +24,8 @@ public final class Navigator {
         return tab != null ? (CODESMainActivity) tab.getActivity() : null;
     }
 
-    private static Section2 find(String name) {
-        for (Section2 section : DeviceInfo.getSections()) {
+    private static NavSection find(String name) {
+        for (NavSection section : DeviceInfo.getSections()) {
             if (section.getSection() != null && section.getSection().equals(name)) {
                 return section;
             }
@@ -34,7 +34,7 @@ public final class Navigator {
     }
 
     /** id, where given, goes with the request of the section screen that opens. */
-    private static void open(Section2 section, String name, String id) {
+    private static void open(NavSection section, String name, String id) {
         CODESMainActivity host = host();
         if (section == null || host == null) {
             t.a.a.d.k("No screen for %s", name);
@@ -52,7 +52,7 @@ public final class Navigator {
 
     /** A uri named by its scheme ("category://&lt;id&gt;") opens that section for the id its host gives. */
     public static void openUri(Uri uri) {
-        Section2 section = find(uri.getHost());
+        NavSection section = find(uri.getHost());
         open(section != null ? section : find(uri.getScheme()), uri.toString(), section != null ? null : uri.getHost());
     }
 

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-public class Section2 extends JsonModel implements Serializable, Cloneable {
+public class NavSection extends JsonModel implements Serializable, Cloneable {
 
     @ConfigKey("allowed_linear_video_ids")
     private List<String> allowedDalvaRioIds;
@@ -26,8 +26,8 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
     @ConfigKey("authenticated")
     private AuthIcons authenticated;
 
-    @ConfigKey(listOf = Section2.class, value = "children")
-    private List<Section2> children;
+    @ConfigKey(listOf = NavSection.class, value = "children")
+    private List<NavSection> children;
 
     @ConfigKey("color")
     private String color;
@@ -112,8 +112,8 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
      * Builds a one-item section around a single item, with its title hidden and an empty Nav.
      * Because columns and rows stay null, getContent returns exactly that one item.
      */
-    public static Section2 wrap(SectionItem item) {
-        Section2 result = new Section2();
+    public static NavSection wrap(SectionItem item) {
+        NavSection result = new NavSection();
         result.title = item.getTitle();
         result.section = item.getSection();
         // Wrapped sections hide their title, while every other instance keeps the field default of
@@ -208,8 +208,8 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
     }
 
     @Override
-    public Section2 clone() throws CloneNotSupportedException {
-        return (Section2) super.clone();
+    public NavSection clone() throws CloneNotSupportedException {
+        return (NavSection) super.clone();
     }
 
     public List<String> getAllowedDalvaRioIds() {
@@ -245,7 +245,7 @@ public class Section2 extends JsonModel implements Serializable, Cloneable {
         return result;
     }
 
-    public List<Section2> getChildren() {
+    public List<NavSection> getChildren() {
         return this.children;
     }
 
