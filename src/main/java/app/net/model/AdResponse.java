@@ -2,7 +2,6 @@ package app.net.model;
 
 import com.codes.app.App;
 
-import app.model.Content;
 import app.model.cue.Ad;
 
 import j.a.k0.b2;
@@ -47,11 +46,11 @@ public class AdResponse extends MessagesResponse {
 
     public boolean isEmpty() {
         final AdBreaks[] objects = this.objects;
-        boolean b = false;
+        boolean empty = false;
         if (objects == null || objects.length == 0) {
-            b = true;
+            empty = true;
         }
-        return b;
+        return empty;
     }
 
 
@@ -91,24 +90,24 @@ public class AdResponse extends MessagesResponse {
          * Within a key, ads keep their array order. A missing mid-roll array gives an empty map.
          */
         public Map<Long, List<Ad>> groupMidRollsByTime() {
-            final HashMap<Long, List<Ad>> hashMap = new HashMap<Long, List<Ad>>();
+            final HashMap<Long, List<Ad>> groups = new HashMap<Long, List<Ad>>();
             for (final Ad ad : this.midRoll != null ? this.midRoll : new Ad[0]) {
                 // product offerings without any content are skipped
                 final boolean emptyOffering = "product_offering".equals(ad.getType())
-                        && (ad.getItems().isEmpty() || ad.getItems().get(0) == null || ((Content) (ad.getItems().get(0))).getItems().isEmpty());
+                        && (ad.getItems().isEmpty() || ad.getItems().get(0) == null || ad.getItems().get(0).getItems().isEmpty());
                 if (!emptyOffering && !App.instance.services.getPurchases().contains(ad.getProductId())) {
-                    final long n = ad.getTimeOffset() / 10L;
+                    final long key = ad.getTimeOffset() / 10L;
                     List<Ad> list;
                     // Putting the same list back is harmless for an existing key and registers a
                     // new one.
-                    if ((list = hashMap.get(n)) == null) {
+                    if ((list = groups.get(key)) == null) {
                         list = new ArrayList<Ad>();
                     }
                     list.add(ad);
-                    hashMap.put(n, list);
+                    groups.put(key, list);
                 }
             }
-            return (Map<Long, List<Ad>>) hashMap;
+            return groups;
         }
 
         public List<Ad> getPostRoll() {
@@ -123,7 +122,7 @@ public class AdResponse extends MessagesResponse {
          * Uses the filtered list, so a set of mid-rolls that are all owned counts as none.
          */
         public boolean hasMidRoll() {
-            return this.filterAvailable(this.midRoll).isEmpty() ^ true;
+            return !this.filterAvailable(this.midRoll).isEmpty();
         }
     }
 }

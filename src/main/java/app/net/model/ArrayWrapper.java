@@ -14,11 +14,11 @@ public class ArrayWrapper<T> {
      * Returns null for a missing or empty array, otherwise element 0.
      */
     public T getFirst() {
-        T t = null;
+        T first = null;
         if (this.objects != null && this.objects.length > 0) {
-            t = this.objects[0];
+            first = this.objects[0];
         }
-        return t;
+        return first;
     }
 
     public T[] getObjects() {

@@ -59,8 +59,8 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         requestBuilder.setParameter("content_thumb_width", App.instance.services.getDisplay().getDensityBucket());
         final Map<String, DataRequest> requests = this.requests;
         if (requests != null) {
-            for (final DataRequest o : requests.values()) {
-                requestBuilder.process(o);
+            for (final DataRequest request : requests.values()) {
+                requestBuilder.process(request);
             }
         }
         final Map<String, Entry> forms = this.forms;

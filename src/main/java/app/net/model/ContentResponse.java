@@ -42,16 +42,16 @@ public class ContentResponse extends MessagesResponse implements Indexable {
     }
 
     public Content[] getSuggested() {
-        Content[] empty_CONTENT;
+        Content[] suggested;
         if (this.suggested != null) {
             // An item of a type no model class fits was read as null: it is left out.
-            empty_CONTENT = this.suggested.getObjects() == null ? null : java.util.Arrays.stream(this.suggested.getObjects())
+            suggested = this.suggested.getObjects() == null ? null : java.util.Arrays.stream(this.suggested.getObjects())
                     .filter(java.util.Objects::nonNull).toArray(Content[]::new);
         } else {
             // Shared zero-length array, so a missing field allocates nothing on each call.
-            empty_CONTENT = ContentResponse.EMPTY_CONTENT;
+            suggested = ContentResponse.EMPTY_CONTENT;
         }
-        return empty_CONTENT;
+        return suggested;
     }
 
     static {

@@ -12,8 +12,8 @@ public final class NotOwnedFilter implements j.a.j0.n_2 {
     public final AdResponse.AdBreaks adBreaks;
 
     @Override
-    public final boolean test(final Object forMid) {
-        return App.instance.services.getPurchases().contains(((Ad) forMid).getProductId()) ^ true;
+    public final boolean test(final Object ad) {
+        return !App.instance.services.getPurchases().contains(((Ad) ad).getProductId());
     }
 
     public NotOwnedFilter(final AdResponse.AdBreaks adBreaks) {

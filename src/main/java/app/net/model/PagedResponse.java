@@ -84,13 +84,13 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
      * Gives an empty j.a.t_2 when objects is null or empty.
      */
     public j.a.t_2<T> findFirst() {
-        j.a.t_2<T> h;
+        j.a.t_2<T> first;
         if (this.objects != null && !this.objects.isEmpty()) {
-            h = j.a.t_2.h((T) this.objects.get(0));
+            first = j.a.t_2.h((T) this.objects.get(0));
         } else {
-            h = j.a.t_2.h(null);
+            first = j.a.t_2.h(null);
         }
-        return h;
+        return first;
     }
 
     public String getMessage() {

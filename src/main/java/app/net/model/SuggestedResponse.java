@@ -30,15 +30,15 @@ public class SuggestedResponse extends PagedResponse<Content> {
     }
 
     public List<Content> getSuggested() {
-        List<Content> emptyList;
+        List<Content> suggested;
         if (this.suggested != null) {
             // An item of a type no model class fits was read as null: it is left out. The list
             // holds the wrapped objects themselves, so index updates reach them.
-            emptyList = Arrays.stream(this.suggested.getObjects()).filter(java.util.Objects::nonNull)
+            suggested = Arrays.stream(this.suggested.getObjects()).filter(java.util.Objects::nonNull)
                     .collect(java.util.stream.Collectors.toList());
         } else {
-            emptyList = Collections.emptyList();
+            suggested = Collections.emptyList();
         }
-        return emptyList;
+        return suggested;
     }
 }
