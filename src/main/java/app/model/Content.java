@@ -172,9 +172,9 @@ public abstract class Content implements ContentItem {
                // value. Both "a=1=2" and "=x" are skipped.
                if (keyValue.length == 2) {
                   String key = keyValue[0];
-                  String keyValue1 = keyValue[1];
-                  if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(keyValue1))) {
-                     result.put(key, keyValue1);
+                  String pairValue = keyValue[1];
+                  if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(pairValue))) {
+                     result.put(key, pairValue);
                   }
                }
             }
@@ -227,11 +227,11 @@ public abstract class Content implements ContentItem {
       return overlayUrl;
    }
 
-   public void addWatched(String id) {
+   public void addWatched(String state) {
       if (watched == null) {
          watched = new PlaybackStatus();
       }
-      watched.setState(id);
+      watched.setState(state);
    }
 
    public List<Content> getPackages() {
@@ -469,18 +469,18 @@ public abstract class Content implements ContentItem {
    public long getAvailabilityEndMillis() {
       // -1 means absent. Otherwise seconds become milliseconds; for example, "90" gives 90000. A
       // stored -1 cannot be told apart from a missing value.
-      final long l = AppUtils.parseLongOrDefault(availabilityEndDate, -1L);
-      if (l != -1) {
-         return TimeUnit.SECONDS.toMillis(l);
+      final long seconds = AppUtils.parseLongOrDefault(availabilityEndDate, -1L);
+      if (seconds != -1) {
+         return TimeUnit.SECONDS.toMillis(seconds);
       }
       return -1L;
    }
 
    public long getAvailabilityStartMillis() {
       // Uses the same -1 sentinel and seconds-to-milliseconds conversion as the end date.
-      final long l = AppUtils.parseLongOrDefault(availabilityStartDate, -1L);
-      if (l != -1) {
-         return TimeUnit.SECONDS.toMillis(l);
+      final long seconds = AppUtils.parseLongOrDefault(availabilityStartDate, -1L);
+      if (seconds != -1) {
+         return TimeUnit.SECONDS.toMillis(seconds);
       }
       return -1L;
    }

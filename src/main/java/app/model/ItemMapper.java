@@ -17,9 +17,8 @@ public final class ItemMapper implements g_2 {
      * input throws ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
-        SectionConfig config2 = config;
-        FeedEntry contentItem = (FeedEntry) obj;
-        return g.d.a.e_2.c(contentItem, contentItem.getPayload(), config2.parserOptions);
+    public final Object apply(Object item) {
+        FeedEntry entry = (FeedEntry) item;
+        return g.d.a.e_2.c(entry, entry.getPayload(), config.parserOptions);
     }
 }

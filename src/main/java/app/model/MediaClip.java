@@ -31,8 +31,8 @@ public class MediaClip implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new MediaClip[i];
+        public Object[] newArray(int size) {
+            return new MediaClip[size];
         }
     };
 

@@ -6,7 +6,7 @@ public final class NotLiveFilter implements n_2 {
     public static final NotLiveFilter INSTANCE = new NotLiveFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        return !((Video) obj).isLive();
+    public final boolean test(Object video) {
+        return !((Video) video).isLive();
     }
 }

@@ -10,8 +10,7 @@ public final class ToVideoFunction implements g_2 {
      * Casts content to Video. Any other Content subtype throws ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
-        final Content content = (Content) obj;
+    public final Object apply(Object content) {
         return (Video) content;
     }
 }

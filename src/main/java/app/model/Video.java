@@ -87,9 +87,9 @@ public class Video extends Content implements Shareable, ContentSource {
      * be parsed it falls back to 16:9, about 1.78.
      */
     public float getAspectRatio() {
-        AspectRatio rat = AspectRatio.parse(aspectRatio);
-        if (rat != null) {
-            return (float) rat.width/rat.height;
+        AspectRatio ratio = AspectRatio.parse(aspectRatio);
+        if (ratio != null) {
+            return (float) ratio.width/ratio.height;
         }
         return 16f/9f;
     }
@@ -124,16 +124,16 @@ public class Video extends Content implements Shareable, ContentSource {
             return DeviceInfo.currentConfig().<String>f((config) -> AppUtils.buildSignedUrl(url, tokenType, assetToken, config)).j(url);
         } else if (getDrm()) {
 
-            AtomicReference<String> urla = new AtomicReference<>("");
+            AtomicReference<String> drmCastUrl = new AtomicReference<>("");
 
             AppConfig config = (AppConfig) DeviceInfo.currentConfig().a;
             if (config != null) {
-                Map<String, Object> vdbs = new HashMap<>(VastParams.build(config));
+                Map<String, Object> params = new HashMap<>(VastParams.build(config));
                 // Put after the VastParams values, so it replaces any primary_id those contain.
-                vdbs.put("primary_id", getPrimaryIdOrId());
+                params.put("primary_id", getPrimaryIdOrId());
 
                 // Parameters as a map sorted by key
-                n2 entries = i.c.y.a.B1(vdbs.entrySet());
+                n2 entries = i.c.y.a.B1(params.entrySet());
                 // Null values are dropped and the rest collected into a TreeMap, so keys come out
                 // sorted. The merge keeps the first value.
                 Map deviceParams = (Map) new g2<>((b2) entries, entry -> ((Map.Entry) entry).getValue() != null)
@@ -144,13 +144,13 @@ public class Video extends Content implements Shareable, ContentSource {
                 try {
                     // The serialized parameters are URL-encoded as UTF-8 because they travel as a
                     // query value.
-                    urla.set("https://www.drm-host.example/drmcast?&parameters=" + URLEncoder.encode(parameters, "UTF-8"));
+                    drmCastUrl.set("https://www.drm-host.example/drmcast?&parameters=" + URLEncoder.encode(parameters, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
 
-            castUrl = urla.get();
+            castUrl = drmCastUrl.get();
         }
         return castUrl;
     }
@@ -233,9 +233,9 @@ public class Video extends Content implements Shareable, ContentSource {
         String videoUrlFromSource = resolveVideoUrl();
         if (videoUrlFromSource != null && videoUrlFromSource.length() > 0) {
             if (videoUrlFromSource.contains("&dest_url=")) {
-                String[] splitArray = videoUrlFromSource.split("&dest_url=");
-                if(splitArray.length > 1) {
-                    videoUrlFromSource = splitArray[1];
+                String[] parts = videoUrlFromSource.split("&dest_url=");
+                if(parts.length > 1) {
+                    videoUrlFromSource = parts[1];
                 }
             }
         }
@@ -243,10 +243,10 @@ public class Video extends Content implements Shareable, ContentSource {
         String tokenType = App.instance.core.permissionResolver().tokenTypeFor(getRequiredPermissions());
         String assetToken = App.instance.core.assetTokenProvider().tokenFor(this);
         String unSignedUrl = videoUrlFromSource;
-        String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>f(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
+        String signedUrl = DeviceInfo.currentConfig().<String>f(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
                 assetToken, config))).j(videoUrlFromSource);
-        t.a.a.d.a("getPlaybackUrl: %s", finalVideoUrlFromSource);
-        return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
+        t.a.a.d.a("getPlaybackUrl: %s", signedUrl);
+        return signedUrl == null ? "" : signedUrl;
     }
 
     @Override
@@ -273,12 +273,9 @@ public class Video extends Content implements Shareable, ContentSource {
         t.a.a.d.a("Model %s", Build.MODEL);
         String videoUrlToPlay = mpdURL;
         String licenseUrl = getLicenseUrl();
-        final String useCastUrl = videoUrlToPlay;
-        String castMpdURL;
 
-        if (licenseUrl != null && useCastUrl != null) {
-            castMpdURL = videoUrlToPlay;
-            return castMpdURL;
+        if (licenseUrl != null && videoUrlToPlay != null) {
+            return videoUrlToPlay;
         }
 
         if (!TextUtils.isEmpty(null)) {
