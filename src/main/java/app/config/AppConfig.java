@@ -1,7 +1,7 @@
 package app.config;
 
 import app.config.ConfigKey;
-import app.config.Entry;
+import app.config.Form;
 
 import app.config.service.ServiceRegistry;
 import app.util.FeatureFlags;
@@ -31,8 +31,8 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     @ConfigKey(mapOf = Category.class, value = "categories")
     private Map<String, Category> categories;
 
-    @ConfigKey(mapOf = Entry.class, value = "forms")
-    private Map<String, Entry> forms;
+    @ConfigKey(mapOf = Form.class, value = "forms")
+    private Map<String, Form> forms;
 
     @ConfigKey("launch_parameters")
     private LaunchParameters launchParameters;
@@ -84,7 +84,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
         return DeviceInfo.getRemoteConfig().f(RemoteConfig::isLinearEnabled).j(Boolean.FALSE);
     }
 
-    public void setForms(Map<String, Entry> forms) {
+    public void setForms(Map<String, Form> forms) {
         this.forms = forms;
     }
 
@@ -135,7 +135,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     /**
      * Null when the forms key is absent.
      */
-    public Map<String, Entry> getForms() {
+    public Map<String, Form> getForms() {
         return this.forms;
     }
 

@@ -35,7 +35,7 @@ public final class RequestBuilder {
         }
     }
 
-    public void process(Entry form) {
+    public void process(Form form) {
         process(form.getRequest());
     }
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.config.Entry;
+import app.config.Form;
 
 import j.a.j0.g_2;
 
 import java.util.Map;
 
-public final class MapLookupFunction implements g_2<Map<String, Entry>, Entry> {
+public final class MapLookupFunction implements g_2<Map<String, Form>, Form> {
     public final String key;
 
     public MapLookupFunction(String key) {
@@ -14,7 +14,7 @@ public final class MapLookupFunction implements g_2<Map<String, Entry>, Entry> {
     }
 
     @Override
-    public final Entry apply(Map<String, Entry> map) {
+    public final Form apply(Map<String, Form> map) {
         // Yields null when the key is absent.
         return map.get(key);
     }

@@ -14,7 +14,7 @@ import app.config.MenuItem;
 import app.config.ProductConfig;
 import app.config.NavSection;
 import app.config.Social;
-import app.config.Entry;
+import app.config.Form;
 import app.config.RequestBuilder;
 import app.config.service.ServiceRegistry;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 public class ConfigResponse extends MessagesResponse implements Indexable {
     private Authentication authentication;
     private Map<String, Category> categories;
-    private Map<String, Entry> forms;
+    private Map<String, Form> forms;
     private LaunchParameters launchParameters;
     private Boolean levelLockEnabled;
     private List<MenuItem> menu;
@@ -63,10 +63,10 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
                 requestBuilder.process(request);
             }
         }
-        final Map<String, Entry> forms = this.forms;
+        final Map<String, Form> forms = this.forms;
         if (forms != null) {
-            for (final Entry entry : forms.values()) {
-                requestBuilder.process(entry);
+            for (final Form form : forms.values()) {
+                requestBuilder.process(form);
             }
         }
         final List<NavSection> sections = this.sections;
@@ -85,7 +85,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return j.a.t_2.h(this.categories);
     }
 
-    public j.a.t_2<Map<String, Entry>> getForms() {
+    public j.a.t_2<Map<String, Form>> getForms() {
         return j.a.t_2.h(this.forms);
     }
 

@@ -1,9 +1,9 @@
 package app.config;
 
 /**
- * One form definition, a value of the config's forms map (the server config calls it a form).
+ * One form definition, a value of the config's forms map.
  */
-public final class Entry extends JsonModel {
+public final class Form extends JsonModel {
     @ConfigKey("request")
     private DataRequest request;
 
