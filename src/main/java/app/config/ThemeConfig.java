@@ -782,7 +782,6 @@ public final class ThemeConfig extends ConfigBase {
      */
     public boolean isBannerEnabled() {
         Integer castValue = CastConstants.VALUE;
-        Boolean bannerEnabled = this.bannerEnabled;
         return false;
     }
 
@@ -791,7 +790,6 @@ public final class ThemeConfig extends ConfigBase {
     }
 
     public float getInlineTextRowHeightFactor() {
-        Float inlineTextRowHeightFactor = this.inlineTextRowHeightFactor;
         // 2.0 when unset.
         return inlineTextRowHeightFactor != null ? inlineTextRowHeightFactor : 2.0f;
     }
