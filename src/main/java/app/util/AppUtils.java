@@ -123,7 +123,7 @@ import org.xml.sax.SAXException;
 public class AppUtils {
 
 
-    public static int getSelectedIndex() {
+    public static int getItemWidth() {
       return (Integer) DeviceInfo.getThemeConfig().f(ThemeConfig::getItemWidthPercent).f(AppUtils::percentToWidth).j(0);
     }
 
@@ -439,12 +439,12 @@ public class AppUtils {
         return metadata == null || metadata.a_4.length == 0 ? null : metadata;
     }
 
-    public static void logDebug(String tag, String text, Object arg0) {
+    public static void logDebug(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         // String.format runs only when the level is enabled, so disabled logging costs no
         // formatting.
         if (Log.isLoggable(internalTag, Log.DEBUG))
-            Log.d(internalTag, String.format(text, arg0));
+            Log.d(internalTag, String.format(text, arg));
     }
 
     /**
@@ -908,20 +908,20 @@ public class AppUtils {
         }
 
         if(drawableId.startsWith("#")) {
-            ColorDrawable color1 = new ColorDrawable(parseColor(drawableId));
-            ColorDrawable color2 = new ColorDrawable(parseColor(drawableId));
-            array = new ColorDrawable[] { color1, color2, };
+            ColorDrawable start = new ColorDrawable(parseColor(drawableId));
+            ColorDrawable end = new ColorDrawable(parseColor(drawableId));
+            array = new ColorDrawable[] { start, end, };
         }
 
         else {
             // Image
-            Drawable d1 = getDrawable(context, drawableId);
-            if (d1 == null) {
+            Drawable start = getDrawable(context, drawableId);
+            if (start == null) {
                 target.setBackgroundColor(Color.TRANSPARENT);
                 return;
             }
-            Drawable d2 = d1.getConstantState().newDrawable().mutate();
-            array = new Drawable[]{ d1, d2, };
+            Drawable end = start.getConstantState().newDrawable().mutate();
+            array = new Drawable[]{ start, end, };
         }
 
         TransitionDrawable drawable = new TransitionDrawable(array);
@@ -1642,10 +1642,10 @@ public class AppUtils {
         return initData;
     }
 
-    public static void logInfo(String tag, String text, Object arg0) {
+    public static void logInfo(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         if (Log.isLoggable(internalTag, Log.INFO))
-            Log.i(internalTag, String.format(text, arg0));
+            Log.i(internalTag, String.format(text, arg));
     }
 
     /**
@@ -1805,26 +1805,26 @@ public class AppUtils {
 
             // each {...} block is a JSON object with text, link, style, weight, size and display keys
             String json = m.group();
-            JsonObject obj = null;
+            JsonObject block = null;
             try {
-                obj = new JsonObject(json);
+                block = new JsonObject(json);
             } catch (JSONException e) {
                 continue; // not a block: it stays in the text around it
             }
-            String v1 = obj.optString("text");
-            String k = obj.optString("link");
-            String style = obj.optString("style");
-            String weight = obj.optString("weight");
-            String size = obj.optString("size");
-            String type = obj.optString("display");
+            String blockText = block.optString("text");
+            String link = block.optString("link");
+            String style = block.optString("style");
+            String weight = block.optString("weight");
+            String size = block.optString("size");
+            String type = block.optString("display");
 
             boolean dateStyle = "date".equals(type);
             if (dateStyle) {
                 // A digits-only text with display "date" is taken as epoch seconds and shown
                 // through formatRelativeTime. Any other text is kept as is.
-                if (!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1)) {
-                    long time = Long.parseLong(v1);
-                    v1 = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
+                if (!TextUtils.isEmpty(blockText) && TextUtils.isDigitsOnly(blockText)) {
+                    long time = Long.parseLong(blockText);
+                    blockText = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
                 }
             }
 
@@ -1836,9 +1836,9 @@ public class AppUtils {
             // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
             // its spans start where it starts.
             int startIndex = spannableBuilder.length();
-            spannableBuilder.append(v1);
+            spannableBuilder.append(blockText);
 
-            LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
+            LinkSpan linkSpan = new LinkSpan(link, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Size "primary" is the theme's primary font size, any other keeps the view's; either
@@ -2218,14 +2218,14 @@ public class AppUtils {
     public static void consumeCeaData(long pesTimeUs, g.k.a.c.k4.d0 pesData,
                                        g.k.a.c.b4.z[] closedCaptionOutputs) {
         // Bit 6 of the first byte flags caption data, the low five bits count the three-byte entries.
-        int byte0 = pesData.x();
-        boolean processCcDataFlag = (byte0 & 0x40) != 0;
+        int firstByte = pesData.x();
+        boolean processCcDataFlag = (firstByte & 0x40) != 0;
         if (!processCcDataFlag) {
             return;
         }
         pesData.K(1); // Skip one byte.
 
-        int ccCount = byte0 & 0x1F;
+        int ccCount = firstByte & 0x1F;
         // There are three bytes per entry. A first byte of 0x43 has the flag set and a count of 3,
         // so 9 bytes go to each output.
         int sampleLength = ccCount * 3;

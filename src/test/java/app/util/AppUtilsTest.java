@@ -119,7 +119,7 @@ public class AppUtilsTest {
         int width = App.instance.screenSize.x;
         assertTrue(width > 0);
         assertEquals(width / 2, AppUtils.percentToWidth(50));
-        assertEquals(width / 2, AppUtils.getSelectedIndex());
+        assertEquals(width / 2, AppUtils.getItemWidth());
         assertEquals(App.instance.screenSize.y / 4, AppUtils.percentToHeight(25));
         assertEquals((int) (10 * density()), AppUtils.dpToPx(10));
     }
