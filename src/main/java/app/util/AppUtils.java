@@ -234,14 +234,14 @@ public class AppUtils {
      * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
      * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
      */
-    public static int parseHexColor(String cs) {
-        cs = cs.trim();
-        cs = cs.replaceAll("#", "");
-        if(cs.length() > 8)
-            cs = cs.substring(0,8);
-        long longColor = Long.parseLong(cs, 16);
+    public static int parseHexColor(String hex) {
+        hex = hex.trim();
+        hex = hex.replaceAll("#", "");
+        if(hex.length() > 8)
+            hex = hex.substring(0,8);
+        long longColor = Long.parseLong(hex, 16);
 
-        switch(cs.length())
+        switch(hex.length())
         {
             case 8:
                 int a, r, g, b;
@@ -303,13 +303,13 @@ public class AppUtils {
     /**
      * The clock is read once, so every entry is tested against the same instant.
      */
-    public static g.k.a.c.j4.d0.a countAvailableSamples(g.k.a.c.h4.u q) {
+    public static g.k.a.c.j4.d0.a countAvailableSamples(g.k.a.c.h4.u selection) {
         int available = 0;
 
-        long eplased = SystemClock.elapsedRealtime();
-        int total = q.length();
+        long elapsed = SystemClock.elapsedRealtime();
+        int total = selection.length();
         for (int i = 0; i < total; ++i) {
-            if (q.a(i, eplased))
+            if (selection.a(i, elapsed))
                 ++available;
         }
 
@@ -348,14 +348,14 @@ public class AppUtils {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static NotificationChannel buildNotificationChannel(Context context,
             NotificationManager nm,
-            String CHANNEL_ID) {
-        if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+            String channelId) {
+        if (nm.getNotificationChannel(channelId) == null) {
             String name = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
-            mChannel.setDescription(name);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            return mChannel;
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            channel.setDescription(name);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            return channel;
         }
         return null;
     }
@@ -706,7 +706,7 @@ public class AppUtils {
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int text,
+    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int titleId,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -714,7 +714,7 @@ public class AppUtils {
                 PendingIntent.getBroadcast(context, 1, cancelIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-        String title = context.getString(text);
+        String title = context.getString(titleId);
         IconCompat icon = iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
         Bundle extras = new Bundle();
         CharSequence limitedTitle = f.i.c.r_2.c(title);
@@ -1075,27 +1075,27 @@ public class AppUtils {
     /**
      * Same output as formatDuration; 59 gives "0:59".
      */
-    public static String formatTimecode(int s) {
-        int H,M,S;
+    public static String formatTimecode(int totalSeconds) {
+        int hours,minutes,seconds;
 
         StringBuilder sb = new StringBuilder();
         Formatter formatter = new Formatter(sb, Locale.getDefault());
-        S = s % 60;
-        M = (s / 60) % 60;
-        H = s / 3600;
+        seconds = totalSeconds % 60;
+        minutes = (totalSeconds / 60) % 60;
+        hours = totalSeconds / 3600;
 
         sb.setLength(0);
-        return H > 0 ? formatter.format("%d:%02d:%02d", H, M, S).toString() :
-                formatter.format("%d:%02d", M, S).toString();
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() :
+                formatter.format("%d:%02d", minutes, seconds).toString();
     }
 
     /**
      * Multiplying by 1000L widens to long before the product, so the int seconds don't overflow.
      */
-    public static String formatEpochDate(int t) {
-        Date date = new Date(t * 1000L);
-        SimpleDateFormat jdf = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
-        return jdf.format(date);
+    public static String formatEpochDate(int seconds) {
+        Date date = new Date(seconds * 1000L);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
+        return dateFormat.format(date);
     }
 
     public static String buildQueryString(
@@ -1421,12 +1421,12 @@ public class AppUtils {
                 TypedValue.COMPLEX_UNIT_DIP);
     }
 
-    public static int getStringId(Context context, String drawable) {
+    public static int getStringId(Context context, String name) {
 
         int out = 0;
 
-        if(context != null && !TextUtils.isEmpty(drawable)) {
-            out = context.getResources().getIdentifier(drawable, "string", context.getPackageName());
+        if(context != null && !TextUtils.isEmpty(name)) {
+            out = context.getResources().getIdentifier(name, "string", context.getPackageName());
         }
         return out;
     }
@@ -1546,9 +1546,9 @@ public class AppUtils {
 
     public static long currentTimeSeconds() { return TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().getTimeInMillis()); }
 
-    public static void appendSizedText(SpannableStringBuilder spanStr, String s, Typeface typeface, int sizeBySdk) {
+    public static void appendSizedText(SpannableStringBuilder spanStr, String text, Typeface typeface, int sizeBySdk) {
         int len = spanStr.length();
-        spanStr.append(s);
+        spanStr.append(text);
         spanStr.setSpan(new AbsoluteSizeSpan(sizeBySdk), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new CustomTypefaceSpan(typeface), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -1557,31 +1557,31 @@ public class AppUtils {
      * Parts are joined with " / ": LIVE or the duration, countries, detail text, the primary label
      * or else the fallback, "(CC)" when captions exist, and the DRM label only with showDrm.
      */
-    public static CharSequence buildMediaSubtitle(@NonNull Video tree, boolean showDrm) {
+    public static CharSequence buildMediaSubtitle(@NonNull Video video, boolean showDrm) {
         StringBuilder subtitle = new StringBuilder();
-        if(tree.isLive()) {
+        if(video.isLive()) {
             subtitle.append("LIVE");
         }
         else {
-            subtitle.append(AppUtils.formatTimecode((int) tree.getDuration()));
+            subtitle.append(AppUtils.formatTimecode((int) video.getDuration()));
         }
-        List<Country> countries = tree.getOriginCountry();
+        List<Country> countries = video.getOriginCountry();
         if (countries != null && !countries.isEmpty()) {
             subtitle.append(" / ")
                     .append(CastConstants.truncate(AppUtils.joinNames(countries), 30));
         }
-        if (tree.getYear() != null && tree.getYear().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getYear(), 30));
+        if (video.getYear() != null && video.getYear().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getYear(), 30));
         }
-        if (tree.getMpaaRating() != null && tree.getMpaaRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getMpaaRating(), 30));
-        } else if (tree.getTvRating() != null && tree.getTvRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getTvRating(), 30));
+        if (video.getMpaaRating() != null && video.getMpaaRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getMpaaRating(), 30));
+        } else if (video.getTvRating() != null && video.getTvRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getTvRating(), 30));
         }
-        if (tree.getCaptions() != null && tree.getCaptions().size() > 0) {
+        if (video.getCaptions() != null && video.getCaptions().size() > 0) {
             subtitle.append(" / (CC)");
         }
-        ContentMetadata metadata = tree.getMeta();
+        ContentMetadata metadata = video.getMeta();
         if (showDrm && metadata != null && metadata.getLanguage() != null && metadata.getLanguage().length() > 0) {
             subtitle.append(" / ").append(metadata.getLanguage());
         }
@@ -1652,8 +1652,8 @@ public class AppUtils {
      * Uses native byte order, so the bytes match a reader using native order on the same device,
      * not a fixed order.
      */
-    public static byte[] longToBytes(long l) {
-        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(l).array();
+    public static byte[] longToBytes(long value) {
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
 
     /**
@@ -1663,10 +1663,10 @@ public class AppUtils {
         return buildPsshData(uuid, null, psshData);
     }
 
-    public static boolean isDarkColor(int origin)
+    public static boolean isDarkColor(int color)
     {
         // a luminance below one half counts as dark
-        return f.i.e.a.d(origin) < 0.5;
+        return f.i.e.a.d(color) < 0.5;
     }
 
     /**
