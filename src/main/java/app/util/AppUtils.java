@@ -859,8 +859,8 @@ public class AppUtils {
             format.setParseBigDecimal(true);
 
             try {
-                BigDecimal pp = (BigDecimal) format.parse(price);
-                out = Double.valueOf(pp.doubleValue());
+                BigDecimal parsed = (BigDecimal) format.parse(price);
+                out = Double.valueOf(parsed.doubleValue());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -993,10 +993,10 @@ public class AppUtils {
      */
     @NonNull
     public static String hmacSha256Base64(@NonNull String message, @NonNull String secret)  throws InvalidKeyException, NoSuchAlgorithmException {
-        Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
-        sha256_HMAC.init(secret_key);
-        byte[] hash = sha256_HMAC.doFinal(message.getBytes());
+        Mac mac = Mac.getInstance("HmacSHA256");
+        SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
+        mac.init(keySpec);
+        byte[] hash = mac.doFinal(message.getBytes());
         return Base64.encodeToString(hash, Base64.NO_WRAP).replace("+", "%2B");
     }
 
@@ -1475,13 +1475,13 @@ public class AppUtils {
     }
 
     /**
-     * size multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
+     * factor multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
      */
-    public static void applyTextStyleSize(TextView textView, Theme theme, float size) {
+    public static void applyTextStyleSize(TextView textView, Theme theme, float factor) {
         if (textView == null || theme == null) return;
         textView.setTypeface(theme.typeface);
         Integer sizeBase = CastConstants.textSizeBase;
-        textView.setTextSize(theme.textSize * size);
+        textView.setTextSize(theme.textSize * factor);
         textView.setTextColor(theme.textColor);
     }
 
@@ -1534,10 +1534,9 @@ public class AppUtils {
                 spanStr.append("\n\n");
             }
             spanStr.append(text);
-            int line = extraLength;
-            spanStr.setSpan(new CustomTypefaceSpan(typeface), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new ForegroundColorSpan(color), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new AbsoluteSizeSpan(size), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new CustomTypefaceSpan(typeface), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(color), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new AbsoluteSizeSpan(size), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             extraLength = spanStr.length();
         }
 
@@ -1959,15 +1958,15 @@ public class AppUtils {
             throws PropertyListFormatException, IOException, ParseException,
             ParserConfigurationException, SAXException {
         int i = 0;
-        int l = bytes.length;
+        int length = bytes.length;
 
         // Skip BOM
-        if (l >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
+        if (length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
             i = 3;
         }
 
         // Skip whitespaces
-        while (i < l && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
+        while (i < length && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
             i++;
         }
 
@@ -2105,9 +2104,9 @@ public class AppUtils {
         }
 
         // The channel id is fixed, and only the first successful call creates and logs it.
-        NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
-        if (nc != null) {
-            notificationManager.createNotificationChannel(nc);
+        NotificationChannel channel = buildNotificationChannel(context, notificationManager, "com.electric.now");
+        if (channel != null) {
+            notificationManager.createNotificationChannel(channel);
             Object[] args = {"com.electric.now"};
             t.a.a.d.a("created notification channel: %s", args);
         }
@@ -2163,7 +2162,7 @@ public class AppUtils {
             // A size of -1 from readLacingLength, or one larger than what remains, abandons the
             // rest of the unit rather than guessing a boundary.
             if (payloadSize == -1 || payloadSize > pesData.a()) {
-                v_skipMalformed();
+                logSkipMalformed();
                 nextPayloadPosition = pesData.c_3;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = pesData.x();
@@ -2194,7 +2193,7 @@ public class AppUtils {
         }
     }
 
-    private static void v_skipMalformed() {
+    private static void logSkipMalformed() {
         g.k.a.c.k4.v.f("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
     }
 
