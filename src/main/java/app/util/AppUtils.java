@@ -531,7 +531,7 @@ public class AppUtils {
      * Every failed check returns -9223372036854775807L, which is Long.MIN_VALUE + 1.
      * consumeCeaData compares against the same value to mean an unknown time.
      */
-    public static long parseAdtsTimestamp(g.k.a.c.k4.d0 tsBuffer, int position, int pcrPid) {
+    public static long readPcrFromPacket(g.k.a.c.k4.d0 tsBuffer, int position, int pcrPid) {
         tsBuffer.J(position);
         if (tsBuffer.a() < 5)
             return -9223372036854775807L;
@@ -2233,7 +2233,7 @@ public class AppUtils {
             pesData.J(sampleStartPosition);  // reset to start of data for each output.
             output.c(pesData, sampleLength);
             // The sample metadata goes out only when the time is known. The sentinel is the same
-            // one parseAdtsTimestamp returns.
+            // one readPcrFromPacket returns.
             if (pesTimeUs != -9223372036854775807L) {
                 output.d(pesTimeUs, 1, sampleLength, 0, null);
             }

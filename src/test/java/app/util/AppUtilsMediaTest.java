@@ -173,10 +173,10 @@ public class AppUtilsMediaTest {
     @Test
     public void tsPcrAndCea608() {
         byte[] packet = b(0x47, 0x01, 0x00, 0x20, 0x07, 0x10, 0xFF, 0xFF, 0xFF, 0xFF, 0x80, 0x00);
-        assertEquals(8589934591L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x100));
-        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x101));
+        assertEquals(8589934591L, AppUtils.readPcrFromPacket(new d0(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, AppUtils.readPcrFromPacket(new d0(packet), 0, 0x101));
         packet[1] |= 0x80; // transport error
-        assertEquals(-9223372036854775807L, AppUtils.parseAdtsTimestamp(new d0(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, AppUtils.readPcrFromPacket(new d0(packet), 0, 0x100));
 
         assertEquals(520, AppUtils.readLacingLength(new d0(b(255, 255, 10))));
         byte[] cc = {1, 2, 3, 4, 5, 6, 7, 8, 9};
