@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 /**
  * Base of the config models. read() fills the fields from a JSON object by the key of their
- * ConfigKey annotation (either kind). A config model's field without a key is left alone; a plain
+ * ConfigKey annotation. A config model's field without a key is left alone; a plain
  * nested class's field is read as the API reads it (@c, else snake_case). Absent keys and JSON null
  * leave a field null, unknown keys are ignored, and nested models, lists and maps follow the
  * declared field types.
@@ -20,8 +20,7 @@ public class ConfigBase {
     static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(ConfigBase::keyOf)
             .setExclusionStrategies(new ExclusionStrategy() {
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return ConfigBase.class.isAssignableFrom(f.getDeclaringClass()) && f.getAnnotation(ConfigKey.class) == null
-                            && f.getAnnotation(ConfigAnnotations.ConfigKey.class) == null;
+                    return ConfigBase.class.isAssignableFrom(f.getDeclaringClass()) && f.getAnnotation(ConfigKey.class) == null;
                 }
 
                 public boolean shouldSkipClass(Class<?> c) {
@@ -30,10 +29,9 @@ public class ConfigBase {
             }).create();
 
     static String keyOf(Field field) {
-        ConfigAnnotations.ConfigKey key = field.getAnnotation(ConfigAnnotations.ConfigKey.class);
-        ConfigKey other = field.getAnnotation(ConfigKey.class);
+        ConfigKey key = field.getAnnotation(ConfigKey.class);
         g.k.e.b0.c name = field.getAnnotation(g.k.e.b0.c.class);
-        return key != null ? key.value() : other != null ? other.value() : name != null ? name.value()
+        return key != null ? key.value() : name != null ? name.value()
                 : FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES.translateName(field);
     }
 

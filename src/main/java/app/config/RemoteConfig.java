@@ -17,217 +17,217 @@ import java.util.List;
  */
 public final class RemoteConfig extends JsonModel {
 
-    @ConfigAnnotations.ConfigKey("account_domain")
+    @ConfigKey("account_domain")
     private String accountDomain;
-    @ConfigAnnotations.ConfigKey("ads_skip_preroll_on_resume")
+    @ConfigKey("ads_skip_preroll_on_resume")
     private Boolean adsSkipPrerollOnResume;
-    @ConfigAnnotations.ConfigKey("age_gate_enabled")
+    @ConfigKey("age_gate_enabled")
     private Boolean ageGateEnabled;
-    @ConfigAnnotations.ConfigKey("age_restrictions_enabled")
+    @ConfigKey("age_restrictions_enabled")
     private Boolean ageRestrictionsEnabled;
-    @ConfigAnnotations.ConfigKey("anonymous_resume_enabled")
+    @ConfigKey("anonymous_resume_enabled")
     private Boolean anonymousResumeEnabled;
-    @ConfigAnnotations.ConfigKey("app_id")
+    @ConfigKey("app_id")
     private String appId;
-    @ConfigAnnotations.ConfigKey("app_store_link")
+    @ConfigKey("app_store_link")
     private String appStoreLink;
-    @ConfigAnnotations.ConfigKey("appirator_enabled")
+    @ConfigKey("appirator_enabled")
     private Boolean appiratorEnabled;
-    @ConfigAnnotations.ConfigKey("appsflyer_dev_key")
+    @ConfigKey("appsflyer_dev_key")
     private String appsFlyerDevId;
-    @ConfigAnnotations.ConfigKey(value = "appsflyer_enabled_events", listOf = String.class)
+    @ConfigKey(value = "appsflyer_enabled_events", listOf = String.class)
     private List<String> appsFlyerEnabledEvents;
-    @ConfigAnnotations.ConfigKey("assets_suggestions_max")
+    @ConfigKey("assets_suggestions_max")
     private Integer assetsSuggestionMax;
-    @ConfigAnnotations.ConfigKey("assets_suggestions_enabled")
+    @ConfigKey("assets_suggestions_enabled")
     private Boolean assetsSuggestionsEnabled;
-    @ConfigAnnotations.ConfigKey("avatar_max")
+    @ConfigKey("avatar_max")
     private Integer avatarMax;
-    @ConfigAnnotations.ConfigKey(value = "bright_data_app_id")
+    @ConfigKey(value = "bright_data_app_id")
     private String brightAppId;
-    @ConfigAnnotations.ConfigKey("bypass_purchases")
+    @ConfigKey("bypass_purchases")
     private Boolean bypassPurchases;
-    @ConfigAnnotations.ConfigKey("cast_enabled")
+    @ConfigKey("cast_enabled")
     private Boolean castEnabled;
-    @ConfigAnnotations.ConfigKey("checkout_domain")
+    @ConfigKey("checkout_domain")
     private String checkoutDomain;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_account_id")
+    @ConfigKey("cmp_sourcepoint_account_id")
     private String cmpSourcePointAccountId;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_gdpr_pm_id")
+    @ConfigKey("cmp_sourcepoint_gdpr_pm_id")
     private String cmpSourcePointGDPRPMId;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_gdpr_pm_id_amazon")
+    @ConfigKey("cmp_sourcepoint_gdpr_pm_id_amazon")
     private String cmpSourcePointGDPRPMIdAmazon;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_property_id")
+    @ConfigKey("cmp_sourcepoint_property_id")
     private String cmpSourcePointPropertyId;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_property_id_amazon")
+    @ConfigKey("cmp_sourcepoint_property_id_amazon")
     private String cmpSourcePointPropertyIdAmazon;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_property_name")
+    @ConfigKey("cmp_sourcepoint_property_name")
     private String cmpSourcePointPropertyName;
-    @ConfigAnnotations.ConfigKey("cmp_sourcepoint_property_name_amazon")
+    @ConfigKey("cmp_sourcepoint_property_name_amazon")
     private String cmpSourcePointPropertyNameAmazon;
-    @ConfigAnnotations.ConfigKey("comscore_app_name")
+    @ConfigKey("comscore_app_name")
     private String comScoreAppName;
-    @ConfigAnnotations.ConfigKey("comscore_id")
+    @ConfigKey("comscore_id")
     private String comScoreId;
-    @ConfigAnnotations.ConfigKey("comscore_secret")
+    @ConfigKey("comscore_secret")
     private String comScoreSecret;
-    @ConfigAnnotations.ConfigKey("content_completed_progress_lock_enabled")
+    @ConfigKey("content_completed_progress_lock_enabled")
     private Boolean contentCompletedProgressLockEnabled;
-    @ConfigAnnotations.ConfigKey("content_level_lock_disabled")
+    @ConfigKey("content_level_lock_disabled")
     private Boolean contentLevelLockDisabled;
-    @ConfigAnnotations.ConfigKey("content_sharing_enabled")
+    @ConfigKey("content_sharing_enabled")
     private Boolean contentSharingEnabled;
-    @ConfigAnnotations.ConfigKey("content_state_lock_enabled")
+    @ConfigKey("content_state_lock_enabled")
     private Boolean contentStateLockEnabled;
-    @ConfigAnnotations.ConfigKey("coppa_enabled")
+    @ConfigKey("coppa_enabled")
     private Boolean coppaEnabled;
-    @ConfigAnnotations.ConfigKey("data_file_name")
+    @ConfigKey("data_file_name")
     private String dataFileName;
-    @ConfigAnnotations.ConfigKey("datazoom_id")
+    @ConfigKey("datazoom_id")
     private String dataZoomId;
-    @ConfigAnnotations.ConfigKey("datazoom_id_amazon")
+    @ConfigKey("datazoom_id_amazon")
     private String dataZoomIdAmazon;
-    @ConfigAnnotations.ConfigKey("default_thumbnail_format")
+    @ConfigKey("default_thumbnail_format")
     private String defaultThumbnailFormat;
-    @ConfigAnnotations.ConfigKey("demo_mode_enabled")
+    @ConfigKey("demo_mode_enabled")
     private Boolean demoModeEnabled;
-    @ConfigAnnotations.ConfigKey("discover_link")
+    @ConfigKey("discover_link")
     private String discoverLink;
-    @ConfigAnnotations.ConfigKey("discover_link_tablet")
+    @ConfigKey("discover_link_tablet")
     private String discoverLinkTablet;
-    @ConfigAnnotations.ConfigKey("download_life")
+    @ConfigKey("download_life")
     private Float downloadLife;
-    @ConfigAnnotations.ConfigKey("download_max")
+    @ConfigKey("download_max")
     private Float downloadMax;
-    @ConfigAnnotations.ConfigKey("downloads_enabled")
+    @ConfigKey("downloads_enabled")
     private Boolean downloadsEnabled;
-    @ConfigAnnotations.ConfigKey("edge_margin")
+    @ConfigKey("edge_margin")
     private Integer edgeMargin;
-    @ConfigAnnotations.ConfigKey("empty_controllers_header_enabled")
+    @ConfigKey("empty_controllers_header_enabled")
     private Boolean emptyControllersHeaderEnabled;
-    @ConfigAnnotations.ConfigKey("episode_detail_view_enabled")
+    @ConfigKey("episode_detail_view_enabled")
     private Boolean episodeDetailViewEnabled;
-    @ConfigAnnotations.ConfigKey("fabric_enabled")
+    @ConfigKey("fabric_enabled")
     private Boolean fabricEnabled;
-    @ConfigAnnotations.ConfigKey("facebook_app_id")
+    @ConfigKey("facebook_app_id")
     private String facebookAppId;
-    @ConfigAnnotations.ConfigKey("favorites_enabled")
+    @ConfigKey("favorites_enabled")
     private Boolean favoritesEnabled;
-    @ConfigAnnotations.ConfigKey("favorites_max")
+    @ConfigKey("favorites_max")
     private Integer favoritesMax;
-    @ConfigAnnotations.ConfigKey("firebase_analytics_enabled")
+    @ConfigKey("firebase_analytics_enabled")
     private Boolean firebaseAnalyticsEnabled;
-    @ConfigAnnotations.ConfigKey("force_delete_account_menu_item")
+    @ConfigKey("force_delete_account_menu_item")
     private Boolean forceDeleteAccountMenuItem;
-    @ConfigAnnotations.ConfigKey("forgot_password_path")
+    @ConfigKey("forgot_password_path")
     private String forgotPasswordPath;
-    @ConfigAnnotations.ConfigKey("gamification_enabled")
+    @ConfigKey("gamification_enabled")
     private Boolean gamificationEnabled;
-    @ConfigAnnotations.ConfigKey("gcm_sender_id")
+    @ConfigKey("gcm_sender_id")
     private String gcmSenderId;
-    @ConfigAnnotations.ConfigKey("google_cast_id")
+    @ConfigKey("google_cast_id")
     private String googleCastID;
-    @ConfigAnnotations.ConfigKey("google_pal_disabled")
+    @ConfigKey("google_pal_disabled")
     private Boolean googlePalDisabled;
-    @ConfigAnnotations.ConfigKey("has_offers_id")
+    @ConfigKey("has_offers_id")
     private String hasOffersId;
-    @ConfigAnnotations.ConfigKey("has_offers_key")
+    @ConfigKey("has_offers_key")
     private String hasOffersKey;
-    @ConfigAnnotations.ConfigKey("hide_overlays_on_home")
+    @ConfigKey("hide_overlays_on_home")
     private Boolean hideOverlaysOnHome;
-    @ConfigAnnotations.ConfigKey("innovid_enabled")
+    @ConfigKey("innovid_enabled")
     private Boolean innovidEnabled;
-    @ConfigAnnotations.ConfigKey("jio_ads_spot_key")
+    @ConfigKey("jio_ads_spot_key")
     private String jioAdsSpotKey;
-    @ConfigAnnotations.ConfigKey("jump_enabled")
+    @ConfigKey("jump_enabled")
     private Boolean jumpEnabled;
-    @ConfigAnnotations.ConfigKey(value = "kochava_enabled_events", listOf = String.class)
+    @ConfigKey(value = "kochava_enabled_events", listOf = String.class)
     private List<String> kochavaEnabledEvents;
-    @ConfigAnnotations.ConfigKey("kochava_id")
+    @ConfigKey("kochava_id")
     private String kochavaId;
-    @ConfigAnnotations.ConfigKey("kochava_id_amazon")
+    @ConfigKey("kochava_id_amazon")
     private String kochavaIdAmazon;
-    @ConfigAnnotations.ConfigKey("language_settings_enabled")
+    @ConfigKey("language_settings_enabled")
     private Boolean languageSettingsEnabled;
     /**
      * Keys are either "all" or country codes. A key counts only when its value is non-null; the
      * value's content is never read.
      */
-    @ConfigAnnotations.ConfigKey("linear_enabled_countries")
+    @ConfigKey("linear_enabled_countries")
     private HashMap<String, Object> linearEnabledCountries;
-    @ConfigAnnotations.ConfigKey("nodle_public_key")
+    @ConfigKey("nodle_public_key")
     private String nodlePublicKey;
-    @ConfigAnnotations.ConfigKey("omsdk_enabled")
+    @ConfigKey("omsdk_enabled")
     private Boolean omsdkEnabled;
-    @ConfigAnnotations.ConfigKey("playlists_enabled")
+    @ConfigKey("playlists_enabled")
     private Boolean playListsEnabled;
-    @ConfigAnnotations.ConfigKey("premium_enabled")
+    @ConfigKey("premium_enabled")
     private Boolean premiumEnabled;
-    @ConfigAnnotations.ConfigKey("premium_subscription_id")
+    @ConfigKey("premium_subscription_id")
     private String premiumSubscriptionId;
-    @ConfigAnnotations.ConfigKey("products_check_disabled")
+    @ConfigKey("products_check_disabled")
     private Boolean productsCheckDisabled;
-    @ConfigAnnotations.ConfigKey("profile_enabled")
+    @ConfigKey("profile_enabled")
     private Boolean profileEnabled;
-    @ConfigAnnotations.ConfigKey("push_require_email_enabled")
+    @ConfigKey("push_require_email_enabled")
     private Boolean pushRequireEmailEnabled;
-    @ConfigAnnotations.ConfigKey("radio_details_path")
+    @ConfigKey("radio_details_path")
     private String radioDetailsPath;
-    @ConfigAnnotations.ConfigKey("radio_subscription_id")
+    @ConfigKey("radio_subscription_id")
     private String radioSubscriptionId;
-    @ConfigAnnotations.ConfigKey("record_max")
+    @ConfigKey("record_max")
     private Float recordMax;
-    @ConfigAnnotations.ConfigKey("record_min")
+    @ConfigKey("record_min")
     private Float recordMin;
-    @ConfigAnnotations.ConfigKey("record_rendition_max")
+    @ConfigKey("record_rendition_max")
     private Float recordRenditionMax;
-    @ConfigAnnotations.ConfigKey("record_save_enabled")
+    @ConfigKey("record_save_enabled")
     private Boolean recordSaveEnabled;
-    @ConfigAnnotations.ConfigKey("record_upload_enabled")
+    @ConfigKey("record_upload_enabled")
     private Boolean recordUploadEnabled;
-    @ConfigAnnotations.ConfigKey("reverse_item_count_enabled")
+    @ConfigKey("reverse_item_count_enabled")
     private Boolean reverseItemCountEnabled;
-    @ConfigAnnotations.ConfigKey("search_max")
+    @ConfigKey("search_max")
     private Integer searchMax;
-    @ConfigAnnotations.ConfigKey("slider_auto_advance_interval")
+    @ConfigKey("slider_auto_advance_interval")
     private Integer sliderAutoAdvanceInterval;
-    @ConfigAnnotations.ConfigKey("social_network_enabled")
+    @ConfigKey("social_network_enabled")
     private Boolean socialNetworkEnabled;
-    @ConfigAnnotations.ConfigKey("social_pull_to_refresh_enabled")
+    @ConfigKey("social_pull_to_refresh_enabled")
     private Boolean socialPullToRefreshEnabled;
-    @ConfigAnnotations.ConfigKey("static_pages_enabled")
+    @ConfigKey("static_pages_enabled")
     private Boolean staticPagesEnabled;
-    @ConfigAnnotations.ConfigKey("static_root_path")
+    @ConfigKey("static_root_path")
     private String staticRootPath;
-    @ConfigAnnotations.ConfigKey("tizen_channel")
+    @ConfigKey("tizen_channel")
     private String tizenChannel;
-    @ConfigAnnotations.ConfigKey("tizen_id")
+    @ConfigKey("tizen_id")
     private String tizenID;
-    @ConfigAnnotations.ConfigKey("truex_enabled")
+    @ConfigKey("truex_enabled")
     private Boolean truexEnabled;
-    @ConfigAnnotations.ConfigKey("upload_timeout")
+    @ConfigKey("upload_timeout")
     private Integer uploadTimeout;
-    @ConfigAnnotations.ConfigKey("use_local_premium_html")
+    @ConfigKey("use_local_premium_html")
     private Boolean useLocalPremiumHtml;
-    @ConfigAnnotations.ConfigKey("vast_enabled")
+    @ConfigKey("vast_enabled")
     private Boolean vastEnabled;
-    @ConfigAnnotations.ConfigKey("video_background_audio_allow_avod")
+    @ConfigKey("video_background_audio_allow_avod")
     private Boolean videoBackgroundAudioAllowAvod;
-    @ConfigAnnotations.ConfigKey("video_background_audio_enabled")
+    @ConfigKey("video_background_audio_enabled")
     private Boolean videoBackgroundAudioEnabled;
-    @ConfigAnnotations.ConfigKey("video_detail_view_enabled")
+    @ConfigKey("video_detail_view_enabled")
     private Boolean videoDetailViewEnabled;
-    @ConfigAnnotations.ConfigKey("video_resolution_cellular_max")
+    @ConfigKey("video_resolution_cellular_max")
     private String videoResolutionCellularMax;
-    @ConfigAnnotations.ConfigKey("video_resolution_selector_enabled")
+    @ConfigKey("video_resolution_selector_enabled")
     private Boolean videoResolutionSelectorEnabled;
-    @ConfigAnnotations.ConfigKey("video_rotation_enabled")
+    @ConfigKey("video_rotation_enabled")
     private Boolean videoRotationEnabled;
-    @ConfigAnnotations.ConfigKey("vizbee_id")
+    @ConfigKey("vizbee_id")
     private String vizbeeID;
-    @ConfigAnnotations.ConfigKey("websockets_enabled")
+    @ConfigKey("websockets_enabled")
     private Boolean webSocketEnabled;
-    @ConfigAnnotations.ConfigKey("website_link")
+    @ConfigKey("website_link")
     private String websiteLink;
 
 

@@ -1312,887 +1312,887 @@ public final class ThemeConfig extends ConfigBase {
         return new g.k.e.j_2().i(this);
     }
 
-    @ConfigAnnotations.ConfigKey("ads_full_duration_enabled")
+    @ConfigKey("ads_full_duration_enabled")
     private Boolean adsFullDurationEnabled;
 
-    @ConfigAnnotations.ConfigKey("app_background")
+    @ConfigKey("app_background")
     private String appBackground;
 
-    @ConfigAnnotations.ConfigKey("app_banner_details_font")
+    @ConfigKey("app_banner_details_font")
     private String appBannerDetailsFont;
 
-    @ConfigAnnotations.ConfigKey("app_banner_font")
+    @ConfigKey("app_banner_font")
     private String appBannerFont;
 
-    @ConfigAnnotations.ConfigKey("app_banner_font_color")
+    @ConfigKey("app_banner_font_color")
     private String appBannerFontColor;
 
-    @ConfigAnnotations.ConfigKey("app_banner_font_size")
+    @ConfigKey("app_banner_font_size")
     private String appBannerFontSize;
 
-    @ConfigAnnotations.ConfigKey("app_color")
+    @ConfigKey("app_color")
     private String appColor;
 
-    @ConfigAnnotations.ConfigKey("app_color_contrasting")
+    @ConfigKey("app_color_contrasting")
     private String appColorContrasting;
 
-    @ConfigAnnotations.ConfigKey("app_error_font")
+    @ConfigKey("app_error_font")
     private String appErrorFont;
 
-    @ConfigAnnotations.ConfigKey("app_error_font_color")
+    @ConfigKey("app_error_font_color")
     private String appErrorFontColor;
 
-    @ConfigAnnotations.ConfigKey("app_error_font_size")
+    @ConfigKey("app_error_font_size")
     private String appErrorFontSize;
 
-    @ConfigAnnotations.ConfigKey("app_gradient_color_1")
+    @ConfigKey("app_gradient_color_1")
     private String appGradientColor1;
 
-    @ConfigAnnotations.ConfigKey("app_gradient_color_2")
+    @ConfigKey("app_gradient_color_2")
     private String appGradientColor2;
 
-    @ConfigAnnotations.ConfigKey("app_pager_title_font_size")
+    @ConfigKey("app_pager_title_font_size")
     private String appPagerTitleFontSize;
 
-    @ConfigAnnotations.ConfigKey("app_primary_font")
+    @ConfigKey("app_primary_font")
     private String appPrimaryFont;
 
-    @ConfigAnnotations.ConfigKey("app_primary_font_color")
+    @ConfigKey("app_primary_font_color")
     private String appPrimaryFontColor;
 
-    @ConfigAnnotations.ConfigKey("app_primary_font_size")
+    @ConfigKey("app_primary_font_size")
     private String appPrimaryFontSize;
 
-    @ConfigAnnotations.ConfigKey("app_primary_italic_font")
+    @ConfigKey("app_primary_italic_font")
     private String appPrimaryItalicFont;
 
-    @ConfigAnnotations.ConfigKey("app_secondary_color")
+    @ConfigKey("app_secondary_color")
     private String appSecondaryColor;
 
-    @ConfigAnnotations.ConfigKey("app_secondary_font")
+    @ConfigKey("app_secondary_font")
     private String appSecondaryFont;
 
-    @ConfigAnnotations.ConfigKey("app_secondary_font_color")
+    @ConfigKey("app_secondary_font_color")
     private String appSecondaryFontColor;
 
-    @ConfigAnnotations.ConfigKey("app_secondary_font_size")
+    @ConfigKey("app_secondary_font_size")
     private String appSecondaryFontSize;
 
-    @ConfigAnnotations.ConfigKey("app_secondary_italic_font")
+    @ConfigKey("app_secondary_italic_font")
     private String appSecondaryItalicFont;
 
-    @ConfigAnnotations.ConfigKey("app_vary_scheme_color")
+    @ConfigKey("app_vary_scheme_color")
     private Boolean appVarySchemeColor;
 
-    @ConfigAnnotations.ConfigKey("app_vary_stripe_color")
+    @ConfigKey("app_vary_stripe_color")
     private Boolean appVaryStripeColor;
 
     /**
      * The key says "assets" while the field and getter say "asset". Lookups go by the key string.
      */
-    @ConfigAnnotations.ConfigKey("assets_use_light_style")
+    @ConfigKey("assets_use_light_style")
     private Boolean assetUseLightStyle;
 
-    @ConfigAnnotations.ConfigKey("assets_background_color")
+    @ConfigKey("assets_background_color")
     private String assetsBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("assets_group_background_color")
+    @ConfigKey("assets_group_background_color")
     private String assetsGroupBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("assets_header_color")
+    @ConfigKey("assets_header_color")
     private String assetsHeaderColor;
 
-    @ConfigAnnotations.ConfigKey("assets_show_details")
+    @ConfigKey("assets_show_details")
     private Boolean assetsShowDetails;
 
-    @ConfigAnnotations.ConfigKey("assets_text_color")
+    @ConfigKey("assets_text_color")
     private String assetsTextColor;
 
-    @ConfigAnnotations.ConfigKey("avatar_thumb_width")
+    @ConfigKey("avatar_thumb_width")
     private String avatarThumbWidth;
 
-    @ConfigAnnotations.ConfigKey("banner_background_color")
+    @ConfigKey("banner_background_color")
     private String bannerBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("banner_details_opacity_disabled")
+    @ConfigKey("banner_details_opacity_disabled")
     private Boolean bannerDetailsOpacityDisabled;
 
-    @ConfigAnnotations.ConfigKey("banner_enabled")
+    @ConfigKey("banner_enabled")
     private Boolean bannerEnabled;
 
-    @ConfigAnnotations.ConfigKey("banner_gradient_allow_background")
+    @ConfigKey("banner_gradient_allow_background")
     private Boolean bannerGradientAllowBackground;
 
-    @ConfigAnnotations.ConfigKey("banner_gradient_color")
+    @ConfigKey("banner_gradient_color")
     private String bannerGradientColor;
 
-    @ConfigAnnotations.ConfigKey("banner_gradient_enabled")
+    @ConfigKey("banner_gradient_enabled")
     private Boolean bannerGradientEnabled;
 
-    @ConfigAnnotations.ConfigKey("banner_height")
+    @ConfigKey("banner_height")
     private Float bannerHeight;
 
-    @ConfigAnnotations.ConfigKey("banner_logo_height")
+    @ConfigKey("banner_logo_height")
     private Integer bannerLogoHeight;
 
-    @ConfigAnnotations.ConfigKey("buffering_indicator_enabled")
+    @ConfigKey("buffering_indicator_enabled")
     private Boolean bufferingIndicatorEnabled;
 
-    @ConfigAnnotations.ConfigKey("button_disabled_lower_gradient")
+    @ConfigKey("button_disabled_lower_gradient")
     private String buttonDisabledLowerGradient;
 
-    @ConfigAnnotations.ConfigKey("button_disabled_upper_gradient")
+    @ConfigKey("button_disabled_upper_gradient")
     private String buttonDisabledUpperGradient;
 
-    @ConfigAnnotations.ConfigKey("button_enabled_lower_gradient")
+    @ConfigKey("button_enabled_lower_gradient")
     private String buttonEnabledLowerGradient;
 
-    @ConfigAnnotations.ConfigKey("button_enabled_upper_gradient")
+    @ConfigKey("button_enabled_upper_gradient")
     private String buttonEnabledUpperGradient;
 
-    @ConfigAnnotations.ConfigKey("button_text_shadow_enabled")
+    @ConfigKey("button_text_shadow_enabled")
     private Boolean buttonTextShadowEnabled;
 
     /**
      * The key spells "strip" while the field and getter spell "stripe". Lookups go by the key
      * string.
      */
-    @ConfigAnnotations.ConfigKey("category_color_strip_enabled")
+    @ConfigKey("category_color_strip_enabled")
     private Boolean categoryColorStripeEnabled;
 
-    @ConfigAnnotations.ConfigKey("category_spacing")
+    @ConfigKey("category_spacing")
     private Integer categorySpacing;
 
-    @ConfigAnnotations.ConfigKey("character_thumb_width")
+    @ConfigKey("character_thumb_width")
     private Integer characterThumbWidth;
 
-    @ConfigAnnotations.ConfigKey("collection_cell_details_enabled")
+    @ConfigKey("collection_cell_details_enabled")
     private Boolean collectionCellDetailsEnabled;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_poster")
+    @ConfigKey("collection_items_per_row_poster")
     private Float collectionItemsPerRowPoster;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_poster_tablet")
+    @ConfigKey("collection_items_per_row_poster_tablet")
     private Float collectionItemsPerRowPosterTablet;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_poster_tv")
+    @ConfigKey("collection_items_per_row_poster_tv")
     private Float collectionItemsPerRowPosterTv;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_square")
+    @ConfigKey("collection_items_per_row_square")
     private Float collectionItemsPerRowSquare;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_square_tablet")
+    @ConfigKey("collection_items_per_row_square_tablet")
     private Float collectionItemsPerRowSquareTablet;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_square_tv")
+    @ConfigKey("collection_items_per_row_square_tv")
     private Float collectionItemsPerRowSquareTv;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_standard")
+    @ConfigKey("collection_items_per_row_standard")
     private Float collectionItemsPerRowStandard;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_standard_tablet")
+    @ConfigKey("collection_items_per_row_standard_tablet")
     private Float collectionItemsPerRowStandardTablet;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_standard_tv")
+    @ConfigKey("collection_items_per_row_standard_tv")
     private Float collectionItemsPerRowStandardTv;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_widescreen")
+    @ConfigKey("collection_items_per_row_widescreen")
     private Float collectionItemsPerRowWidescreen;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_widescreen_tablet")
+    @ConfigKey("collection_items_per_row_widescreen_tablet")
     private Float collectionItemsPerRowWidescreenTablet;
 
-    @ConfigAnnotations.ConfigKey("collection_items_per_row_widescreen_tv")
+    @ConfigKey("collection_items_per_row_widescreen_tv")
     private Float collectionItemsPerRowWidescreenTv;
 
-    @ConfigAnnotations.ConfigKey("collection_margin")
+    @ConfigKey("collection_margin")
     private Float collectionMargin;
 
-    @ConfigAnnotations.ConfigKey("content_border_color")
+    @ConfigKey("content_border_color")
     private String contentBorderColor;
 
-    @ConfigAnnotations.ConfigKey("content_border_enabled")
+    @ConfigKey("content_border_enabled")
     private Boolean contentBorderEnabled;
 
-    @ConfigAnnotations.ConfigKey("content_border_thickness")
+    @ConfigKey("content_border_thickness")
     private Float contentBorderThickness;
 
-    @ConfigAnnotations.ConfigKey("content_detail_view_all_border_enabled")
+    @ConfigKey("content_detail_view_all_border_enabled")
     private Boolean contentDetailViewAllBorderEnabled;
 
     /**
      * The key says "content_detail", while the field and getter say "contentDetails".
      */
-    @ConfigAnnotations.ConfigKey("content_detail_as_view_all_enabled")
+    @ConfigKey("content_detail_as_view_all_enabled")
     private Boolean contentDetailsAsViewAllEnabled;
 
-    @ConfigAnnotations.ConfigKey("content_details_disable_progress_bar")
+    @ConfigKey("content_details_disable_progress_bar")
     private Boolean contentDetailsDisableProgressBar;
 
-    @ConfigAnnotations.ConfigKey("content_details_disable_subtitle")
+    @ConfigKey("content_details_disable_subtitle")
     private Boolean contentDetailsDisableSubtitle;
 
-    @ConfigAnnotations.ConfigKey("content_header_background_color")
+    @ConfigKey("content_header_background_color")
     private String contentHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("content_thumb_radius")
+    @ConfigKey("content_thumb_radius")
     private Integer contentThumbRadius;
 
-    @ConfigAnnotations.ConfigKey("content_thumb_slider_radius")
+    @ConfigKey("content_thumb_slider_radius")
     private Integer contentThumbSliderRadius;
 
-    @ConfigAnnotations.ConfigKey("content_thumb_slider_width")
+    @ConfigKey("content_thumb_slider_width")
     private Integer contentThumbSliderWidth;
 
-    @ConfigAnnotations.ConfigKey("content_thumb_width")
+    @ConfigKey("content_thumb_width")
     private Integer contentThumbWidth;
 
-    @ConfigAnnotations.ConfigKey("cues_help_overlay_show_count")
+    @ConfigKey("cues_help_overlay_show_count")
     private Integer cuesHelpOverlayShowCount;
 
-    @ConfigAnnotations.ConfigKey("details_title_autoresize_disabled")
+    @ConfigKey("details_title_autoresize_disabled")
     private Boolean detailsTitleAutoresizeDisabled;
 
-    @ConfigAnnotations.ConfigKey("disable_assets_stripes")
+    @ConfigKey("disable_assets_stripes")
     private Boolean disableAssetsStripes;
 
-    @ConfigAnnotations.ConfigKey("disable_content_image_shadows")
+    @ConfigKey("disable_content_image_shadows")
     private Boolean disableContentImageShadows;
 
-    @ConfigAnnotations.ConfigKey("disable_feature_next_previous")
+    @ConfigKey("disable_feature_next_previous")
     private Boolean disableFeatureNextPrevious;
 
-    @ConfigAnnotations.ConfigKey("disable_finish_view_suggestions")
+    @ConfigKey("disable_finish_view_suggestions")
     private Boolean disableFinishViewSuggestions;
 
-    @ConfigAnnotations.ConfigKey("disable_watermark")
+    @ConfigKey("disable_watermark")
     private Boolean disableWaterMark;
 
-    @ConfigAnnotations.ConfigKey("divider_height")
+    @ConfigKey("divider_height")
     private Float dividerHeight;
 
-    @ConfigAnnotations.ConfigKey("downloads_icon_enabled")
+    @ConfigKey("downloads_icon_enabled")
     private Boolean downloadsIconEnabled;
 
-    @ConfigAnnotations.ConfigKey("edge_margin")
+    @ConfigKey("edge_margin")
     private Float edgeMargin;
 
-    @ConfigAnnotations.ConfigKey("elements_corner_radius_ratio")
+    @ConfigKey("elements_corner_radius_ratio")
     private Float elementsCornerRadiusRatio;
 
-    @ConfigAnnotations.ConfigKey("emphasized_text_underline_thickness")
+    @ConfigKey("emphasized_text_underline_thickness")
     private Integer emphasizedTextUnderlineThickness;
 
-    @ConfigAnnotations.ConfigKey("empty_controller_indicator_color")
+    @ConfigKey("empty_controller_indicator_color")
     private String emptyControllerIndicatorColor;
 
-    @ConfigAnnotations.ConfigKey("enable_quick_post")
+    @ConfigKey("enable_quick_post")
     private Boolean enableQuickPost;
 
-    @ConfigAnnotations.ConfigKey("epg_cell_divider_enabled")
+    @ConfigKey("epg_cell_divider_enabled")
     private Boolean epgCellDividerEnabled;
 
-    @ConfigAnnotations.ConfigKey("epg_cell_divider_thickness")
+    @ConfigKey("epg_cell_divider_thickness")
     private Integer epgCellDividerThickness;
 
-    @ConfigAnnotations.ConfigKey("epg_row_divider_color")
+    @ConfigKey("epg_row_divider_color")
     private String epgRowDividerColor;
 
-    @ConfigAnnotations.ConfigKey("epg_row_divider_enabled")
+    @ConfigKey("epg_row_divider_enabled")
     private Boolean epgRowDividerEnabled;
 
-    @ConfigAnnotations.ConfigKey("feature_button_ratio")
+    @ConfigKey("feature_button_ratio")
     private Float featureButtonRatio;
 
-    @ConfigAnnotations.ConfigKey("feed_cell_package_details_color")
+    @ConfigKey("feed_cell_package_details_color")
     private String feedCellPackageDetailsColor;
 
-    @ConfigAnnotations.ConfigKey("feed_cell_package_details_font_color")
+    @ConfigKey("feed_cell_package_details_font_color")
     private String feedCellPackageDetailsFontColor;
 
     /**
      * getFeedCellPackageDetailsTextColor reads this key, not the font_color key above.
      */
-    @ConfigAnnotations.ConfigKey("feed_cell_package_details_text_color")
+    @ConfigKey("feed_cell_package_details_text_color")
     private String feedCellPackageDetailsTextColor;
 
-    @ConfigAnnotations.ConfigKey("filter_cell_height_tablet")
+    @ConfigKey("filter_cell_height_tablet")
     private Float filterCelHeightTablet;
 
-    @ConfigAnnotations.ConfigKey("filter_cell_height")
+    @ConfigKey("filter_cell_height")
     private Float filterCellHeight;
 
-    @ConfigAnnotations.ConfigKey("focus_border_color")
+    @ConfigKey("focus_border_color")
     private String focusBorderColor;
 
-    @ConfigAnnotations.ConfigKey("focus_border_thickness")
+    @ConfigKey("focus_border_thickness")
     private Float focusBorderThickness;
 
-    @ConfigAnnotations.ConfigKey("force_uppercase_row_titles")
+    @ConfigKey("force_uppercase_row_titles")
     private Boolean forceUppercaseRowTitles;
 
-    @ConfigAnnotations.ConfigKey("force_widescreen_assets_thumbnails")
+    @ConfigKey("force_widescreen_assets_thumbnails")
     private Boolean forceWideScreenAssetsThumbnails;
 
-    @ConfigAnnotations.ConfigKey("form_row_button_height")
+    @ConfigKey("form_row_button_height")
     private Float formRowButtonHeight;
 
-    @ConfigAnnotations.ConfigKey("form_row_field_height")
+    @ConfigKey("form_row_field_height")
     private Float formRowFieldHeight;
 
-    @ConfigAnnotations.ConfigKey("form_row_text_height")
+    @ConfigKey("form_row_text_height")
     private Float formRowTextHeight;
 
-    @ConfigAnnotations.ConfigKey("form_row_textview_height")
+    @ConfigKey("form_row_textview_height")
     private Float formRowTextViewHeight;
 
-    @ConfigAnnotations.ConfigKey("gamification_state_overlay_enabled")
+    @ConfigKey("gamification_state_overlay_enabled")
     private Boolean gamificationStateOverlayEnabled;
 
-    @ConfigAnnotations.ConfigKey("general_show_details")
+    @ConfigKey("general_show_details")
     private Boolean generalShowDetails;
 
-    @ConfigAnnotations.ConfigKey("general_show_limited_details")
+    @ConfigKey("general_show_limited_details")
     private Boolean generalShowLimitedDetails;
 
-    @ConfigAnnotations.ConfigKey("general_show_minimal_details")
+    @ConfigKey("general_show_minimal_details")
     private Boolean generalShowMinimalDetails;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_channel_number_width")
+    @ConfigKey("gridded_epg_channel_number_width")
     private Integer griddedEPGChannelNumberWidth;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_channel_number_width_tv")
+    @ConfigKey("gridded_epg_channel_number_width_tv")
     private Integer griddedEPGChannelNumberWidthTV;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_channel_number_width_tablet")
+    @ConfigKey("gridded_epg_channel_number_width_tablet")
     private Integer griddedEPGChannelNumberWidthTablet;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_hour_width")
+    @ConfigKey("gridded_epg_hour_width")
     private Integer griddedEPGHourWidth;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_hour_width_tv")
+    @ConfigKey("gridded_epg_hour_width_tv")
     private Integer griddedEPGHourWidthTV;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_hour_width_tablet")
+    @ConfigKey("gridded_epg_hour_width_tablet")
     private Integer griddedEPGHourWidthTablet;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_max_days")
+    @ConfigKey("gridded_epg_max_days")
     private Integer griddedEPGMaxDays;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_max_rows")
+    @ConfigKey("gridded_epg_max_rows")
     private Integer griddedEPGMaxRows;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_max_scroll_rows")
+    @ConfigKey("gridded_epg_max_scroll_rows")
     private Integer griddedEPGMaxScrollRows;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_minimum_cell_width")
+    @ConfigKey("gridded_epg_minimum_cell_width")
     private Integer griddedEPGMinimumCellWidth;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_schedule_header_background_color")
+    @ConfigKey("gridded_epg_schedule_header_background_color")
     private String griddedEPGScheduleHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_schedule_header_block_duration")
+    @ConfigKey("gridded_epg_schedule_header_block_duration")
     private Integer griddedEPGScheduleHeaderBlockDuration;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_schedule_header_block_fill_color")
+    @ConfigKey("gridded_epg_schedule_header_block_fill_color")
     private String griddedEPGScheduleHeaderBlockFillColor;
 
-    @ConfigAnnotations.ConfigKey("gridded_epg_schedule_header_height")
+    @ConfigKey("gridded_epg_schedule_header_height")
     private Integer griddedEPGScheduleHeaderHeight;
 
-    @ConfigAnnotations.ConfigKey("home_item_details_color")
+    @ConfigKey("home_item_details_color")
     private String homeItemDetailsColor;
 
-    @ConfigAnnotations.ConfigKey("home_row_title_color")
+    @ConfigKey("home_row_title_color")
     private String homeRowTitleColor;
 
-    @ConfigAnnotations.ConfigKey("home_row_title_font")
+    @ConfigKey("home_row_title_font")
     private String homeRowTitleFont;
 
-    @ConfigAnnotations.ConfigKey("home_row_title_font_size")
+    @ConfigKey("home_row_title_font_size")
     private String homeRowTitleFontSize;
 
-    @ConfigAnnotations.ConfigKey("inline_text_background_color")
+    @ConfigKey("inline_text_background_color")
     private String inlineTextBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("inline_text_font")
+    @ConfigKey("inline_text_font")
     private String inlineTextFont;
 
-    @ConfigAnnotations.ConfigKey("inline_text_font_color")
+    @ConfigKey("inline_text_font_color")
     private String inlineTextFontColor;
 
-    @ConfigAnnotations.ConfigKey("inline_text_font_size")
+    @ConfigKey("inline_text_font_size")
     private String inlineTextFontSize;
 
-    @ConfigAnnotations.ConfigKey("inline_text_row_height_factor")
+    @ConfigKey("inline_text_row_height_factor")
     private Float inlineTextRowHeightFactor;
 
-    @ConfigAnnotations.ConfigKey("italic_content_fonts_enabled")
+    @ConfigKey("italic_content_fonts_enabled")
     private Boolean italicContentFontsEnabled;
 
-    @ConfigAnnotations.ConfigKey("item_width_percent")
+    @ConfigKey("item_width_percent")
     private Float itemWidthPercent;
 
-    @ConfigAnnotations.ConfigKey("landscape_header_height_factor")
+    @ConfigKey("landscape_header_height_factor")
     private Float landscapeHeaderHeightFactor;
 
-    @ConfigAnnotations.ConfigKey("leaderboard_show_level")
+    @ConfigKey("leaderboard_show_level")
     private Boolean leaderboardShowLevel;
 
-    @ConfigAnnotations.ConfigKey("leaderboard_show_rank")
+    @ConfigKey("leaderboard_show_rank")
     private Boolean leaderboardShowRank;
 
-    @ConfigAnnotations.ConfigKey("linear_header_background_color")
+    @ConfigKey("linear_header_background_color")
     private String linearHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("linear_use_light_style")
+    @ConfigKey("linear_use_light_style")
     private Boolean linearUseLightStyle;
 
-    @ConfigAnnotations.ConfigKey("login_icon_enabled")
+    @ConfigKey("login_icon_enabled")
     private Boolean loginIconEnabled;
 
-    @ConfigAnnotations.ConfigKey("lower_button_bar_inset")
+    @ConfigKey("lower_button_bar_inset")
     private Float lowerButtonBarInset;
 
-    @ConfigAnnotations.ConfigKey("menu_account_cell_background_color")
+    @ConfigKey("menu_account_cell_background_color")
     private String menuAccountCellBackGroundColor;
 
-    @ConfigAnnotations.ConfigKey("menu_account_row_height")
+    @ConfigKey("menu_account_row_height")
     private Float menuAccountRowHeight;
 
-    @ConfigAnnotations.ConfigKey("menu_background_color")
+    @ConfigKey("menu_background_color")
     private String menuBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("menu_cell_background_color")
+    @ConfigKey("menu_cell_background_color")
     private String menuCellBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("menu_cell_font")
+    @ConfigKey("menu_cell_font")
     private String menuCellFont;
 
-    @ConfigAnnotations.ConfigKey("menu_cell_font_size")
+    @ConfigKey("menu_cell_font_size")
     private String menuCellFontSize;
 
-    @ConfigAnnotations.ConfigKey("menu_cell_text_color")
+    @ConfigKey("menu_cell_text_color")
     private String menuCellTextColor;
 
-    @ConfigAnnotations.ConfigKey("menu_indicator_color")
+    @ConfigKey("menu_indicator_color")
     private String menuIndicatorColor;
 
-    @ConfigAnnotations.ConfigKey("menu_row_height")
+    @ConfigKey("menu_row_height")
     private Float menuRowHeight;
 
-    @ConfigAnnotations.ConfigKey("menu_section_divider_color")
+    @ConfigKey("menu_section_divider_color")
     private String menuSectionDividerColor;
 
-    @ConfigAnnotations.ConfigKey("menu_section_divider_height")
+    @ConfigKey("menu_section_divider_height")
     private Float menuSectionDividerHeight;
 
-    @ConfigAnnotations.ConfigKey("menu_section_icons_enabled")
+    @ConfigKey("menu_section_icons_enabled")
     private Boolean menuSectionIconsEnabled;
 
-    @ConfigAnnotations.ConfigKey("menu_section_title_color")
+    @ConfigKey("menu_section_title_color")
     private String menuSectionTitleColor;
 
-    @ConfigAnnotations.ConfigKey("menu_title_enabled")
+    @ConfigKey("menu_title_enabled")
     private Boolean menuTitleEnabled;
 
-    @ConfigAnnotations.ConfigKey("menu_title_font_size")
+    @ConfigKey("menu_title_font_size")
     private String menuTitleFontSize;
 
-    @ConfigAnnotations.ConfigKey("menu_width")
+    @ConfigKey("menu_width")
     private Float menuWidth;
 
-    @ConfigAnnotations.ConfigKey("message_header_background_color")
+    @ConfigKey("message_header_background_color")
     private String messageHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("message_options_background_color")
+    @ConfigKey("message_options_background_color")
     private String messageOptionsBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("message_text_color")
+    @ConfigKey("message_text_color")
     private String messageTextColor;
 
-    @ConfigAnnotations.ConfigKey("nav_background")
+    @ConfigKey("nav_background")
     private String navBackground;
 
-    @ConfigAnnotations.ConfigKey("nav_background_height")
+    @ConfigKey("nav_background_height")
     private Float navBackgroundHeight;
 
-    @ConfigAnnotations.ConfigKey("nav_controller_background_color")
+    @ConfigKey("nav_controller_background_color")
     private String navControllerBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("nav_logo_alignment")
+    @ConfigKey("nav_logo_alignment")
     private String navLogoAlignment;
 
-    @ConfigAnnotations.ConfigKey("nav_stripe_color")
+    @ConfigKey("nav_stripe_color")
     private String navStripeColor;
 
-    @ConfigAnnotations.ConfigKey("nav_stripe_enabled")
+    @ConfigKey("nav_stripe_enabled")
     private Boolean navStripeEnabled;
 
-    @ConfigAnnotations.ConfigKey("nav_stripe_height")
+    @ConfigKey("nav_stripe_height")
     private Float navStripeHeight;
 
-    @ConfigAnnotations.ConfigKey("nav_tint")
+    @ConfigKey("nav_tint")
     private String navTint;
 
-    @ConfigAnnotations.ConfigKey("nav_title_alignment")
+    @ConfigKey("nav_title_alignment")
     private String navTitleAlignment;
 
-    @ConfigAnnotations.ConfigKey("nav_title_color")
+    @ConfigKey("nav_title_color")
     private String navTitleColor;
 
-    @ConfigAnnotations.ConfigKey("nav_title_font")
+    @ConfigKey("nav_title_font")
     private String navTitleFont;
 
-    @ConfigAnnotations.ConfigKey("nav_title_font_size")
+    @ConfigKey("nav_title_font_size")
     private String navTitleFontSize;
 
     /**
      * The key is plural ("icons"), while the field and getter are singular.
      */
-    @ConfigAnnotations.ConfigKey("news_type_icons_enabled")
+    @ConfigKey("news_type_icons_enabled")
     private Boolean newsTypeIconEnabled;
 
-    @ConfigAnnotations.ConfigKey("overlay_text_background_color")
+    @ConfigKey("overlay_text_background_color")
     private String overlayTextBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("overlay_text_font")
+    @ConfigKey("overlay_text_font")
     private String overlayTextFont;
 
-    @ConfigAnnotations.ConfigKey("overlay_text_font_color")
+    @ConfigKey("overlay_text_font_color")
     private String overlayTextFontColor;
 
-    @ConfigAnnotations.ConfigKey("overlay_text_font_size")
+    @ConfigKey("overlay_text_font_size")
     private String overlayTextFontSize;
 
-    @ConfigAnnotations.ConfigKey("pager_control_enabled")
+    @ConfigKey("pager_control_enabled")
     private Boolean pagerControlEnabled;
 
-    @ConfigAnnotations.ConfigKey("pager_force_uppercase_titles")
+    @ConfigKey("pager_force_uppercase_titles")
     private Boolean pagerForceUppercaseTitles;
 
     /**
      * The key is plural ("arrows"), while the field and getter are singular.
      */
-    @ConfigAnnotations.ConfigKey("pager_header_arrows_enabled")
+    @ConfigKey("pager_header_arrows_enabled")
     private Boolean pagerHeaderArrowEnabled;
 
-    @ConfigAnnotations.ConfigKey("pager_header_background_color")
+    @ConfigKey("pager_header_background_color")
     private String pagerHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("pager_header_color")
+    @ConfigKey("pager_header_color")
     private String pagerHeaderColor;
 
-    @ConfigAnnotations.ConfigKey("pager_header_dimmed_text_color")
+    @ConfigKey("pager_header_dimmed_text_color")
     private String pagerHeaderDimmedTextColor;
 
-    @ConfigAnnotations.ConfigKey("pager_header_divider_color")
+    @ConfigKey("pager_header_divider_color")
     private String pagerHeaderDividerColor;
 
-    @ConfigAnnotations.ConfigKey("pager_header_divider_height")
+    @ConfigKey("pager_header_divider_height")
     private Integer pagerHeaderDividerHeight;
 
-    @ConfigAnnotations.ConfigKey("pager_header_highlight_bar_enabled")
+    @ConfigKey("pager_header_highlight_bar_enabled")
     private Boolean pagerHeaderHighlightBarEnabled;
 
-    @ConfigAnnotations.ConfigKey("pager_header_shadow_color")
+    @ConfigKey("pager_header_shadow_color")
     private String pagerHeaderShadowColor;
 
-    @ConfigAnnotations.ConfigKey("pager_header_text_color")
+    @ConfigKey("pager_header_text_color")
     private String pagerHeaderTextColor;
 
-    @ConfigAnnotations.ConfigKey("player_hide_controls")
+    @ConfigKey("player_hide_controls")
     private Boolean playerHideControls;
 
-    @ConfigAnnotations.ConfigKey("player_rating_disabled")
+    @ConfigKey("player_rating_disabled")
     private Boolean playerRatingDisabled;
 
-    @ConfigAnnotations.ConfigKey("post_background_color")
+    @ConfigKey("post_background_color")
     private String postBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("post_reactions_bar_enabled")
+    @ConfigKey("post_reactions_bar_enabled")
     private Boolean postReactionsBarEnabled;
 
-    @ConfigAnnotations.ConfigKey("post_spacing")
+    @ConfigKey("post_spacing")
     private Integer postSpacing;
 
-    @ConfigAnnotations.ConfigKey("post_status_attribute_color")
+    @ConfigKey("post_status_attribute_color")
     private String postStatusAttributeColor;
 
-    @ConfigAnnotations.ConfigKey("product_offering_terms_font_factor")
+    @ConfigKey("product_offering_terms_font_factor")
     private Float productOfferingTermsFontFactor;
 
-    @ConfigAnnotations.ConfigKey("product_option_background_color")
+    @ConfigKey("product_option_background_color")
     private String productOptionBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("product_option_text_color")
+    @ConfigKey("product_option_text_color")
     private String productOptionTextColor;
 
-    @ConfigAnnotations.ConfigKey("product_text_color")
+    @ConfigKey("product_text_color")
     private String productTextColor;
 
-    @ConfigAnnotations.ConfigKey("round_corners")
+    @ConfigKey("round_corners")
     private Boolean roundCorners;
 
-    @ConfigAnnotations.ConfigKey("row_title_margin")
+    @ConfigKey("row_title_margin")
     private Integer rowTitleMargin;
 
-    @ConfigAnnotations.ConfigKey("search_bar_background_color")
+    @ConfigKey("search_bar_background_color")
     private String searchBarBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("search_disable_static_back")
+    @ConfigKey("search_disable_static_back")
     private Boolean searchDisableStaticBack;
 
-    @ConfigAnnotations.ConfigKey("search_show_details")
+    @ConfigKey("search_show_details")
     private Boolean searchShowDetails;
 
-    @ConfigAnnotations.ConfigKey("section_column_layout_spacing")
+    @ConfigKey("section_column_layout_spacing")
     private Float sectionColumnLayoutSpacing;
 
-    @ConfigAnnotations.ConfigKey("section_header_font")
+    @ConfigKey("section_header_font")
     private String sectionHeaderFont;
 
-    @ConfigAnnotations.ConfigKey("section_header_font_color")
+    @ConfigKey("section_header_font_color")
     private String sectionHeaderFontColor;
 
-    @ConfigAnnotations.ConfigKey("section_header_font_size")
+    @ConfigKey("section_header_font_size")
     private String sectionHeaderFontSize;
 
-    @ConfigAnnotations.ConfigKey("section_header_logo_height")
+    @ConfigKey("section_header_logo_height")
     private Integer sectionHeaderLogoHeight;
 
-    @ConfigAnnotations.ConfigKey("section_header_shadow_color")
+    @ConfigKey("section_header_shadow_color")
     private String sectionHeaderShadowColor;
 
-    @ConfigAnnotations.ConfigKey("section_header_shadow_disabled")
+    @ConfigKey("section_header_shadow_disabled")
     private Boolean sectionHeaderShadowDisabled;
 
-    @ConfigAnnotations.ConfigKey("section_pager_title_min_columns")
+    @ConfigKey("section_pager_title_min_columns")
     private Integer sectionPagerTitleMinColumns;
 
-    @ConfigAnnotations.ConfigKey("section_title_inset")
+    @ConfigKey("section_title_inset")
     private Float sectionTitleInset;
 
-    @ConfigAnnotations.ConfigKey("section_title_margin")
+    @ConfigKey("section_title_margin")
     private Float sectionTitleMargin;
 
-    @ConfigAnnotations.ConfigKey("shadow_color")
+    @ConfigKey("shadow_color")
     private String shadowColor;
 
-    @ConfigAnnotations.ConfigKey("shadow_offset")
+    @ConfigKey("shadow_offset")
     private Float shadowOffset;
 
-    @ConfigAnnotations.ConfigKey("shadow_opacity")
+    @ConfigKey("shadow_opacity")
     private Float shadowOpacity;
 
-    @ConfigAnnotations.ConfigKey("shadow_radius")
+    @ConfigKey("shadow_radius")
     private Integer shadowRadius;
 
-    @ConfigAnnotations.ConfigKey("show_ad_count")
+    @ConfigKey("show_ad_count")
     private Boolean showAdCount;
 
-    @ConfigAnnotations.ConfigKey("show_language")
+    @ConfigKey("show_language")
     private Boolean showLanguage;
 
-    @ConfigAnnotations.ConfigKey("show_playlist_overlay")
+    @ConfigKey("show_playlist_overlay")
     private Boolean showPlaylistOverlay;
 
-    @ConfigAnnotations.ConfigKey("show_results_poll_state_overlay")
+    @ConfigKey("show_results_poll_state_overlay")
     private Boolean showResultsPollStateOverlay;
 
-    @ConfigAnnotations.ConfigKey("show_season_episode_num")
+    @ConfigKey("show_season_episode_num")
     private Boolean showSeasonEpisodeNum;
 
-    @ConfigAnnotations.ConfigKey("show_userlist_overlay")
+    @ConfigKey("show_userlist_overlay")
     private Boolean showUserlistOverlay;
 
-    @ConfigAnnotations.ConfigKey("showcase_background_color")
+    @ConfigKey("showcase_background_color")
     private String showcaseBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("showcase_page_background_color")
+    @ConfigKey("showcase_page_background_color")
     private String showcasePageBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("showcase_page_header_background_color")
+    @ConfigKey("showcase_page_header_background_color")
     private String showcasePageHeaderBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("showcase_page_header_text_color")
+    @ConfigKey("showcase_page_header_text_color")
     private String showcasePageHeaderTextColor;
 
-    @ConfigAnnotations.ConfigKey("showcase_page_spacing")
+    @ConfigKey("showcase_page_spacing")
     private Integer showcasePageSpacing;
 
-    @ConfigAnnotations.ConfigKey("showcase_page_text_color")
+    @ConfigKey("showcase_page_text_color")
     private String showcasePageTextColor;
 
-    @ConfigAnnotations.ConfigKey("slider_as_table_scale_factor")
+    @ConfigKey("slider_as_table_scale_factor")
     private Float sliderAsTableScaleFactor;
 
-    @ConfigAnnotations.ConfigKey("slider_details_enabled")
+    @ConfigKey("slider_details_enabled")
     private Boolean sliderDetailsEnabled;
 
-    @ConfigAnnotations.ConfigKey("slider_title_overlay_color")
+    @ConfigKey("slider_title_overlay_color")
     private String sliderTitleOverlayColor;
 
-    @ConfigAnnotations.ConfigKey("slider_title_overlay_enabled")
+    @ConfigKey("slider_title_overlay_enabled")
     private Boolean sliderTitleOverlayEnabled;
 
-    @ConfigAnnotations.ConfigKey("slider_width_tablet")
+    @ConfigKey("slider_width_tablet")
     private Integer sliderWidthTablet;
 
-    @ConfigAnnotations.ConfigKey("split_view_detail_width")
+    @ConfigKey("split_view_detail_width")
     private Float splitViewDetailWidth;
 
-    @ConfigAnnotations.ConfigKey("split_view_master_width")
+    @ConfigKey("split_view_master_width")
     private Float splitViewMasterWidth;
 
-    @ConfigAnnotations.ConfigKey("stats_background_color")
+    @ConfigKey("stats_background_color")
     private String statsBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("stats_dividers_enabled")
+    @ConfigKey("stats_dividers_enabled")
     private Boolean statsDividersEnabled;
 
-    @ConfigAnnotations.ConfigKey("stats_header_level_name_disabled")
+    @ConfigKey("stats_header_level_name_disabled")
     private Boolean statsHeaderLevelNameDisabled;
 
-    @ConfigAnnotations.ConfigKey("stats_header_progress_details_enabled")
+    @ConfigKey("stats_header_progress_details_enabled")
     private Boolean statsHeaderProgressDetailsEnabled;
 
-    @ConfigAnnotations.ConfigKey("tab_back_extension")
+    @ConfigKey("tab_back_extension")
     private Float tabBackExtension;
 
-    @ConfigAnnotations.ConfigKey("tab_back_extension_tablet")
+    @ConfigKey("tab_back_extension_tablet")
     private Float tabBackExtensionTablet;
 
-    @ConfigAnnotations.ConfigKey("tab_background")
+    @ConfigKey("tab_background")
     private String tabBackground;
 
-    @ConfigAnnotations.ConfigKey("tab_height")
+    @ConfigKey("tab_height")
     private Integer tabHeight;
 
-    @ConfigAnnotations.ConfigKey("tab_hide_title")
+    @ConfigKey("tab_hide_title")
     private Boolean tabHideTitle;
 
-    @ConfigAnnotations.ConfigKey("tab_stripe_enabled")
+    @ConfigKey("tab_stripe_enabled")
     private Boolean tabStripeEnabled;
 
-    @ConfigAnnotations.ConfigKey("tab_tint")
+    @ConfigKey("tab_tint")
     private String tabTint;
 
-    @ConfigAnnotations.ConfigKey("tab_use_overlay")
+    @ConfigKey("tab_use_overlay")
     private Boolean tabUseOverlay;
 
-    @ConfigAnnotations.ConfigKey("table_row_margin")
+    @ConfigKey("table_row_margin")
     private Float tableRowMargin;
 
-    @ConfigAnnotations.ConfigKey("table_row_poster_height")
+    @ConfigKey("table_row_poster_height")
     private Float tableRowPosterHeight;
 
-    @ConfigAnnotations.ConfigKey("table_row_poster_height_tablet")
+    @ConfigKey("table_row_poster_height_tablet")
     private Float tableRowPosterHeightTablet;
 
-    @ConfigAnnotations.ConfigKey("table_row_poster_height_tv")
+    @ConfigKey("table_row_poster_height_tv")
     private Float tableRowPosterHeightTv;
 
-    @ConfigAnnotations.ConfigKey("table_row_square_height")
+    @ConfigKey("table_row_square_height")
     private Float tableRowSquareHeight;
 
-    @ConfigAnnotations.ConfigKey("table_row_square_height_tablet")
+    @ConfigKey("table_row_square_height_tablet")
     private Float tableRowSquareHeightTablet;
 
-    @ConfigAnnotations.ConfigKey("table_row_square_height_tv")
+    @ConfigKey("table_row_square_height_tv")
     private Float tableRowSquareHeightTv;
 
-    @ConfigAnnotations.ConfigKey("table_row_standard_height")
+    @ConfigKey("table_row_standard_height")
     private Float tableRowStandardHeight;
 
-    @ConfigAnnotations.ConfigKey("table_row_standard_height_tablet")
+    @ConfigKey("table_row_standard_height_tablet")
     private Float tableRowStandardHeightTablet;
 
-    @ConfigAnnotations.ConfigKey("table_row_standard_height_tv")
+    @ConfigKey("table_row_standard_height_tv")
     private Float tableRowStandardHeightTv;
 
-    @ConfigAnnotations.ConfigKey("table_row_widescreen_height")
+    @ConfigKey("table_row_widescreen_height")
     private Float tableRowWideScreenHeight;
 
-    @ConfigAnnotations.ConfigKey("table_row_widescreen_height_tablet")
+    @ConfigKey("table_row_widescreen_height_tablet")
     private Float tableRowWideScreenHeightTablet;
 
-    @ConfigAnnotations.ConfigKey("table_row_widescreen_height_tv")
+    @ConfigKey("table_row_widescreen_height_tv")
     private Float tableRowWideScreenHeightTv;
 
-    @ConfigAnnotations.ConfigKey("text_color")
+    @ConfigKey("text_color")
     private String textColor;
 
-    @ConfigAnnotations.ConfigKey("text_color_light_style")
+    @ConfigKey("text_color_light_style")
     private String textColorLightStyle;
 
-    @ConfigAnnotations.ConfigKey("tv_assets_footer_height")
+    @ConfigKey("tv_assets_footer_height")
     private Integer tvAssetsFooterHeight;
 
-    @ConfigAnnotations.ConfigKey("tv_dark_blur_enabled")
+    @ConfigKey("tv_dark_blur_enabled")
     private Boolean tvDarkBlurEnabled;
 
-    @ConfigAnnotations.ConfigKey("tv_footer_color")
+    @ConfigKey("tv_footer_color")
     private String tvFooterColor;
 
-    @ConfigAnnotations.ConfigKey("tv_footer_divider_color")
+    @ConfigKey("tv_footer_divider_color")
     private String tvFooterDividerColor;
 
-    @ConfigAnnotations.ConfigKey("tv_footer_height")
+    @ConfigKey("tv_footer_height")
     private Float tvFooterHeight;
 
-    @ConfigAnnotations.ConfigKey("tv_header_color")
+    @ConfigKey("tv_header_color")
     private String tvHeaderColor;
 
-    @ConfigAnnotations.ConfigKey("tv_header_divider_color")
+    @ConfigKey("tv_header_divider_color")
     private String tvHeaderDividerColor;
 
-    @ConfigAnnotations.ConfigKey("tv_header_height")
+    @ConfigKey("tv_header_height")
     private Float tvHeaderHeight;
 
-    @ConfigAnnotations.ConfigKey("tv_header_top_margin")
+    @ConfigKey("tv_header_top_margin")
     private Float tvHeaderTopMargin;
 
-    @ConfigAnnotations.ConfigKey("tv_profile_overlay_width")
+    @ConfigKey("tv_profile_overlay_width")
     private Integer tvProfileOverlayWidth;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_active_width")
+    @ConfigKey("tv_side_menu_active_width")
     private Integer tvSideMenuActiveWidth;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_enabled")
+    @ConfigKey("tv_side_menu_enabled")
     private Boolean tvSideMenuEnabled;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_icon_width")
+    @ConfigKey("tv_side_menu_icon_width")
     private Float tvSideMenuIconWidth;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_inset")
+    @ConfigKey("tv_side_menu_inset")
     private Integer tvSideMenuInset;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_spacing")
+    @ConfigKey("tv_side_menu_spacing")
     private Integer tvSideMenuSpacing;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_vertical_alignment")
+    @ConfigKey("tv_side_menu_vertical_alignment")
     private String tvSideMenuVerticalAlignment;
 
-    @ConfigAnnotations.ConfigKey("tv_side_menu_width")
+    @ConfigKey("tv_side_menu_width")
     private Integer tvSideMenuWidth;
 
-    @ConfigAnnotations.ConfigKey("user_image_percent_radius")
+    @ConfigKey("user_image_percent_radius")
     private Float userImagePercentRadius;
 
-    @ConfigAnnotations.ConfigKey("video_detailed_pause_overlay_enabled")
+    @ConfigKey("video_detailed_pause_overlay_enabled")
     private Boolean videoDetailedPauseOverlayEnabled;
 
-    @ConfigAnnotations.ConfigKey("video_pause_overlay_background_color")
+    @ConfigKey("video_pause_overlay_background_color")
     private String videoPauseOverlayBackgroundColor;
 
-    @ConfigAnnotations.ConfigKey("video_show_pause_overlay_on_load")
+    @ConfigKey("video_show_pause_overlay_on_load")
     private Boolean videoShowPauseOverlayOnLoad;
 
-    @ConfigAnnotations.ConfigKey("video_small_back_button_enabled")
+    @ConfigKey("video_small_back_button_enabled")
     private Boolean videoSmallBackButtonEnabled;
 
-    @ConfigAnnotations.ConfigKey("watermark_opacity")
+    @ConfigKey("watermark_opacity")
     private Float waterMarkOpacity;
 
 }
