@@ -93,7 +93,7 @@ public class AppUtilsTest {
         return App.instance.getResources().getDisplayMetrics().density;
     }
 
-    // U1: colours, numbers, dates and sizes as the theme, rows and counters ask for them.
+    // Colours, numbers, dates and sizes as the theme, rows and counters ask for them.
     @Test
     public void u1_coloursNumbersDatesAndSizes() {
         loadConfig("{\"theme\":{\"app_background\":\"#000000\",\"text_color\":\"#ffffff\",\"item_width_percent\":50}}");
@@ -207,7 +207,7 @@ public class AppUtilsTest {
         assertEquals("Thursday January 1, 1970 00:00", AppUtils.formatEpochDate(0));
     }
 
-    // U2: text styles from the loaded theme, {json} markup, credits and subtitles of a parsed
+    // Text styles from the loaded theme, {json} markup, credits and subtitles of a parsed
     // video, count labels, strings and backgrounds by name.
     @Test
     public void u2_textStylesRichTextCreditsAndBackgrounds() {
@@ -331,7 +331,7 @@ public class AppUtilsTest {
         assertEquals(18, text.getSpanEnd(text.getSpans(0, 1, CustomTypefaceSpan.class)[0]));
     }
 
-    // U3: language names from the bundled asset, the preferred and the app locale.
+    // Language names from the bundled asset, the preferred and the app locale.
     @Test
     public void u3_languageNamesAndLocale() {
         assertEquals("English", AppUtils.getLanguageName("eng"));
@@ -359,7 +359,7 @@ public class AppUtilsTest {
         assertEquals(AppUtils.getSystemLocale(), AppUtils.getPreferredLocale());
     }
 
-    // U5: main thread, keyboard, logging, redirect retry, ABI check and points-tier progress.
+    // Main thread, keyboard, logging, redirect retry, ABI check and points-tier progress.
     @Test
     public void u5_threadsKeyboardLoggingRedirectsAbisAndProgress() throws Exception {
         List<String> ran = new ArrayList<>();
