@@ -174,15 +174,15 @@ public final class AppConfig extends JsonModel implements ApiConfig {
      * reach this config.
      */
     public List<NavSection> getSections() {
-        List<NavSection> ret = sections;
+        List<NavSection> result = sections;
 
-        if (ret != null) {
+        if (result != null) {
             Integer maxSections = FeatureFlags.maxSections;
         } else {
             // Immutable empty list, so callers cannot add to it.
-            ret = Collections.emptyList();
+            result = Collections.emptyList();
         }
-        return ret;
+        return result;
     }
 
     public t_2<ServiceRegistry> getServices() {

@@ -387,13 +387,13 @@ public abstract class Content implements ContentItem {
    public boolean isFavorite() {
       // Keyed by primaryId only, not getPrimaryIdOrId. Returns false when the component, the
       // manager or primaryId is null.
-      AppComponent c = App.instance.codesComponent;
-      if (c == null) {
+      AppComponent component = App.instance.codesComponent;
+      if (component == null) {
          return false;
       }
 
-      LocalContentManager mgr = c.localContentManager;
-      if (mgr == null) {
+      LocalContentManager manager = component.localContentManager;
+      if (manager == null) {
          return false;
       }
 
@@ -401,7 +401,7 @@ public abstract class Content implements ContentItem {
       if (id == null) {
          return false;
       }
-      return mgr.isFavorite(id);
+      return manager.isFavorite(id);
    }
 
    @Override
