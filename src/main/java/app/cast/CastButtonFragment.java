@@ -23,6 +23,9 @@ import app.wrapper.CastStateEvent;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
+
 /**
  * Cast button plus its connect, pairing and code dialogs. Connection callbacks are registered only
  * between onStart and onStop, and only while cast is available.
@@ -48,7 +51,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionEnded() {
-        t.a.a.d.a("onConnectionEnded", new Object[0]);
+        Timber.d("onConnectionEnded");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -57,13 +60,13 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     @Override
     public void onConnectionFailed() {
-        t.a.a.d.a("onConnectionFailed", new Object[0]);
+        Timber.d("onConnectionFailed");
         resetCastState(true);
     }
 
     @Override
     public void onRegisterSuccess() {
-        t.a.a.d.a("onRegisterSuccess", new Object[0]);
+        Timber.d("onRegisterSuccess");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -139,7 +142,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
     }
 
     public void onCastButtonClicked() {
-        t.a.a.d.a("onChromeCastButtonClicked", new Object[0]);
+        Timber.d("onChromeCastButtonClicked");
         // While casting, the user must confirm the stop; the dialog cannot be cancelled without
         // choosing.
         if (this.castManager.isCasting()) {
@@ -151,7 +154,7 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             builder.create().show();
             return;
         }
-        t.a.a.d.a("opening connection", new Object[0]);
+        Timber.d("opening connection");
         this.castManager.openConnection();
         // A missing dialog is built here, and createConnectDialog may still return null.
         if (this.connectDialog == null) {
@@ -175,9 +178,9 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
 
     public void resetCastState(boolean showError) {
         this.castButton.setBackgroundResource(R.drawable.cast_off);
-        // Each reset passes a not-casting CastStateEvent to r.c.a.c.b().g, whether or not an error
+        // Each reset passes a not-casting CastStateEvent to EventBus.post, whether or not an error
         // is shown.
-        r.c.a.c.b().g(new CastStateEvent(false));
+        EventBus.getDefault().post(new CastStateEvent(false));
         if (showError) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(getContext(), "Connection failed", 0).show();
@@ -205,6 +208,6 @@ public class CastButtonFragment extends BaseFragment implements CastManager.Cast
             this.codeDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.pairing_code_dialog_title).setView(editText).setPositiveButton(R.string.ok, new CodeSubmitListener(this, editText)).setNegativeButton(R.string.cancel, new CastStopConfirmListener(this)).create();
             return;
         }
-        t.a.a.d.k("casting disabled", new Object[0]);
+        Timber.w("casting disabled");
     }
 }

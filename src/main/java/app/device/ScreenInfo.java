@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
 import com.electric.now.R;
+
+import timber.log.Timber;
 
 /**
  * Screen facts read once from the application context. baseWidth is always 720. pixelSize and
@@ -60,7 +63,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                t.a.a.c("Device").a("Screen Size: Normal");
+                Timber.tag("Device").d("Screen Size: Normal");
                 sizeString = "normal";
                 break;
 
@@ -69,7 +72,7 @@ public class ScreenInfo {
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                t.a.a.c("Device").a("Screen Size: X-Large");
+                Timber.tag("Device").d("Screen Size: X-Large");
                 sizeString = "xlarge";
                 break;
 
@@ -93,8 +96,8 @@ public class ScreenInfo {
      */
     public int getDensityBucket() {
         int bucketSize;
-        if (densityDpi < 480 && !(densityDpi >= 320 && "xlarge".equals(sizeClass))) {
-            if (densityDpi == 120 && !"xlarge".equals(sizeClass)) {
+        if (densityDpi < DisplayMetrics.DENSITY_XXHIGH && !(densityDpi >= DisplayMetrics.DENSITY_XHIGH && "xlarge".equals(sizeClass))) {
+            if (densityDpi == DisplayMetrics.DENSITY_LOW && !"xlarge".equals(sizeClass)) {
                 bucketSize = 114;
             } else {
                 bucketSize = 240;

@@ -6,6 +6,8 @@ import app.net.cache.DiskCache;
 import app.net.request.CacheMissDelivery;
 import app.net.request.SuccessDelivery;
 
+import timber.log.Timber;
+
 /**
  * Serves a request from the disk cache and, on a miss, goes to the network through a delivery that
  * also holds the cache.
@@ -35,7 +37,7 @@ public final class CacheReadTask implements Runnable {
             // lock.
             new SuccessDelivery<>(callback).deliver(url, content);
         } catch (CacheMissException e) {
-            t.a.a.d.d(e);
+            Timber.e(e);
             // fall back to the network and store the response in the cache
             p.f_2 call = executor.client.a(request);
             CacheMissDelivery delivery = new CacheMissDelivery<>(callback, executor.cache);

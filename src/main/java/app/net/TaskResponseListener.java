@@ -5,6 +5,8 @@ import j.a.i0.a;
 
 import java.util.concurrent.CancellationException;
 
+import timber.log.Timber;
+
 /**
  * Links a request to the future: success completes it with the body, and an error cancels it.
  */
@@ -18,7 +20,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onError(final int code, final String message, final String body) {
-        t.a.a.d.c("Error %s", new Object[]{message});
+        Timber.e("Error %s", message);
         try {
             // Cancels with interruption; a CancellationException is swallowed, so onError never
             // throws.
@@ -29,7 +31,7 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
 
     @Override
     public void onSuccess(final int code, final String body) {
-        t.a.a.d.a("Success", new Object[0]);
+        Timber.d("Success");
         this.future.g(body);
         this.future.j();
     }

@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,8 +39,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.text.HtmlCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.codes.app.App;
 import com.codes.helpers.json.JSONException;
@@ -51,6 +53,7 @@ import com.codes.utils.notifications.NotificationWorker;
 import com.dd.plist.PropertyListFormatException;
 import com.electric.now.R;
 import com.google.android.exoplayer2.ParserException;
+import com.google.gson.Gson;
 
 import app.net.request.EventLogger;
 import app.constants.CastConstants;
@@ -119,6 +122,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.DocumentType;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
+
+import timber.log.Timber;
 
 public class AppUtils {
 
@@ -706,7 +711,7 @@ public class AppUtils {
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static f.i.c.o_2 buildNotification(Context context, int iconResId, int titleId,
+    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int titleId,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -715,17 +720,8 @@ public class AppUtils {
                         PendingIntent.FLAG_IMMUTABLE);
 
         String title = context.getString(titleId);
-        IconCompat icon = iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
-        Bundle extras = new Bundle();
-        CharSequence limitedTitle = f.i.c.r_2.c(title);
-        ArrayList<f.i.c.w> remoteInputs = new ArrayList<>();
-        ArrayList<f.i.c.w> dataOnlyRemoteInputs = new ArrayList<>();
-        f.i.c.w[] remoteInputArray = remoteInputs.isEmpty() ? null
-                : remoteInputs.toArray(new f.i.c.w[remoteInputs.size()]);
-        f.i.c.w[] dataOnlyRemoteInputArray = dataOnlyRemoteInputs.isEmpty() ? null
-                : dataOnlyRemoteInputs.toArray(new f.i.c.w[dataOnlyRemoteInputs.size()]);
-        return new f.i.c.o_2(icon, limitedTitle, cancelPendingIntent, extras, dataOnlyRemoteInputArray,
-                remoteInputArray, true, 0, true, false, false);
+        // The action caps the title at 5 * 1024 chars, as NotificationCompat.Builder does.
+        return new NotificationCompat.Action(iconResId, title, cancelPendingIntent);
     }
 
     /**
@@ -983,8 +979,8 @@ public class AppUtils {
             return null;
         }
 
-        Type mapType = new LanguageMapToken().b;
-        return (Map<String, HashMap<String, String>>) new g.k.e.j_2().e(json, mapType);
+        Type mapType = new LanguageMapToken().getType();
+        return new Gson().fromJson(json, mapType);
     }
 
     /**
@@ -1177,10 +1173,10 @@ public class AppUtils {
      */
     public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
         final ComponentName launch = (ComponentName) j.a.t_2.h(context)
-                .a(app.core.util.launch.d.a)
-                .f(app.core.util.launch.e_2.a)
-                .f(app.core.util.launch.a.a)
-                .f(app.core.util.launch.b.a)
+                .a(app.core.util.launch.NonNullContextFilter.INSTANCE)
+                .f(app.core.util.launch.LaunchIntentFunction.INSTANCE)
+                .f(app.core.util.launch.IntentComponentFunction.INSTANCE)
+                .f(app.core.util.launch.ActivityComponentFunction.INSTANCE)
                 .j(null);
         Intent intent;
         if (launch == null) {
@@ -1415,7 +1411,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = (int) (theme.textSize * scale);
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 textSize <= 8 ? textSize - 1 : 8, textSize,
                 2,
                 TypedValue.COMPLEX_UNIT_DIP);
@@ -1441,7 +1437,7 @@ public class AppUtils {
         textView.setTextColor(theme.textColor);
         Integer sizeBase = CastConstants.textSizeBase;
         int textSize = theme.textSize;
-        f.i.o.l_2.l(textView,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView,
                 (int) (textSize * scale),
                 textSize,
                 2,
@@ -1665,7 +1661,7 @@ public class AppUtils {
     public static boolean isDarkColor(int color)
     {
         // a luminance below one half counts as dark
-        return f.i.e.a.d(color) < 0.5;
+        return ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     /**
@@ -1727,11 +1723,9 @@ public class AppUtils {
      * 323123 and no tag.
      */
     public static void cancelNotification(Context context) {
-        Object[] args = new Object[0];
-        t.a.a.b timber = t.a.a.d;
-        timber.a("Notification cancel", args);
+        Timber.d("Notification cancel");
         if (context == null) {
-            timber.c("Can't clear notification %1$s because context is null", 323123);
+            Timber.e("Can't clear notification %1$s because context is null", 323123);
             return;
         }
         f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
@@ -1775,7 +1769,7 @@ public class AppUtils {
                                            final float scale,
                                            final int maxChars,
                                            boolean selected, final OnLinkClickListener onLinkClicked) {
-        t.a.a.d.a("spannable: %s", new Object[]{ text });
+        Timber.d("spannable: %s", text);
         Theme regularTheme = App.instance.appearance.getFonts().getRegular();
         Integer sizeBase = CastConstants.textSizeBase;
         float fontSize = regularTheme.textSize;
@@ -1938,7 +1932,7 @@ public class AppUtils {
 
             Spanned out;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                out = f.i.l.b.a(html, 0);
+                out = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             } else {
                 out = Html.fromHtml(html);
             }
@@ -2098,8 +2092,7 @@ public class AppUtils {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if(notificationManager == null) {
-            Object[] args = new Object[0];
-            t.a.a.d.c("Error at creating channel. NotificationManager is null", args);
+            Timber.e("Error at creating channel. NotificationManager is null");
             return;
         }
 
@@ -2107,8 +2100,7 @@ public class AppUtils {
         NotificationChannel channel = buildNotificationChannel(context, notificationManager, "com.electric.now");
         if (channel != null) {
             notificationManager.createNotificationChannel(channel);
-            Object[] args = {"com.electric.now"};
-            t.a.a.d.a("created notification channel: %s", args);
+            Timber.d("created notification channel: %s", "com.electric.now");
         }
     }
 
@@ -2207,8 +2199,7 @@ public class AppUtils {
             try {
                 out = Float.parseFloat(floatStr);
             } catch (NumberFormatException e) {
-                Object[] args = {floatStr};
-                t.a.a.d.c("Error parsing float: %s", args);
+                Timber.e("Error parsing float: %s", floatStr);
             }
         }
         return out;

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UserSubscriptionTest {
     static UserProfile user(String json) {
-        return (UserProfile) ApiClient.gson.e(json, UserProfile.class);
+        return ApiClient.gson.fromJson(json, UserProfile.class);
     }
 
     /** Signs the user in as a server config answer does. */
@@ -58,7 +58,7 @@ public class UserSubscriptionTest {
     }
 
     static Video segment(long start, long end) {
-        return (Video) ApiClient.gson.e("{\"segment_start_time\":\"" + start + "\",\"segment_end_time\":\"" + end + "\"}", Video.class);
+        return ApiClient.gson.fromJson("{\"segment_start_time\":\"" + start + "\",\"segment_end_time\":\"" + end + "\"}", Video.class);
     }
 
     @Test
@@ -67,9 +67,9 @@ public class UserSubscriptionTest {
         Video past = segment(now - 200, now);
         Video onAir = segment(now, now + 100);
         ScheduleHolder schedule = new ScheduleHolder();
-        schedule.j(new ScheduleHolder.Schedule(Arrays.<Content>asList(past, onAir), null, null));
+        schedule.setValue(new ScheduleHolder.Schedule(Arrays.<Content>asList(past, onAir), null, null));
         assertSame(onAir, schedule.getActiveItem());
-        schedule.j(new ScheduleHolder.Schedule(Collections.<Content>singletonList(past), null, null));
+        schedule.setValue(new ScheduleHolder.Schedule(Collections.<Content>singletonList(past), null, null));
         assertNull(schedule.getActiveItem());
     }
 }

@@ -18,6 +18,8 @@ import q.i_2;
 import q.j_2;
 import q.u;
 
+import timber.log.Timber;
+
 /**
  * Stores one file per string key under network_cache. Readers take readLock. write() takes no
  * lock, so callers guard writes with writeLock.
@@ -82,7 +84,7 @@ public class DiskCache {
         if (this.cacheDir != null && this.cacheDir.listFiles() != null) {
             for (final File file : this.cacheDir.listFiles()) {
                 if (!file.delete()) {
-                    t.a.a.d.a("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
+                    Timber.d("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
                 }
             }
         }
@@ -101,12 +103,12 @@ public class DiskCache {
             final u buffered = (u) source;
             buffered.a_4.v0(buffered.d);
             final byte[] bytes = buffered.a_4.m();
-            t.a.a.d.g("serving cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(key).getPath()});
+            Timber.i("serving cached %1$d bytes from %2$s", bytes.length, Uri.parse(key).getPath());
             // Decodes with the platform default charset, matching getBytes() in write; change both
             // together.
             return new String(bytes);
         } catch (IOException ex) {
-            t.a.a.d.d(ex);
+            Timber.e(ex);
             throw new CacheMissException(ex);
         }
     }
@@ -119,10 +121,10 @@ public class DiskCache {
         try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             final byte[] bytes = body.getBytes();
             fileOutputStream.write(bytes);
-            t.a.a.d.g("cached %1$d bytes from %2$s", new Object[]{bytes.length, Uri.parse(key).getPath()});
+            Timber.i("cached %1$d bytes from %2$s", bytes.length, Uri.parse(key).getPath());
             return true;
         } catch (IOException ioException) {
-            t.a.a.d.d(ioException);
+            Timber.e(ioException);
             return false;
         }
     }
