@@ -42,11 +42,11 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
     static {
         // This Gson is used only by toString. It registers ApiTypeAdapter and writes field names
         // in lower case with underscores.
-        final GsonBuilder k = new GsonBuilder();
-        k.registerTypeAdapterFactory(new ApiTypeAdapter());
-        k.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        k.setPrettyPrinting();
-        LOG_GSON = k.create();
+        final GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapterFactory(new ApiTypeAdapter());
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.setPrettyPrinting();
+        LOG_GSON = builder.create();
     }
 
     public PagedResponse() {
