@@ -6,6 +6,8 @@ import app.net.cache.DiskCache;
 import app.net.request.CacheMissDelivery;
 import app.net.request.SuccessDelivery;
 
+import okhttp3.Call;
+import okhttp3.Request;
 import timber.log.Timber;
 
 /**
@@ -14,13 +16,13 @@ import timber.log.Timber;
  */
 public final class CacheReadTask implements Runnable {
     public final RequestExecutor executor;
-    public final p.g0 request;
+    public final Request request;
     public final ListCallback callback;
 
     @Override
     public final void run() {
         // The URL string is both the cache key and the key handed to the delivery.
-        final String url = request.b.j;
+        final String url = request.url().toString();
         try {
             final DiskCache cache = executor.cache;
             // The lock is released in finally, so a miss exception still unlocks before the
@@ -39,13 +41,13 @@ public final class CacheReadTask implements Runnable {
         } catch (CacheMissException e) {
             Timber.e(e);
             // fall back to the network and store the response in the cache
-            p.f_2 call = executor.client.a(request);
+            Call call = executor.client.newCall(request);
             CacheMissDelivery delivery = new CacheMissDelivery<>(callback, executor.cache);
-            ((p.p0.g.e_2) call).o(delivery);
+            call.enqueue(delivery);
         }
     }
 
-    public CacheReadTask(final RequestExecutor executor, final p.g0 request, final ListCallback callback) {
+    public CacheReadTask(final RequestExecutor executor, final Request request, final ListCallback callback) {
         super();
         this.executor = executor;
         this.request = request;

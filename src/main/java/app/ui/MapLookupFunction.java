@@ -2,11 +2,10 @@ package app.ui;
 
 import app.config.Form;
 
-import j.a.j0.g_2;
-
 import java.util.Map;
+import java.util.function.Function;
 
-public final class MapLookupFunction implements g_2<Map<String, Form>, Form> {
+public final class MapLookupFunction implements Function<Map<String, Form>, Form> {
     public final String key;
 
     public MapLookupFunction(String key) {

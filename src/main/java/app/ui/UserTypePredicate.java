@@ -2,9 +2,9 @@ package app.ui;
 
 import app.config.NavSection;
 
-import j.a.j0.n_2;
+import java.util.function.Predicate;
 
-public final class UserTypePredicate implements n_2<NavSection> {
+public final class UserTypePredicate implements Predicate<NavSection> {
 
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 

@@ -76,9 +76,6 @@ import app.core.util.Fonts.Theme;
 import g.h.a.c;
 import g.k.a.c.k4.n0;
 
-import j.a.k0.b2;
-import j.a.k0.g2;
-
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -105,12 +102,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -129,7 +131,7 @@ public class AppUtils {
 
 
     public static int getItemWidth() {
-      return (Integer) DeviceInfo.getThemeConfig().f(ThemeConfig::getItemWidthPercent).f(AppUtils::percentToWidth).j(0);
+      return (Integer) DeviceInfo.getThemeConfig().map(ThemeConfig::getItemWidthPercent).map(AppUtils::percentToWidth).orElse(0);
     }
 
     /**
@@ -1003,8 +1005,8 @@ public class AppUtils {
      */
     public static String formatCountLabel(String prefix, int count, String singularSuffix, String pluralSuffix) {
 
-        boolean shouldReverse = (Boolean) DeviceInfo.getRemoteConfig().f(RemoteConfig::isReverseItemCountEnabled)
-                .j(Boolean.FALSE);
+        boolean shouldReverse = (Boolean) DeviceInfo.getRemoteConfig().map(RemoteConfig::isReverseItemCountEnabled)
+                .orElse(Boolean.FALSE);
 
         if(shouldReverse)
             return prefix.concat(" ") + pluralSuffix + ": "+count;
@@ -1095,34 +1097,33 @@ public class AppUtils {
     }
 
     public static String buildQueryString(
-            j.a.k0.n2<Map.Entry<String, String>> input, boolean encoded) {
+            Stream<Map.Entry<String, String>> input, boolean encoded) {
 
         // When encoded, entries are joined with "&". Otherwise they are concatenated with no
         // separator at all.
-        j.a.k0.i_2 queryCollector;
+        Collector queryCollector;
         if(encoded)
-            queryCollector = j.a.k0.d0.b("&");
+            queryCollector = Collectors.joining("&");
         else
-            queryCollector = new j.a.k0.d0.a<>(StringBuilder::new, StringBuilder::append,
-                    j.a.k0.m_2.a, StringBuilder::toString,
-                    j.a.k0.d0.c);
+            queryCollector = Collector.of(StringBuilder::new, StringBuilder::append,
+                    StringBuilder::append, StringBuilder::toString);
 
 
         QueryEntryFormatter entryToString = new QueryEntryFormatter(encoded);
 
-        return (String) ((b2) ((b2) input).F(entryToString))
-                .f(queryCollector);
+        return (String) input.map(entryToString)
+                .collect(queryCollector);
     }
 
     /**
      * On O and above, fetching the manager also makes sure the channel exists.
      */
-    public static j.a.t_2<NotificationManager> getNotificationManager(Context context) {
+    public static Optional<NotificationManager> getNotificationManager(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppUtils.createNotificationChannelIfNeeded(context);
         }
-        return j.a.t_2.h(notificationManager);
+        return Optional.ofNullable(notificationManager);
     }
 
     /**
@@ -1149,10 +1150,10 @@ public class AppUtils {
     }
 
     public static String joinLimitedNames(@NonNull List<? extends NamedItem> names, int max) {
-        j.a.k0.n2 limited = ((b2) i.c.y.a.B1(names)).d(max);
-        j.a.k0.n2 named = ((b2) limited).F((j.a.j0.g_2<NamedItem, String>) NamedItem::getName);
-        j.a.k0.n2 trimmed = ((b2) named).F((j.a.j0.g_2<String, String>) String::trim);
-        return (String) ((b2) trimmed).f(j.a.k0.d0.b(", "));
+        Stream<? extends NamedItem> limited = names.stream().limit(max);
+        Stream<String> named = limited.map(NamedItem::getName);
+        Stream<String> trimmed = named.map(String::trim);
+        return trimmed.collect(Collectors.joining(", "));
     }
 
     /**
@@ -1172,12 +1173,12 @@ public class AppUtils {
      * Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per target and updates it.
      */
     public static PendingIntent createLaunchPendingIntent(@NonNull Context context) {
-        final ComponentName launch = (ComponentName) j.a.t_2.h(context)
-                .a(app.core.util.launch.NonNullContextFilter.INSTANCE)
-                .f(app.core.util.launch.LaunchIntentFunction.INSTANCE)
-                .f(app.core.util.launch.IntentComponentFunction.INSTANCE)
-                .f(app.core.util.launch.ActivityComponentFunction.INSTANCE)
-                .j(null);
+        final ComponentName launch = (ComponentName) Optional.ofNullable(context)
+                .filter(app.core.util.launch.NonNullContextFilter.INSTANCE)
+                .map(app.core.util.launch.LaunchIntentFunction.INSTANCE)
+                .map(app.core.util.launch.IntentComponentFunction.INSTANCE)
+                .map(app.core.util.launch.ActivityComponentFunction.INSTANCE)
+                .orElse(null);
         Intent intent;
         if (launch == null) {
             intent = new Intent(context, SplashActivity.class);
@@ -1214,27 +1215,27 @@ public class AppUtils {
                 Color.blue(color));
     }
 
-    public static int tierProgressPercent(j.a.t_2<PlayerStanding> standing) {
-        j.a.t_2 parsedPoints = standing.f(PlayerStanding::getPoints)
-                .f(PointsParser.INSTANCE);
+    public static int tierProgressPercent(Optional<PlayerStanding> standing) {
+        Optional parsedPoints = standing.map(PlayerStanding::getPoints)
+                .map(PointsParser.INSTANCE);
 
         Integer zero = 0;
-        int points = (Integer) parsedPoints.j(zero);
-        j.a.j0.g_2<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
-        int bottom = (Integer) standing.f(toTier)
-                .f(PointsTier::getPointsBottom)
-                .f(TierBottomParser.INSTANCE)
-                .j(zero);
+        int points = (Integer) parsedPoints.orElse(zero);
+        Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
+        int bottom = (Integer) standing.map(toTier)
+                .map(PointsTier::getPointsBottom)
+                .map(TierBottomParser.INSTANCE)
+                .orElse(zero);
 
-        return (Integer) standing.f(toTier)
-                .f(PointsTier::getPointsTop)
-                .f(TierTopParser.INSTANCE)
-                .f(new TierWidth(bottom))
-                .f(new TierPercent(points, bottom))
-                .f(PercentRounder.INSTANCE)
-                .f(PercentFloor.INSTANCE)
-                .f(PercentCeiling.INSTANCE)
-                .j(zero);
+        return (Integer) standing.map(toTier)
+                .map(PointsTier::getPointsTop)
+                .map(TierTopParser.INSTANCE)
+                .map(new TierWidth(bottom))
+                .map(new TierPercent(points, bottom))
+                .map(PercentRounder.INSTANCE)
+                .map(PercentFloor.INSTANCE)
+                .map(PercentCeiling.INSTANCE)
+                .orElse(zero);
     }
 
     /**
@@ -1278,9 +1279,9 @@ public class AppUtils {
 
         // or If URL is not endpoint for media url then return.
         Uri parsed = Uri.parse(payloadUrl);
-        if(!((Boolean) ((b2) i.c.y.a.B1(parsed.getPathSegments()))
-                .c().f("getmedia"::equals)
-                .j(Boolean.FALSE))) {
+        if(!parsed.getPathSegments().stream()
+                .findFirst().map("getmedia"::equals)
+                .orElse(Boolean.FALSE)) {
             return payloadUrl;
         }
 
@@ -1295,10 +1296,10 @@ public class AppUtils {
         }
 
         // Move the query parameters into a hashmap.
-        j.a.k0.n2 names = i.c.y.a.B1(parsed.getQueryParameterNames());
-        j.a.k0.n2 entries = ((b2) names).F(new QueryEntryLookup(parsed));
-        final Map<String, String> params = (Map<String, String>) ((b2) entries)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, HashMap::new));
+        Stream<String> names = parsed.getQueryParameterNames().stream();
+        Stream<Map.Entry<String, String>> entries = names.map(new QueryEntryLookup(parsed));
+        final Map<String, String> params = entries
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, HashMap::new));
 
         // Add additional required parameters.
         params.putAll(EventLogger.buildParams(source));
@@ -1311,22 +1312,22 @@ public class AppUtils {
         params.put("timezone", sdf.format(new Date()));
 
         // Filter the parameters into a sorted map.
-        j.a.k0.n2 paramEntries = i.c.y.a.B1(params.entrySet());
+        Stream<Map.Entry<String, String>> paramEntries = params.entrySet().stream();
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
-        final Map<String, String> sortedMap = (Map<String, String>) new g2<>((b2) paramEntries, EntryKeyComparator.INSTANCE)
-                .f(j.a.k0.d0.d(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
+        final Map<String, String> sortedMap = paramEntries.sorted(EntryKeyComparator.INSTANCE)
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();
-        j.a.k0.n2 sortedEntries = sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y();
-        ((b2.f_2) sortedEntries).E(new QueryParameterAppender(builder));
+        Stream<Map.Entry<String, String>> sortedEntries = sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty();
+        sortedEntries.forEach(new QueryParameterAppender(builder));
 
         // Rebuild URL.
-        return ((Uri.Builder) j.a.t_2.h(buildQueryString(sortedMap != null ? i.c.y.a.B1(sortedMap.entrySet()) : i.c.y.a.Y(), false))
-                .f(new ParamsSigner(source))
-                .f(new SignatureAppender(builder))
-                .j(builder))
+        return ((Uri.Builder) Optional.ofNullable(buildQueryString(sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty(), false))
+                .map(new ParamsSigner(source))
+                .map(new SignatureAppender(builder))
+                .orElse(builder))
                 .build()
                 .toString();
     }
@@ -1920,9 +1921,9 @@ public class AppUtils {
      */
     public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
         if (html.contains("<body>")) {
-            String color = (String) DeviceInfo.getThemeConfig().f(ThemeConfig::getBackgroundColor)
-                    .f(AppUtils::isDarkColor).f(ContrastTextColor.INSTANCE)
-                    .j("#fff");
+            String color = (String) DeviceInfo.getThemeConfig().map(ThemeConfig::getBackgroundColor)
+                    .map(AppUtils::isDarkColor).map(ContrastTextColor.INSTANCE)
+                    .orElse("#fff");
 
             // Locale.US keeps the decimal point as '.', so the style stays valid in locales that
             // use a comma.

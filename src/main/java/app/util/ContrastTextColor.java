@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Text colour for a background: white on dark, black on light. */
-public final class ContrastTextColor implements j.a.j0.g_2<Boolean, String> {
+public final class ContrastTextColor implements Function<Boolean, String> {
     public static final ContrastTextColor INSTANCE = new ContrastTextColor();
 
     @Override

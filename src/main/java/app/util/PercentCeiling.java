@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Points above the tier count as 100 percent. */
-public final class PercentCeiling implements j.a.j0.g_2<Integer, Integer> {
+public final class PercentCeiling implements Function<Integer, Integer> {
     public static final PercentCeiling INSTANCE = new PercentCeiling();
 
     @Override

@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Points below the tier count as 0 percent. */
-public final class PercentFloor implements j.a.j0.g_2<Integer, Integer> {
+public final class PercentFloor implements Function<Integer, Integer> {
     public static final PercentFloor INSTANCE = new PercentFloor();
 
     @Override

@@ -1,6 +1,8 @@
 package app.util;
 
-public final class PercentRounder implements j.a.j0.g_2<Float, Integer> {
+import java.util.function.Function;
+
+public final class PercentRounder implements Function<Float, Integer> {
     public static final PercentRounder INSTANCE = new PercentRounder();
 
     @Override

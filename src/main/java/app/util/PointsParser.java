@@ -1,7 +1,9 @@
 package app.util;
 
+import java.util.function.Function;
+
 /** Points text to a number, 0 where it is not one (see parseIntOrDefault). */
-public class PointsParser implements j.a.j0.g_2<String, Integer> {
+public class PointsParser implements Function<String, Integer> {
     public static final PointsParser INSTANCE = new PointsParser();
 
     @Override

@@ -3,8 +3,9 @@ package app.util;
 import android.net.Uri;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
-public final class QueryParameterAppender implements j.a.j0.d<Map.Entry<String, String>> {
+public final class QueryParameterAppender implements Consumer<Map.Entry<String, String>> {
     private final Uri.Builder builder;
 
     public QueryParameterAppender(Uri.Builder builder) {

@@ -77,7 +77,7 @@ public class AppComponent {
 
     /** The config's services: free-to-play settings and the products billing sells. */
     public static ProductConfig serviceConfig() {
-        return ConfigManager.getAppConfig().f(config -> config.getServices().j(null)).f(ServiceRegistry::getServiceList).j(null);
+        return ConfigManager.getAppConfig().map(config -> config.getServices().orElse(null)).map(ServiceRegistry::getServiceList).orElse(null);
     }
 
     public ThemeManager getThemeManager() { return themeManager; }
@@ -135,7 +135,7 @@ public class AppComponent {
     }
 
     public boolean isDownloadAllowed() {
-        return isPremium() && DeviceInfo.getConfig().f(config -> config.isDownloadsEnabled()).j(Boolean.FALSE);
+        return isPremium() && DeviceInfo.getConfig().map(config -> config.isDownloadsEnabled()).orElse(Boolean.FALSE);
     }
 
     /** The first of the required permission sets the user fully holds, comma-joined; null if none. */

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * One page of content items with paging totals. It is either parsed or built locally from a
@@ -85,14 +86,14 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
     }
 
     /**
-     * Gives an empty j.a.t_2 when objects is null or empty.
+     * Gives an empty Optional when objects is null or empty.
      */
-    public j.a.t_2<T> findFirst() {
-        j.a.t_2<T> first;
+    public Optional<T> findFirst() {
+        Optional<T> first;
         if (this.objects != null && !this.objects.isEmpty()) {
-            first = j.a.t_2.h((T) this.objects.get(0));
+            first = Optional.ofNullable((T) this.objects.get(0));
         } else {
-            first = j.a.t_2.h(null);
+            first = Optional.empty();
         }
         return first;
     }
@@ -112,11 +113,11 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
      * Never returns null: a missing list becomes an empty one.
      */
     public List<T> getObjects() {
-        return (List<T>) j.a.t_2.h(this.objects).j(Collections.emptyList());
+        return (List<T>) Optional.ofNullable(this.objects).orElse(Collections.emptyList());
     }
 
-    public j.a.t_2<ContentItem> getParent() {
-        return j.a.t_2.h(this.parent);
+    public Optional<ContentItem> getParent() {
+        return Optional.ofNullable(this.parent);
     }
 
     public Video getPrevious() {
