@@ -90,13 +90,13 @@ public class ProductConfig extends JsonModel implements Serializable {
         }
 
         // Keeps only the options whose names are listed in the config.
-        Stream original = Arrays.stream(CreateOption.values());
+        Stream options = Arrays.stream(CreateOption.values());
         // Walks CreateOption.values() once, so duplicate names in config give one entry and
         // unknown names are ignored. Matching is exact and case-sensitive against name().
         Predicate filter = (Predicate<CreateOption>) option -> createOptions.contains(option.name());
-        Stream obs = original.filter(filter);
+        Stream listed = options.filter(filter);
         Collector collector = Collectors.toSet();
-        return (Set) obs.collect(collector);
+        return (Set) listed.collect(collector);
     }
 
     public Optional<Category> getDefaultCategory() {
