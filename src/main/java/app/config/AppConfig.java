@@ -1,7 +1,7 @@
 package app.config;
 
 import app.config.ConfigKey;
-import app.config.Entry;
+import app.config.Form;
 
 import app.config.service.ServiceRegistry;
 import app.util.FeatureFlags;
@@ -30,8 +30,8 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     @ConfigKey(mapOf = Category.class, value = "categories")
     private Map<String, Category> categories;
 
-    @ConfigKey(mapOf = Entry.class, value = "forms")
-    private Map<String, Entry> forms;
+    @ConfigKey(mapOf = Form.class, value = "forms")
+    private Map<String, Form> forms;
 
     @ConfigKey("launch_parameters")
     private LaunchParameters launchParameters;
@@ -57,8 +57,8 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     @ConfigKey("scheme")
     private ColorScheme scheme;
 
-    @ConfigKey(listOf = Section2.class, value = "sections")
-    private List<Section2> sections;
+    @ConfigKey(listOf = NavSection.class, value = "sections")
+    private List<NavSection> sections;
 
     /**
      * Carries no config key. setServices is the setter shown for it.
@@ -83,7 +83,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
         return DeviceInfo.getRemoteConfig().map(RemoteConfig::isLinearEnabled).orElse(Boolean.FALSE);
     }
 
-    public void setForms(Map<String, Entry> forms) {
+    public void setForms(Map<String, Form> forms) {
         this.forms = forms;
     }
 
@@ -115,7 +115,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
         this.scheme = colorScheme;
     }
 
-    public void setSections(List<Section2> sections) {
+    public void setSections(List<NavSection> sections) {
         this.sections = sections;
     }
 
@@ -134,7 +134,7 @@ public final class AppConfig extends JsonModel implements ApiConfig {
     /**
      * Null when the forms key is absent.
      */
-    public Map<String, Entry> getForms() {
+    public Map<String, Form> getForms() {
         return this.forms;
     }
 
@@ -172,16 +172,16 @@ public final class AppConfig extends JsonModel implements ApiConfig {
      * Never null. When present, the stored list itself is returned, not a copy, so changes to it
      * reach this config.
      */
-    public List<Section2> getSections() {
-        List<Section2> ret = sections;
+    public List<NavSection> getSections() {
+        List<NavSection> result = sections;
 
-        if (ret != null) {
+        if (result != null) {
             Integer maxSections = FeatureFlags.maxSections;
         } else {
             // Immutable empty list, so callers cannot add to it.
-            ret = Collections.emptyList();
+            result = Collections.emptyList();
         }
-        return ret;
+        return result;
     }
 
     public Optional<ServiceRegistry> getServices() {

@@ -37,14 +37,14 @@ public final class RequestBuilder {
         }
     }
 
-    public void process(Entry form) {
+    public void process(Form form) {
         process(form.getRequest());
     }
 
     /**
      * Processes the requests of the items the section shows, then those of its children.
      */
-    public void process(Section2 section) {
+    public void process(NavSection section) {
         List<SectionItem> content = section.getContent();
         if (content != null) {
             for (SectionItem item : content) {
@@ -52,7 +52,7 @@ public final class RequestBuilder {
             }
         }
         if (section.getChildren() != null) {
-            for (Section2 child : section.getChildren()) {
+            for (NavSection child : section.getChildren()) {
                 process(child);
             }
         }

@@ -18,9 +18,8 @@ public final class ItemMapper implements Function {
      * input throws ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
-        SectionConfig config2 = config;
-        FeedEntry contentItem = (FeedEntry) obj;
-        return FeedEntryParser.parse(contentItem, contentItem.getPayload(), config2.parserOptions);
+    public final Object apply(Object item) {
+        FeedEntry entry = (FeedEntry) item;
+        return FeedEntryParser.parse(entry, entry.getPayload(), config.parserOptions);
     }
 }

@@ -19,15 +19,15 @@ public class ParsedResponseListener implements ApiCallbacks.Listener {
     }
 
     @Override
-    public void onError(final int n, final String s, final String s2) {
+    public void onError(final int code, final String message, final String body) {
         // Status and server messages are dropped, so every error becomes the same generic
         // exception with null data.
         this.callback.onResult(new ApiResult<>(null, new DataRequestException("unidentified server error")));
     }
 
     @Override
-    public void onSuccess(final int n, final String s) {
-        final SessionResponse sessionResponse = this.client.gson.fromJson(s, SessionResponse.class);
+    public void onSuccess(final int code, final String body) {
+        final SessionResponse sessionResponse = this.client.gson.fromJson(body, SessionResponse.class);
         this.callback.onResult(new ApiResult<>(sessionResponse, null));
     }
 }

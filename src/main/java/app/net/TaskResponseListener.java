@@ -13,14 +13,14 @@ import timber.log.Timber;
 public class TaskResponseListener implements ApiCallbacks.Listener {
     public final CompletableFuture future;
 
-    public TaskResponseListener(final ApiClient paramApiClient, final CompletableFuture future) {
+    public TaskResponseListener(final ApiClient client, final CompletableFuture future) {
         super();
         this.future = future;
     }
 
     @Override
-    public void onError(final int n, final String s, final String s2) {
-        Timber.e("Error %s", s);
+    public void onError(final int code, final String message, final String body) {
+        Timber.e("Error %s", message);
         try {
             // Cancels with interruption; a CancellationException is swallowed, so onError never
             // throws.
@@ -30,8 +30,8 @@ public class TaskResponseListener implements ApiCallbacks.Listener {
     }
 
     @Override
-    public void onSuccess(final int n, final String s) {
+    public void onSuccess(final int code, final String body) {
         Timber.d("Success");
-        this.future.complete(s);
+        this.future.complete(body);
     }
 }

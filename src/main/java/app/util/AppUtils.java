@@ -160,7 +160,7 @@ import timber.log.Timber;
 public class AppUtils {
 
 
-    public static int getSelectedIndex() {
+    public static int getItemWidth() {
       return (Integer) DeviceInfo.getThemeConfig().map(ThemeConfig::getItemWidthPercent).map(AppUtils::percentToWidth).orElse(0);
     }
 
@@ -271,14 +271,14 @@ public class AppUtils {
      * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
      * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
      */
-    public static int parseHexColor(String cs) {
-        cs = cs.trim();
-        cs = cs.replaceAll("#", "");
-        if(cs.length() > 8)
-            cs = cs.substring(0,8);
-        long longColor = Long.parseLong(cs, 16);
+    public static int parseHexColor(String hex) {
+        hex = hex.trim();
+        hex = hex.replaceAll("#", "");
+        if(hex.length() > 8)
+            hex = hex.substring(0,8);
+        long longColor = Long.parseLong(hex, 16);
 
-        switch(cs.length())
+        switch(hex.length())
         {
             case 8:
                 int a, r, g, b;
@@ -340,13 +340,13 @@ public class AppUtils {
     /**
      * The clock is read once, so every entry is tested against the same instant.
      */
-    public static LoadErrorHandlingPolicy.FallbackOptions countAvailableSamples(ExoTrackSelection q) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countAvailableSamples(ExoTrackSelection selection) {
         int available = 0;
 
-        long eplased = SystemClock.elapsedRealtime();
-        int total = q.length();
+        long elapsed = SystemClock.elapsedRealtime();
+        int total = selection.length();
         for (int i = 0; i < total; ++i) {
-            if (q.isTrackExcluded(i, eplased))
+            if (selection.isTrackExcluded(i, elapsed))
                 ++available;
         }
 
@@ -385,14 +385,14 @@ public class AppUtils {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static NotificationChannel buildNotificationChannel(Context context,
             NotificationManager nm,
-            String CHANNEL_ID) {
-        if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+            String channelId) {
+        if (nm.getNotificationChannel(channelId) == null) {
             String name = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
-            mChannel.setDescription(name);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            return mChannel;
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            channel.setDescription(name);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            return channel;
         }
         return null;
     }
@@ -476,12 +476,12 @@ public class AppUtils {
         return metadata == null || metadata.entries.length == 0 ? null : metadata;
     }
 
-    public static void logDebug(String tag, String text, Object arg0) {
+    public static void logDebug(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         // String.format runs only when the level is enabled, so disabled logging costs no
         // formatting.
         if (Log.isLoggable(internalTag, Log.DEBUG))
-            Log.d(internalTag, String.format(text, arg0));
+            Log.d(internalTag, String.format(text, arg));
     }
 
     /**
@@ -568,7 +568,7 @@ public class AppUtils {
      * Every failed check returns -9223372036854775807L, which is Long.MIN_VALUE + 1.
      * consumeCeaData compares against the same value to mean an unknown time.
      */
-    public static long parseAdtsTimestamp(ParsableByteArray tsBuffer, int position, int pcrPid) {
+    public static long readPcrFromPacket(ParsableByteArray tsBuffer, int position, int pcrPid) {
         tsBuffer.setPosition(position);
         if (tsBuffer.bytesLeft() < 5)
             return -9223372036854775807L;
@@ -743,7 +743,7 @@ public class AppUtils {
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int text,
+    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int titleId,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -751,7 +751,7 @@ public class AppUtils {
                 PendingIntent.getBroadcast(context, 1, cancelIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-        String title = context.getString(text);
+        String title = context.getString(titleId);
         // The action caps the title at 5 * 1024 chars, as NotificationCompat.Builder does.
         return new NotificationCompat.Action(iconResId, title, cancelPendingIntent);
     }
@@ -887,8 +887,8 @@ public class AppUtils {
             format.setParseBigDecimal(true);
 
             try {
-                BigDecimal pp = (BigDecimal) format.parse(price);
-                out = Double.valueOf(pp.doubleValue());
+                BigDecimal parsed = (BigDecimal) format.parse(price);
+                out = Double.valueOf(parsed.doubleValue());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -936,20 +936,20 @@ public class AppUtils {
         }
 
         if(drawableId.startsWith("#")) {
-            ColorDrawable color1 = new ColorDrawable(parseColor(drawableId));
-            ColorDrawable color2 = new ColorDrawable(parseColor(drawableId));
-            array = new ColorDrawable[] { color1, color2, };
+            ColorDrawable start = new ColorDrawable(parseColor(drawableId));
+            ColorDrawable end = new ColorDrawable(parseColor(drawableId));
+            array = new ColorDrawable[] { start, end, };
         }
 
         else {
             // Image
-            Drawable d1 = getDrawable(context, drawableId);
-            if (d1 == null) {
+            Drawable start = getDrawable(context, drawableId);
+            if (start == null) {
                 target.setBackgroundColor(Color.TRANSPARENT);
                 return;
             }
-            Drawable d2 = d1.getConstantState().newDrawable().mutate();
-            array = new Drawable[]{ d1, d2, };
+            Drawable end = start.getConstantState().newDrawable().mutate();
+            array = new Drawable[]{ start, end, };
         }
 
         TransitionDrawable drawable = new TransitionDrawable(array);
@@ -1021,10 +1021,10 @@ public class AppUtils {
      */
     @NonNull
     public static String hmacSha256Base64(@NonNull String message, @NonNull String secret)  throws InvalidKeyException, NoSuchAlgorithmException {
-        Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
-        sha256_HMAC.init(secret_key);
-        byte[] hash = sha256_HMAC.doFinal(message.getBytes());
+        Mac mac = Mac.getInstance("HmacSHA256");
+        SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
+        mac.init(keySpec);
+        byte[] hash = mac.doFinal(message.getBytes());
         return Base64.encodeToString(hash, Base64.NO_WRAP).replace("+", "%2B");
     }
 
@@ -1103,27 +1103,27 @@ public class AppUtils {
     /**
      * Same output as formatDuration; 59 gives "0:59".
      */
-    public static String formatTimecode(int s) {
-        int H,M,S;
+    public static String formatTimecode(int totalSeconds) {
+        int hours,minutes,seconds;
 
         StringBuilder sb = new StringBuilder();
         Formatter formatter = new Formatter(sb, Locale.getDefault());
-        S = s % 60;
-        M = (s / 60) % 60;
-        H = s / 3600;
+        seconds = totalSeconds % 60;
+        minutes = (totalSeconds / 60) % 60;
+        hours = totalSeconds / 3600;
 
         sb.setLength(0);
-        return H > 0 ? formatter.format("%d:%02d:%02d", H, M, S).toString() :
-                formatter.format("%d:%02d", M, S).toString();
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() :
+                formatter.format("%d:%02d", minutes, seconds).toString();
     }
 
     /**
      * Multiplying by 1000L widens to long before the product, so the int seconds don't overflow.
      */
-    public static String formatEpochDate(int t) {
-        Date date = new Date(t * 1000L);
-        SimpleDateFormat jdf = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
-        return jdf.format(date);
+    public static String formatEpochDate(int seconds) {
+        Date date = new Date(seconds * 1000L);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
+        return dateFormat.format(date);
     }
 
     public static String buildQueryString(
@@ -1139,7 +1139,7 @@ public class AppUtils {
                     StringBuilder::append, StringBuilder::toString);
 
 
-        d1 entryToString = new d1(encoded);
+        QueryEntryFormatter entryToString = new QueryEntryFormatter(encoded);
 
         return (String) input.map(entryToString)
                 .collect(queryCollector);
@@ -1245,26 +1245,26 @@ public class AppUtils {
                 Color.blue(color));
     }
 
-    public static int resolveIntOption(Optional<PlayerStanding> standing) {
-        Optional ordinal = standing.map(PlayerStanding::getPoints)
-                .map(p1.a);
+    public static int tierProgressPercent(Optional<PlayerStanding> standing) {
+        Optional parsedPoints = standing.map(PlayerStanding::getPoints)
+                .map(PointsParser.INSTANCE);
 
         Integer zero = 0;
-        int base = (Integer) ordinal.orElse(zero);
+        int points = (Integer) parsedPoints.orElse(zero);
         Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
-        int discount = (Integer) standing.map(toTier)
+        int bottom = (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsBottom)
-                .map(o1.a)
+                .map(TierBottomParser.INSTANCE)
                 .orElse(zero);
 
         return (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsTop)
-                .map(u1.a)
-                .map(new r1(discount))
-                .map(new m1(base, discount))
-                .map(q1.a)
-                .map(t1.a)
-                .map(n1.a)
+                .map(TierTopParser.INSTANCE)
+                .map(new TierWidth(bottom))
+                .map(new TierPercent(points, bottom))
+                .map(PercentRounder.INSTANCE)
+                .map(PercentFloor.INSTANCE)
+                .map(PercentCeiling.INSTANCE)
                 .orElse(zero);
     }
 
@@ -1327,9 +1327,9 @@ public class AppUtils {
 
         // Move the query parameters into a hashmap.
         Stream<String> names = parsed.getQueryParameterNames().stream();
-        Stream<Map.Entry<String, String>> entries = names.map(new g1(parsed));
+        Stream<Map.Entry<String, String>> entries = names.map(new QueryEntryLookup(parsed));
         final Map<String, String> params = entries
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, HashMap::new));
 
         // Add additional required parameters.
         params.putAll(EventLogger.buildParams(source));
@@ -1345,18 +1345,18 @@ public class AppUtils {
         Stream<Map.Entry<String, String>> paramEntries = params.entrySet().stream();
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
-        final Map<String, String> sortedMap = paramEntries.sorted(h1.a)
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
+        final Map<String, String> sortedMap = paramEntries.sorted(EntryKeyComparator.INSTANCE)
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();
         Stream<Map.Entry<String, String>> sortedEntries = sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty();
-        sortedEntries.forEach(new f1(builder));
+        sortedEntries.forEach(new QueryParameterAppender(builder));
 
         // Rebuild URL.
         return ((Uri.Builder) Optional.ofNullable(buildQueryString(sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty(), false))
-                .map(new l1(source))
-                .map(new i1(builder))
+                .map(new ParamsSigner(source))
+                .map(new SignatureAppender(builder))
                 .orElse(builder))
                 .build()
                 .toString();
@@ -1448,12 +1448,12 @@ public class AppUtils {
                 TypedValue.COMPLEX_UNIT_DIP);
     }
 
-    public static int getStringId(Context context, String drawable) {
+    public static int getStringId(Context context, String name) {
 
         int out = 0;
 
-        if(context != null && !TextUtils.isEmpty(drawable)) {
-            out = context.getResources().getIdentifier(drawable, "string", context.getPackageName());
+        if(context != null && !TextUtils.isEmpty(name)) {
+            out = context.getResources().getIdentifier(name, "string", context.getPackageName());
         }
         return out;
     }
@@ -1502,13 +1502,13 @@ public class AppUtils {
     }
 
     /**
-     * size multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
+     * factor multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
      */
-    public static void applyTextStyleSize(TextView textView, Theme theme, float size) {
+    public static void applyTextStyleSize(TextView textView, Theme theme, float factor) {
         if (textView == null || theme == null) return;
         textView.setTypeface(theme.typeface);
         Integer sizeBase = CastConstants.textSizeBase;
-        textView.setTextSize(theme.textSize * size);
+        textView.setTextSize(theme.textSize * factor);
         textView.setTextColor(theme.textColor);
     }
 
@@ -1561,10 +1561,9 @@ public class AppUtils {
                 spanStr.append("\n\n");
             }
             spanStr.append(text);
-            int line = extraLength;
-            spanStr.setSpan(new CustomTypefaceSpan(typeface), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new ForegroundColorSpan(color), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new AbsoluteSizeSpan(size), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new CustomTypefaceSpan(typeface), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(color), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new AbsoluteSizeSpan(size), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             extraLength = spanStr.length();
         }
 
@@ -1573,9 +1572,9 @@ public class AppUtils {
 
     public static long currentTimeSeconds() { return TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().getTimeInMillis()); }
 
-    public static void appendSizedText(SpannableStringBuilder spanStr, String s, Typeface typeface, int sizeBySdk) {
+    public static void appendSizedText(SpannableStringBuilder spanStr, String text, Typeface typeface, int sizeBySdk) {
         int len = spanStr.length();
-        spanStr.append(s);
+        spanStr.append(text);
         spanStr.setSpan(new AbsoluteSizeSpan(sizeBySdk), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new CustomTypefaceSpan(typeface), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -1584,31 +1583,31 @@ public class AppUtils {
      * Parts are joined with " / ": LIVE or the duration, countries, detail text, the primary label
      * or else the fallback, "(CC)" when captions exist, and the DRM label only with showDrm.
      */
-    public static CharSequence buildMediaSubtitle(@NonNull Video tree, boolean showDrm) {
+    public static CharSequence buildMediaSubtitle(@NonNull Video video, boolean showDrm) {
         StringBuilder subtitle = new StringBuilder();
-        if(tree.isLive()) {
+        if(video.isLive()) {
             subtitle.append("LIVE");
         }
         else {
-            subtitle.append(AppUtils.formatTimecode((int) tree.getDuration()));
+            subtitle.append(AppUtils.formatTimecode((int) video.getDuration()));
         }
-        List<Country> countries = tree.getOriginCountry();
+        List<Country> countries = video.getOriginCountry();
         if (countries != null && !countries.isEmpty()) {
             subtitle.append(" / ")
                     .append(CastConstants.truncate(AppUtils.joinNames(countries), 30));
         }
-        if (tree.getYear() != null && tree.getYear().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getYear(), 30));
+        if (video.getYear() != null && video.getYear().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getYear(), 30));
         }
-        if (tree.getMpaaRating() != null && tree.getMpaaRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getMpaaRating(), 30));
-        } else if (tree.getTvRating() != null && tree.getTvRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getTvRating(), 30));
+        if (video.getMpaaRating() != null && video.getMpaaRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getMpaaRating(), 30));
+        } else if (video.getTvRating() != null && video.getTvRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getTvRating(), 30));
         }
-        if (tree.getCaptions() != null && tree.getCaptions().size() > 0) {
+        if (video.getCaptions() != null && video.getCaptions().size() > 0) {
             subtitle.append(" / (CC)");
         }
-        ContentMetadata metadata = tree.getMeta();
+        ContentMetadata metadata = video.getMeta();
         if (showDrm && metadata != null && metadata.getLanguage() != null && metadata.getLanguage().length() > 0) {
             subtitle.append(" / ").append(metadata.getLanguage());
         }
@@ -1669,18 +1668,18 @@ public class AppUtils {
         return initData;
     }
 
-    public static void logInfo(String tag, String text, Object arg0) {
+    public static void logInfo(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         if (Log.isLoggable(internalTag, Log.INFO))
-            Log.i(internalTag, String.format(text, arg0));
+            Log.i(internalTag, String.format(text, arg));
     }
 
     /**
      * Uses native byte order, so the bytes match a reader using native order on the same device,
      * not a fixed order.
      */
-    public static byte[] longToBytes(long l) {
-        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(l).array();
+    public static byte[] longToBytes(long value) {
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
 
     /**
@@ -1690,10 +1689,10 @@ public class AppUtils {
         return buildPsshData(uuid, null, psshData);
     }
 
-    public static boolean isDarkColor(int origin)
+    public static boolean isDarkColor(int color)
     {
         // a luminance below one half counts as dark
-        return ColorUtils.calculateLuminance(origin) < 0.5;
+        return ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     /**
@@ -1830,26 +1829,26 @@ public class AppUtils {
 
             // each {...} block is a JSON object with text, link, style, weight, size and display keys
             String json = m.group();
-            JsonObject obj = null;
+            JsonObject block = null;
             try {
-                obj = new JsonObject(json);
+                block = new JsonObject(json);
             } catch (JSONException e) {
                 continue; // not a block: it stays in the text around it
             }
-            String v1 = obj.optString("text");
-            String k = obj.optString("link");
-            String style = obj.optString("style");
-            String weight = obj.optString("weight");
-            String size = obj.optString("size");
-            String type = obj.optString("display");
+            String blockText = block.optString("text");
+            String link = block.optString("link");
+            String style = block.optString("style");
+            String weight = block.optString("weight");
+            String size = block.optString("size");
+            String type = block.optString("display");
 
             boolean dateStyle = "date".equals(type);
             if (dateStyle) {
                 // A digits-only text with display "date" is taken as epoch seconds and shown
                 // through formatRelativeTime. Any other text is kept as is.
-                if (!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1)) {
-                    long time = Long.parseLong(v1);
-                    v1 = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
+                if (!TextUtils.isEmpty(blockText) && TextUtils.isDigitsOnly(blockText)) {
+                    long time = Long.parseLong(blockText);
+                    blockText = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
                 }
             }
 
@@ -1861,9 +1860,9 @@ public class AppUtils {
             // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
             // its spans start where it starts.
             int startIndex = spannableBuilder.length();
-            spannableBuilder.append(v1);
+            spannableBuilder.append(blockText);
 
-            LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
+            LinkSpan linkSpan = new LinkSpan(link, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Size "primary" is the theme's primary font size, any other keeps the view's; either
@@ -1953,7 +1952,7 @@ public class AppUtils {
     public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
         if (html.contains("<body>")) {
             String color = (String) DeviceInfo.getThemeConfig().map(ThemeConfig::getBackgroundColor)
-                    .map(AppUtils::isDarkColor).map(k1.a)
+                    .map(AppUtils::isDarkColor).map(ContrastTextColor.INSTANCE)
                     .orElse("#fff");
 
             // Locale.US keeps the decimal point as '.', so the style stays valid in locales that
@@ -1984,15 +1983,15 @@ public class AppUtils {
             throws PropertyListFormatException, IOException, ParseException,
             ParserConfigurationException, SAXException {
         int i = 0;
-        int l = bytes.length;
+        int length = bytes.length;
 
         // Skip BOM
-        if (l >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
+        if (length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
             i = 3;
         }
 
         // Skip whitespaces
-        while (i < l && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
+        while (i < length && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
             i++;
         }
 
@@ -2129,9 +2128,9 @@ public class AppUtils {
         }
 
         // The channel id is fixed, and only the first successful call creates and logs it.
-        NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
-        if (nc != null) {
-            notificationManager.createNotificationChannel(nc);
+        NotificationChannel channel = buildNotificationChannel(context, notificationManager, "com.electric.now");
+        if (channel != null) {
+            notificationManager.createNotificationChannel(channel);
             Timber.d("created notification channel: %s", "com.electric.now");
         }
     }
@@ -2186,7 +2185,7 @@ public class AppUtils {
             // A size of -1 from readLacingLength, or one larger than what remains, abandons the
             // rest of the unit rather than guessing a boundary.
             if (payloadSize == -1 || payloadSize > pesData.bytesLeft()) {
-                v_skipMalformed();
+                logSkipMalformed();
                 nextPayloadPosition = pesData.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int countryCode = pesData.readUnsignedByte();
@@ -2217,7 +2216,7 @@ public class AppUtils {
         }
     }
 
-    private static void v_skipMalformed() {
+    private static void logSkipMalformed() {
         com.google.android.exoplayer2.util.Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
     }
 
@@ -2240,14 +2239,14 @@ public class AppUtils {
     public static void consumeCeaData(long pesTimeUs, ParsableByteArray pesData,
                                        TrackOutput[] closedCaptionOutputs) {
         // Bit 6 of the first byte flags caption data, the low five bits count the three-byte entries.
-        int byte0 = pesData.readUnsignedByte();
-        boolean processCcDataFlag = (byte0 & 0x40) != 0;
+        int firstByte = pesData.readUnsignedByte();
+        boolean processCcDataFlag = (firstByte & 0x40) != 0;
         if (!processCcDataFlag) {
             return;
         }
         pesData.skipBytes(1); // Skip one byte.
 
-        int ccCount = byte0 & 0x1F;
+        int ccCount = firstByte & 0x1F;
         // There are three bytes per entry. A first byte of 0x43 has the flag set and a count of 3,
         // so 9 bytes go to each output.
         int sampleLength = ccCount * 3;
@@ -2256,7 +2255,7 @@ public class AppUtils {
             pesData.setPosition(sampleStartPosition);  // reset to start of data for each output.
             output.sampleData(pesData, sampleLength);
             // The sample metadata goes out only when the time is known. The sentinel is the same
-            // one parseAdtsTimestamp returns.
+            // one readPcrFromPacket returns.
             if (pesTimeUs != -9223372036854775807L) {
                 output.sampleMetadata(pesTimeUs, 1, sampleLength, 0, null);
             }

@@ -12,9 +12,9 @@ import app.config.DataRequest;
 import app.config.LaunchParameters;
 import app.config.MenuItem;
 import app.config.ProductConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.Social;
-import app.config.Entry;
+import app.config.Form;
 import app.config.RequestBuilder;
 import app.config.service.ServiceRegistry;
 
@@ -30,7 +30,7 @@ import java.util.Optional;
 public class ConfigResponse extends MessagesResponse implements Indexable {
     private Authentication authentication;
     private Map<String, Category> categories;
-    private Map<String, Entry> forms;
+    private Map<String, Form> forms;
     private LaunchParameters launchParameters;
     private Boolean levelLockEnabled;
     private List<MenuItem> menu;
@@ -41,7 +41,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
     private Map<String, DataRequest> requests;
     private String routingProtocol;
     private ColorScheme scheme;
-    private List<Section2> sections;
+    private List<NavSection> sections;
     private ServiceRegistry services;
     private Social social;
 
@@ -60,19 +60,19 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         requestBuilder.setParameter("content_thumb_width", App.instance.services.getDisplay().getDensityBucket());
         final Map<String, DataRequest> requests = this.requests;
         if (requests != null) {
-            for (final DataRequest o : requests.values()) {
-                requestBuilder.process(o);
+            for (final DataRequest request : requests.values()) {
+                requestBuilder.process(request);
             }
         }
-        final Map<String, Entry> forms = this.forms;
+        final Map<String, Form> forms = this.forms;
         if (forms != null) {
-            for (final Entry entry : forms.values()) {
-                requestBuilder.process(entry);
+            for (final Form form : forms.values()) {
+                requestBuilder.process(form);
             }
         }
-        final List<Section2> sections = this.sections;
+        final List<NavSection> sections = this.sections;
         if (sections != null) {
-            for (final Section2 section : sections) {
+            for (final NavSection section : sections) {
                 requestBuilder.process(section);
             }
         }
@@ -86,7 +86,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return Optional.ofNullable(this.categories);
     }
 
-    public Optional<Map<String, Entry>> getForms() {
+    public Optional<Map<String, Form>> getForms() {
         return Optional.ofNullable(this.forms);
     }
 
@@ -132,7 +132,7 @@ public class ConfigResponse extends MessagesResponse implements Indexable {
         return Optional.ofNullable(this.scheme);
     }
 
-    public Optional<List<Section2>> getSections() {
+    public Optional<List<NavSection>> getSections() {
         return Optional.ofNullable(this.sections);
     }
 

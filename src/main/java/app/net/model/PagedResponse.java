@@ -43,11 +43,11 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
     static {
         // This Gson is used only by toString. It registers ApiTypeAdapter and writes field names
         // in lower case with underscores.
-        final GsonBuilder k = new GsonBuilder();
-        k.registerTypeAdapterFactory(new ApiTypeAdapter());
-        k.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        k.setPrettyPrinting();
-        LOG_GSON = k.create();
+        final GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapterFactory(new ApiTypeAdapter());
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.setPrettyPrinting();
+        LOG_GSON = builder.create();
     }
 
     public PagedResponse() {
@@ -89,13 +89,13 @@ public class PagedResponse<T extends ContentItem> extends MessagesResponse imple
      * Gives an empty Optional when objects is null or empty.
      */
     public Optional<T> findFirst() {
-        Optional<T> h;
+        Optional<T> first;
         if (this.objects != null && !this.objects.isEmpty()) {
-            h = Optional.ofNullable((T) this.objects.get(0));
+            first = Optional.ofNullable((T) this.objects.get(0));
         } else {
-            h = Optional.empty();
+            first = Optional.empty();
         }
-        return h;
+        return first;
     }
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import app.config.Section2;
+import app.config.NavSection;
 
 import java.util.function.Predicate;
 
@@ -8,5 +8,5 @@ import java.util.function.Predicate;
  * Which sections get a tab: layout-only sections get none, but stay reachable through showSection.
  */
 final class k0 {
-    static final Predicate<Section2> a = section -> !section.isLayoutOnly();
+    static final Predicate<NavSection> a = section -> !section.isLayoutOnly();
 }

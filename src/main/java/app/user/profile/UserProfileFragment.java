@@ -48,7 +48,7 @@ import app.core.net.request.UploadCallbackAdapter;
 import app.core.net.request.UploadRequest;
 import app.subscription.UserSubscription;
 import app.core.support.config.EndpointConfig;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 import app.core.support.config.UiUtils;
 import app.core.support.navigation.Navigator;
@@ -178,7 +178,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // The user is derived from the section's headers, with Stream.empty() used when that chain yields
         // null. The result passes only if ContentType.USER matches it, and it is then cast by
         // ProfileUnwrapFunction.
-        Object headers = Optional.ofNullable(section).map(Section2::getHeaders).map(List::stream).orElse(null);
+        Object headers = Optional.ofNullable(section).map(NavSection::getHeaders).map(List::stream).orElse(null);
         Optional first = ((Stream)(headers == null ? Stream.empty() : headers)).findFirst();
         ContentType type = ContentType.USER;
         return first.filter((Predicate<Content>) content -> type.matchesItem(content)).map(ProfileUnwrapFunction.INSTANCE);

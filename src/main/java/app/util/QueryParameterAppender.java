@@ -5,10 +5,10 @@ import android.net.Uri;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public final class f1 implements Consumer<Map.Entry<String, String>> {
+public final class QueryParameterAppender implements Consumer<Map.Entry<String, String>> {
     private final Uri.Builder builder;
 
-    public f1(Uri.Builder builder) {
+    public QueryParameterAppender(Uri.Builder builder) {
         this.builder = builder;
     }
 

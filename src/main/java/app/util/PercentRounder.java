@@ -2,8 +2,8 @@ package app.util;
 
 import java.util.function.Function;
 
-public final class q1 implements Function<Float, Integer> {
-    public static final q1 a = new q1();
+public final class PercentRounder implements Function<Float, Integer> {
+    public static final PercentRounder INSTANCE = new PercentRounder();
 
     @Override
     public Integer apply(Float percent) {

@@ -3,8 +3,8 @@ package app.util;
 import java.util.function.Function;
 
 /** Points below the tier count as 0 percent. */
-public final class t1 implements Function<Integer, Integer> {
-    public static final t1 a = new t1();
+public final class PercentFloor implements Function<Integer, Integer> {
+    public static final PercentFloor INSTANCE = new PercentFloor();
 
     @Override
     public Integer apply(Integer percent) {

@@ -8,10 +8,10 @@ import java.util.function.Function;
  * Appends the signature as the last query parameter "signature". It is added as already encoded:
  * hmacSha256Base64 escapes its '+' itself.
  */
-public final class i1 implements Function<String, Uri.Builder> {
+public final class SignatureAppender implements Function<String, Uri.Builder> {
     private final Uri.Builder builder;
 
-    public i1(Uri.Builder builder) {
+    public SignatureAppender(Uri.Builder builder) {
         this.builder = builder;
     }
 

@@ -3,10 +3,10 @@ package app.util;
 import java.util.function.Function;
 
 /** Top points to the width of the tier. */
-public final class r1 implements Function<Integer, Integer> {
+public final class TierWidth implements Function<Integer, Integer> {
     private final int bottom;
 
-    public r1(int bottom) {
+    public TierWidth(int bottom) {
         this.bottom = bottom;
     }
 

@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.function.Function;
 
 /** A query parameter name to its (name, value) entry in uri. */
-public final class g1 implements Function<String, Map.Entry<String, String>> {
+public final class QueryEntryLookup implements Function<String, Map.Entry<String, String>> {
     private final Uri uri;
 
-    public g1(Uri uri) {
+    public QueryEntryLookup(Uri uri) {
         this.uri = uri;
     }
 

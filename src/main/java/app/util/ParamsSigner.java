@@ -6,10 +6,10 @@ import java.util.function.Function;
 import app.core.ui.config.ApiConfig;
 
 /** Signs the concatenated parameters with the config's key; null (no signature) when that fails. */
-public final class l1 implements Function<String, String> {
+public final class ParamsSigner implements Function<String, String> {
     private final ApiConfig source;
 
-    public l1(ApiConfig source) {
+    public ParamsSigner(ApiConfig source) {
         this.source = source;
     }
 

@@ -6,10 +6,10 @@ import java.util.Map;
 import java.util.function.Function;
 
 /** One query entry as key=value; both parts URL-encoded when encoded is set. */
-public final class d1 implements Function<Map.Entry<String, String>, String> {
+public final class QueryEntryFormatter implements Function<Map.Entry<String, String>, String> {
     private final boolean encoded;
 
-    public d1(boolean encoded) {
+    public QueryEntryFormatter(boolean encoded) {
         this.encoded = encoded;
     }
 
