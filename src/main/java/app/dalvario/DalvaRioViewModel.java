@@ -10,7 +10,7 @@ import app.util.ViewHelper;
 import app.model.Video;
 import app.ui.DeviceInfo;
 import app.ui.VideoRules;
-import app.config.Section2;
+import app.config.NavSection;
 import app.config.ThemeConfig;
 
 import java.util.Objects;
@@ -80,7 +80,7 @@ public class DalvaRioViewModel extends ViewModel {
         }
     }
 
-    public void onPositionChanged(Section2 section) {
+    public void onPositionChanged(NavSection section) {
         this.playbackPosition.postValue(ViewHelper.locate(section, this.themeConfig).position);
     }
 }

@@ -2,6 +2,7 @@ package app.model;
 
 import app.layout.section.SectionConfig;
 import app.model.feed.FeedEntry;
+import app.model.feed.FeedEntryParser;
 
 import java.util.function.Function;
 
@@ -13,13 +14,12 @@ public final class ItemMapper implements Function {
     }
 
     /**
-     * Passes each FeedEntry, its payload and the section's parserOptions to g.d.a.e_2.c. Other
+     * Passes each FeedEntry, its payload and the section's parserOptions to FeedEntryParser.parse. Other
      * input throws ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
-        SectionConfig config2 = config;
-        FeedEntry contentItem = (FeedEntry) obj;
-        return g.d.a.e_2.c(contentItem, contentItem.getPayload(), config2.parserOptions);
+    public final Object apply(Object item) {
+        FeedEntry entry = (FeedEntry) item;
+        return FeedEntryParser.parse(entry, entry.getPayload(), config.parserOptions);
     }
 }

@@ -6,8 +6,8 @@ public final class NotLinearFilter implements Predicate {
     public static final NotLinearFilter INSTANCE = new NotLinearFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        final Video video = (Video) obj;
+    public final boolean test(Object item) {
+        final Video video = (Video) item;
         return !video.isVideoType("linear");
     }
 }

@@ -86,9 +86,9 @@ public class Video extends Content implements Shareable, ContentSource {
      * be parsed it falls back to 16:9, about 1.78.
      */
     public float getAspectRatio() {
-        AspectRatio rat = AspectRatio.parse(aspectRatio);
-        if (rat != null) {
-            return (float) rat.width/rat.height;
+        AspectRatio ratio = AspectRatio.parse(aspectRatio);
+        if (ratio != null) {
+            return (float) ratio.width/ratio.height;
         }
         return 16f/9f;
     }
@@ -123,16 +123,16 @@ public class Video extends Content implements Shareable, ContentSource {
             return DeviceInfo.currentConfig().<String>map((config) -> AppUtils.buildSignedUrl(url, tokenType, assetToken, config)).orElse(url);
         } else if (getDrm()) {
 
-            AtomicReference<String> urla = new AtomicReference<>("");
+            AtomicReference<String> drmCastUrl = new AtomicReference<>("");
 
             AppConfig config = (AppConfig) DeviceInfo.currentConfig().orElse(null);
             if (config != null) {
-                Map<String, Object> vdbs = new HashMap<>(VastParams.build(config));
+                Map<String, Object> params = new HashMap<>(VastParams.build(config));
                 // Put after the VastParams values, so it replaces any primary_id those contain.
-                vdbs.put("primary_id", getPrimaryIdOrId());
+                params.put("primary_id", getPrimaryIdOrId());
 
                 // Parameters as a map sorted by key
-                Stream<Map.Entry<String, Object>> entries = vdbs.entrySet().stream();
+                Stream<Map.Entry<String, Object>> entries = params.entrySet().stream();
                 // Null values are dropped and the rest collected into a TreeMap, so keys come out
                 // sorted. The merge keeps the first value.
                 Map deviceParams = entries.filter(entry -> entry.getValue() != null)
@@ -143,13 +143,13 @@ public class Video extends Content implements Shareable, ContentSource {
                 try {
                     // The serialized parameters are URL-encoded as UTF-8 because they travel as a
                     // query value.
-                    urla.set("https://www.drm-host.example/drmcast?&parameters=" + URLEncoder.encode(parameters, "UTF-8"));
+                    drmCastUrl.set("https://www.drm-host.example/drmcast?&parameters=" + URLEncoder.encode(parameters, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
 
-            castUrl = urla.get();
+            castUrl = drmCastUrl.get();
         }
         return castUrl;
     }
@@ -232,9 +232,9 @@ public class Video extends Content implements Shareable, ContentSource {
         String videoUrlFromSource = resolveVideoUrl();
         if (videoUrlFromSource != null && videoUrlFromSource.length() > 0) {
             if (videoUrlFromSource.contains("&dest_url=")) {
-                String[] splitArray = videoUrlFromSource.split("&dest_url=");
-                if(splitArray.length > 1) {
-                    videoUrlFromSource = splitArray[1];
+                String[] parts = videoUrlFromSource.split("&dest_url=");
+                if(parts.length > 1) {
+                    videoUrlFromSource = parts[1];
                 }
             }
         }
@@ -242,10 +242,10 @@ public class Video extends Content implements Shareable, ContentSource {
         String tokenType = App.instance.core.permissionResolver().tokenTypeFor(getRequiredPermissions());
         String assetToken = App.instance.core.assetTokenProvider().tokenFor(this);
         String unSignedUrl = videoUrlFromSource;
-        String finalVideoUrlFromSource = DeviceInfo.currentConfig().<String>map(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
+        String signedUrl = DeviceInfo.currentConfig().<String>map(((config) -> AppUtils.buildSignedUrl(unSignedUrl, tokenType,
                 assetToken, config))).orElse(videoUrlFromSource);
-        Timber.d("getPlaybackUrl: %s", finalVideoUrlFromSource);
-        return finalVideoUrlFromSource == null ? "" : finalVideoUrlFromSource;
+        Timber.d("getPlaybackUrl: %s", signedUrl);
+        return signedUrl == null ? "" : signedUrl;
     }
 
     @Override
@@ -272,12 +272,9 @@ public class Video extends Content implements Shareable, ContentSource {
         Timber.d("Model %s", Build.MODEL);
         String videoUrlToPlay = mpdURL;
         String licenseUrl = getLicenseUrl();
-        final String useCastUrl = videoUrlToPlay;
-        String castMpdURL;
 
-        if (licenseUrl != null && useCastUrl != null) {
-            castMpdURL = videoUrlToPlay;
-            return castMpdURL;
+        if (licenseUrl != null && videoUrlToPlay != null) {
+            return videoUrlToPlay;
         }
 
         if (!TextUtils.isEmpty(null)) {

@@ -15,19 +15,16 @@ import timber.log.Timber;
  * also holds the cache.
  */
 public final class CacheReadTask implements Runnable {
-    public final RequestExecutor cacheStore;
+    public final RequestExecutor executor;
     public final Request request;
     public final ListCallback callback;
 
     @Override
     public final void run() {
-        final RequestExecutor obj = this.cacheStore;
-        final Request cacheRequest = this.request;
-        final ListCallback listCallback = this.callback;
         // The URL string is both the cache key and the key handed to the delivery.
-        final String url = cacheRequest.url().toString();
+        final String url = request.url().toString();
         try {
-            final DiskCache cache = obj.cache;
+            final DiskCache cache = executor.cache;
             // The lock is released in finally, so a miss exception still unlocks before the
             // network fallback. The read lock is reentrant, so the read lock taken again inside
             // read() does not block.
@@ -40,20 +37,20 @@ public final class CacheReadTask implements Runnable {
             }
             // Delivery runs after the lock is released, so callback work never holds the cache
             // lock.
-            new SuccessDelivery<>(listCallback).deliver(url, content);
-        } catch (CacheMissException localException) {
-            Timber.e(localException);
+            new SuccessDelivery<>(callback).deliver(url, content);
+        } catch (CacheMissException e) {
+            Timber.e(e);
             // fall back to the network and store the response in the cache
-            Call call = obj.client.newCall(cacheRequest);
-            CacheMissDelivery callback = new CacheMissDelivery<>(listCallback, obj.cache);
-            call.enqueue(callback);
+            Call call = executor.client.newCall(request);
+            CacheMissDelivery delivery = new CacheMissDelivery<>(callback, executor.cache);
+            call.enqueue(delivery);
         }
     }
 
-    public CacheReadTask(final RequestExecutor request, final Request request1, final ListCallback callback) {
+    public CacheReadTask(final RequestExecutor executor, final Request request, final ListCallback callback) {
         super();
-        this.cacheStore = request;
-        this.request = request1;
+        this.executor = executor;
+        this.request = request;
         this.callback = callback;
     }
 }

@@ -11,9 +11,9 @@ public final class RefreshPredicate implements Predicate {
     public static final RefreshPredicate INSTANCE = new RefreshPredicate();
 
     @Override
-    public final boolean test(final Object themeConfigPref) {
+    public final boolean test(final Object themeConfig) {
         // the flag is read but never matches
-        ((ThemeConfig) themeConfigPref).isBannerEnabled();
+        ((ThemeConfig) themeConfig).isBannerEnabled();
         return false;
     }
 

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.config.Entry;
+import app.config.Form;
 
 import java.util.Map;
 import java.util.function.Function;
 
-public final class MapLookupFunction implements Function<Map<String, Entry>, Entry> {
+public final class MapLookupFunction implements Function<Map<String, Form>, Form> {
     public final String key;
 
     public MapLookupFunction(String key) {
@@ -13,7 +13,7 @@ public final class MapLookupFunction implements Function<Map<String, Entry>, Ent
     }
 
     @Override
-    public final Entry apply(Map<String, Entry> map) {
+    public final Form apply(Map<String, Form> map) {
         // Yields null when the key is absent.
         return map.get(key);
     }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.config.Section2;
+import app.config.NavSection;
 
 import java.util.function.Predicate;
 
-public final class UserTypePredicate implements Predicate<Section2> {
+public final class UserTypePredicate implements Predicate<NavSection> {
 
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 
     @Override
-    public final boolean test(Section2 section) {
+    public final boolean test(NavSection section) {
         // Case-insensitive match; a null section gives false.
         return "user".equalsIgnoreCase(section.getSection());
     }

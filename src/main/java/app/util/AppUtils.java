@@ -44,15 +44,47 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.text.HtmlCompat;
 import androidx.core.widget.TextViewCompat;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import com.codes.app.App;
 import com.codes.helpers.json.JSONException;
 import com.codes.radio.NotificationBroadcastReceiver;
 import com.codes.ui.SplashActivity;
 import com.codes.utils.notifications.NotificationWorker;
+import com.dd.plist.ASCIIPropertyListReader;
+import com.dd.plist.BinaryPropertyListParser;
+import com.dd.plist.BinaryPropertyListReader;
+import com.dd.plist.NSObject;
+import com.dd.plist.PlistDtdResolver;
 import com.dd.plist.PropertyListFormatException;
+import com.dd.plist.XMLPropertyListReader;
 import com.electric.now.R;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.extractor.wav.WavHeaderReader;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.vorbis.VorbisComment;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.text.ttml.TtmlStyle;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 
 import app.net.request.EventLogger;
@@ -73,8 +105,6 @@ import app.config.ThemeConfig;
 import app.core.ui.navigation.DeepLinks;
 import app.core.util.Fonts.Theme;
 
-import g.h.a.c;
-import g.k.a.c.k4.n0;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -130,7 +160,7 @@ import timber.log.Timber;
 public class AppUtils {
 
 
-    public static int getSelectedIndex() {
+    public static int getItemWidth() {
       return (Integer) DeviceInfo.getThemeConfig().map(ThemeConfig::getItemWidthPercent).map(AppUtils::percentToWidth).orElse(0);
     }
 
@@ -177,54 +207,54 @@ public class AppUtils {
      * system id, optional key ids, then the data size and the data. Every failed check returns
      * null instead of throwing.
      */
-    public static g.k.a.c.b4.m0.j_2 parsePsshAtom(byte[] atom) {
-        g.k.a.c.k4.d0 atomData = new g.k.a.c.k4.d0(atom);
-        if (atomData.c_3 < 32) {
+    public static PsshAtomUtil.PsshAtom parsePsshAtom(byte[] atom) {
+        ParsableByteArray atomData = new ParsableByteArray(atom);
+        if (atomData.limit < 32) {
             return null;
         }
 
-        atomData.J(0);
+        atomData.setPosition(0);
         // Java evaluates the left call before the right one, so these two calls run in the order
         // written, and swapping them changes what is compared. The size stored at the start must
         // agree with the length of the buffer.
-        if (atomData.h() != atomData.a() + 4) {
+        if (atomData.readInt() != atomData.bytesLeft() + 4) {
             return null;
         }
 
         // This is the same type constant that buildPsshData writes. A box with any other type is
         // not accepted.
-        if (atomData.h() != 1886614376) {
+        if (atomData.readInt() != 1886614376) {
             return null;
         }
 
         // The version sits in the top byte of the version-and-flags word. buildPsshData writes
         // 16777216 (0x01000000) there to mean version 1.
-        int version = (atomData.h() >> 24) & 0xFF;
+        int version = (atomData.readInt() >> 24) & 0xFF;
         if (version > 1) {
-            g.k.a.c.k4.v.f("PsshAtomUtil", "Unsupported pssh version: " + version);
+            com.google.android.exoplayer2.util.Log.w("PsshAtomUtil", "Unsupported pssh version: " + version);
             return null;
         }
 
         // Arguments are evaluated left to right, so the first value read becomes the most
         // significant half. This mirrors the order of the two putLong calls in buildPsshData.
-        UUID uuid = new UUID(atomData.q(), atomData.q());
+        UUID uuid = new UUID(atomData.readLong(), atomData.readLong());
         if (version == 1) {
             // Version 1 carries key ids at 16 bytes each, laid out as buildPsshData writes them.
             // They are stepped over here, not returned.
-            atomData.K(atomData.A() * 16);
+            atomData.skipBytes(atomData.readUnsignedIntToInt() * 16);
         }
 
-        int dataSize = atomData.A();
+        int dataSize = atomData.readUnsignedIntToInt();
         // A declared data size that disagrees with what is left makes the whole box invalid, not
         // just the data.
-        if (dataSize != atomData.a()) {
+        if (dataSize != atomData.bytesLeft()) {
             return null;
         }
 
         byte[] data = new byte[dataSize];
-        System.arraycopy(atomData.a_4, atomData.b, data, 0, dataSize);
-        atomData.b += dataSize;
-        return new g.k.a.c.b4.m0.j_2(uuid, version, data);
+        System.arraycopy(atomData.data, atomData.position, data, 0, dataSize);
+        atomData.position += dataSize;
+        return new PsshAtomUtil.PsshAtom(uuid, version, data);
     }
 
     /**
@@ -241,14 +271,14 @@ public class AppUtils {
      * unlike Color.parseColor's #AARRGGBB; "#FF000080" is half-transparent red here. Lengths 4, 5
      * and 7 throw IllegalArgumentException, and non-hex text throws NumberFormatException.
      */
-    public static int parseHexColor(String cs) {
-        cs = cs.trim();
-        cs = cs.replaceAll("#", "");
-        if(cs.length() > 8)
-            cs = cs.substring(0,8);
-        long longColor = Long.parseLong(cs, 16);
+    public static int parseHexColor(String hex) {
+        hex = hex.trim();
+        hex = hex.replaceAll("#", "");
+        if(hex.length() > 8)
+            hex = hex.substring(0,8);
+        long longColor = Long.parseLong(hex, 16);
 
-        switch(cs.length())
+        switch(hex.length())
         {
             case 8:
                 int a, r, g, b;
@@ -295,58 +325,58 @@ public class AppUtils {
      * uuid. Only the mismatch is logged here.
      */
     public static byte[] getPsshData(byte[] schemeData, UUID uuid) {
-        g.k.a.c.b4.m0.j_2 pssh = AppUtils.parsePsshAtom(schemeData);
+        PsshAtomUtil.PsshAtom pssh = AppUtils.parsePsshAtom(schemeData);
         if (pssh == null) {
             return null;
         }
-        if (!uuid.equals(pssh.a)) {
-            g.k.a.c.k4.v.f("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: "
-                    + pssh.a + ".");
+        if (!uuid.equals(pssh.uuid)) {
+            com.google.android.exoplayer2.util.Log.w("PsshAtomUtil", "UUID mismatch. Expected: " + uuid + ", got: "
+                    + pssh.uuid + ".");
             return null;
         }
-        return pssh.c;
+        return pssh.schemeData;
     }
 
     /**
      * The clock is read once, so every entry is tested against the same instant.
      */
-    public static g.k.a.c.j4.d0.a countAvailableSamples(g.k.a.c.h4.u q) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countAvailableSamples(ExoTrackSelection selection) {
         int available = 0;
 
-        long eplased = SystemClock.elapsedRealtime();
-        int total = q.length();
+        long elapsed = SystemClock.elapsedRealtime();
+        int total = selection.length();
         for (int i = 0; i < total; ++i) {
-            if (q.a(i, eplased))
+            if (selection.isTrackExcluded(i, elapsed))
                 ++available;
         }
 
-        return new g.k.a.c.j4.d0.a(1, 0, total, available);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, total, available);
     }
 
     /**
      * Comments that don't split into two parts are logged and skipped. A picture that fails Base64
      * decoding or parsing is logged and skipped too. Returns null when nothing was collected.
      */
-    public static g.k.a.c.d4.a parseVorbisComments(List<String> comments) {
+    public static Metadata parseVorbisComments(List<String> comments) {
         ArrayList metadata = new ArrayList<>();
 
         for (int i = 0; i < comments.size(); ++i) {
             String comment = comments.get(i);
-            String[] keyValue = n0.e0(comment, "=");
+            String[] keyValue = Util.splitAtFirst(comment, "=");
             if (keyValue.length != 2) {
-                g.k.a.c.k4.v.f("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
+                com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
             } else if (keyValue[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     byte[] pictureData = Base64.decode(keyValue[1], Base64.DEFAULT);
-                    metadata.add(g.k.a.c.d4.k.a.a(new g.k.a.c.k4.d0(pictureData)));
+                    metadata.add(PictureFrame.fromPictureBlock(new ParsableByteArray(pictureData)));
                 } catch (RuntimeException e) {
-                    g.k.a.c.k4.v.g("VorbisUtil", "Failed to parse vorbis picture", e);
+                    com.google.android.exoplayer2.util.Log.w("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
             } else
-                metadata.add(new g.k.a.c.d4.p.a(keyValue[0], keyValue[1]));
+                metadata.add(new VorbisComment(keyValue[0], keyValue[1]));
         }
 
-        return metadata.isEmpty() ? null : new g.k.a.c.d4.a(metadata);
+        return metadata.isEmpty() ? null : new Metadata(metadata);
     }
 
     /**
@@ -355,14 +385,14 @@ public class AppUtils {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static NotificationChannel buildNotificationChannel(Context context,
             NotificationManager nm,
-            String CHANNEL_ID) {
-        if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+            String channelId) {
+        if (nm.getNotificationChannel(channelId) == null) {
             String name = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
-            mChannel.setDescription(name);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            return mChannel;
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            channel.setDescription(name);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            return channel;
         }
         return null;
     }
@@ -371,10 +401,10 @@ public class AppUtils {
      * An end-of-input exception becomes a false return only when allowEndOfInput is set. Otherwise
      * it is rethrown unchanged.
      */
-    public static boolean readFullyOptional(g.k.a.c.b4.l_2 input, byte[] buffer, int offset,
+    public static boolean readFullyOptional(ExtractorInput input, byte[] buffer, int offset,
             int length, boolean allowEndOfInput) throws IOException {
         try {
-            return input.d(buffer, offset, length, allowEndOfInput);
+            return input.peekFully(buffer, offset, length, allowEndOfInput);
         } catch (EOFException e) {
             if (allowEndOfInput)
                 return false;
@@ -391,35 +421,35 @@ public class AppUtils {
      * Only the first tag is parsed; any later tags are skipped unread. Reading stops at end of
      * input or at the first 10-byte header without the expected tag id.
      */
-    public static g.k.a.c.d4.a parseId3Metadata(g.k.a.c.b4.l_2 input, boolean parseData)
+    public static Metadata parseId3Metadata(ExtractorInput input, boolean parseData)
             throws IOException {
-        g.k.a.c.d4.a metadata = null;
-        g.k.a.c.d4.m.a framePredicate;
+        Metadata metadata = null;
+        Id3Decoder.FramePredicate framePredicate;
         if (parseData) {
             framePredicate = null;
         } else {
-            int headerLength = g.k.a.c.d4.m.h_2.b_3;
-            framePredicate = g.k.a.c.d4.m.a.a;
+            int headerLength = Id3Decoder.ID3_HEADER_LENGTH;
+            framePredicate = Id3Decoder.NO_FRAMES_PREDICATE;
         }
 
         // Slice an ID3 tag from the stream, parsing only the header for now.
-        g.k.a.c.k4.d0 id3Header = new g.k.a.c.k4.d0(10);
+        ParsableByteArray id3Header = new ParsableByteArray(10);
         int totalTagSize = 0; // Including the header.
         while (true) {
             try {
-                input.n(id3Header.a_4, 0, 10);
+                input.peekFully(id3Header.data, 0, 10);
             } catch (EOFException e) {
                 // No more data to read.
                 break;
             }
 
-            id3Header.J(0);
-            if (id3Header.z() != 4801587) {
+            id3Header.setPosition(0);
+            if (id3Header.readUnsignedInt24() != 4801587) {
                 break;
             }
 
-            id3Header.K(3); // Skip version and flags.
-            int frameSize = id3Header.w();
+            id3Header.skipBytes(3); // Skip version and flags.
+            int frameSize = id3Header.readSynchSafeInt();
             // The header's 10 bytes are added to the size read from it, so a size of 1000 gives
             // 1010.
             int tagSize = 10 + frameSize;
@@ -427,12 +457,12 @@ public class AppUtils {
             if (metadata == null) {
                 // We need to parse this tag to create our metadata object.
                 byte[] id3Data = new byte[tagSize];
-                System.arraycopy(id3Header.a_4, 0, id3Data, 0, 10);
-                input.n(id3Data, 10, frameSize);
-                metadata = new g.k.a.c.d4.m.h_2(framePredicate).d(id3Data, tagSize);
+                System.arraycopy(id3Header.data, 0, id3Data, 0, 10);
+                input.peekFully(id3Data, 10, frameSize);
+                metadata = new Id3Decoder(framePredicate).decode(id3Data, tagSize);
             } else {
                 // This tag does not contain metadata, jump to its end.
-                input.f(frameSize);
+                input.advancePeekPosition(frameSize);
             }
 
             // Tags are counted here whether they were parsed or skipped, so the final skip covers
@@ -440,29 +470,29 @@ public class AppUtils {
             totalTagSize += tagSize;
         }
 
-        input.k();
-        input.f(totalTagSize);
+        input.resetPeekPosition();
+        input.advancePeekPosition(totalTagSize);
         // A tag that parses to no entries is treated like no tag at all.
-        return metadata == null || metadata.a_4.length == 0 ? null : metadata;
+        return metadata == null || metadata.entries.length == 0 ? null : metadata;
     }
 
-    public static void logDebug(String tag, String text, Object arg0) {
+    public static void logDebug(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         // String.format runs only when the level is enabled, so disabled logging costs no
         // formatting.
         if (Log.isLoggable(internalTag, Log.DEBUG))
-            Log.d(internalTag, String.format(text, arg0));
+            Log.d(internalTag, String.format(text, arg));
     }
 
     /**
      * Returns fewer than length bytes when the input ends first, so callers must compare the
      * result. A length of 0 returns 0 without reading.
      */
-    public static int readFully(g.k.a.c.b4.l_2 input, byte[] buffer, int offset, int length)
+    public static int readFully(ExtractorInput input, byte[] buffer, int offset, int length)
             throws IOException {
         int totalRead = 0;
         while (totalRead < length) {
-            int bytesRead = input.i(buffer, offset + totalRead, length - totalRead);
+            int bytesRead = input.read(buffer, offset + totalRead, length - totalRead);
             if (bytesRead == -1) // end of input
                 break;
 
@@ -516,14 +546,14 @@ public class AppUtils {
      * Adds up bytes until a value below 255 ends the run, so 255, 255, 10 gives 520. It returns -1
      * if the check fails before the run ends, and parseCea608Data treats that as malformed.
      */
-    public static int readLacingLength(g.k.a.c.k4.d0 data) {
+    public static int readLacingLength(ParsableByteArray data) {
         int length = 0;
         int value;
         do {
-            if (data.a() == 0)
+            if (data.bytesLeft() == 0)
                 return -1;
 
-            value = data.x();
+            value = data.readUnsignedByte();
             length += value;
         } while (value == 255);
         return length;
@@ -538,12 +568,12 @@ public class AppUtils {
      * Every failed check returns -9223372036854775807L, which is Long.MIN_VALUE + 1.
      * consumeCeaData compares against the same value to mean an unknown time.
      */
-    public static long parseAdtsTimestamp(g.k.a.c.k4.d0 tsBuffer, int position, int pcrPid) {
-        tsBuffer.J(position);
-        if (tsBuffer.a() < 5)
+    public static long readPcrFromPacket(ParsableByteArray tsBuffer, int position, int pcrPid) {
+        tsBuffer.setPosition(position);
+        if (tsBuffer.bytesLeft() < 5)
             return -9223372036854775807L;
 
-        int pcrPatFlags = tsBuffer.h();
+        int pcrPatFlags = tsBuffer.readInt();
         if ((0x800000 & pcrPatFlags) != 0)
             return -9223372036854775807L;
 
@@ -558,19 +588,19 @@ public class AppUtils {
         if (!adaptationFieldExists)
             return -9223372036854775807L;
 
-        int adaptationFieldLength = tsBuffer.x();
+        int adaptationFieldLength = tsBuffer.readUnsignedByte();
         // At least seven bytes are needed: the flags byte plus the six bytes copied below.
-        if (adaptationFieldLength < 7 || tsBuffer.a() < 7)
+        if (adaptationFieldLength < 7 || tsBuffer.bytesLeft() < 7)
             return -9223372036854775807L;
 
-        int flags = tsBuffer.x();
+        int flags = tsBuffer.readUnsignedByte();
         boolean pcrFlagSet = ((flags & 0x10) == 16);
         if (!pcrFlagSet)
             return -9223372036854775807L;
 
         byte[] pcrBytes = new byte[6];
-        System.arraycopy(tsBuffer.a_4, tsBuffer.b, pcrBytes, 0, 6);
-        tsBuffer.b += 6;
+        System.arraycopy(tsBuffer.data, tsBuffer.position, pcrBytes, 0, 6);
+        tsBuffer.position += 6;
 
         // This assembles a 33-bit value. It takes 32 bits from the first four bytes, shifted up by
         // one, plus the top bit of the fifth byte. Bytes FF FF FF FF 80 give 2^33 - 1 =
@@ -631,16 +661,16 @@ public class AppUtils {
      * remainder that only the final skip passes over; a length of 40 gives 2 points and 4 leftover
      * bytes.
      */
-    public static g.k.a.c.b4.r_2.a parseSeekTable(g.k.a.c.k4.d0 seekTableData) {
-        seekTableData.K(1); // Skip metadata block id.
-        int seekTableLength = seekTableData.z();
-        long seekTableEndPosition = (long) seekTableData.b + seekTableLength;
+    public static FlacStreamMetadata.SeekTable parseSeekTable(ParsableByteArray seekTableData) {
+        seekTableData.skipBytes(1); // Skip metadata block id.
+        int seekTableLength = seekTableData.readUnsignedInt24();
+        long seekTableEndPosition = (long) seekTableData.position + seekTableLength;
         int seekPointCount = seekTableLength / 18;
         long[] timesUs = new long[seekPointCount];
         long[] offsets = new long[seekPointCount];
 
         for (int i = 0; i < seekPointCount; i++) {
-            long sampleNumber = seekTableData.q();
+            long sampleNumber = seekTableData.readLong();
             // A sample number of -1 ends the table early, and both arrays are trimmed to the
             // points read so far.
             if (sampleNumber == -1L) {
@@ -649,15 +679,15 @@ public class AppUtils {
                 break;
             }
             timesUs[i] = sampleNumber;
-            offsets[i] = seekTableData.q();
-            seekTableData.K(2); // Skip samples in targeted frame.
+            offsets[i] = seekTableData.readLong();
+            seekTableData.skipBytes(2); // Skip samples in targeted frame.
         }
 
         // seekTableEndPosition was taken before the loop, so this lands on the block end whether
         // the loop finished or stopped early.
-        seekTableData.K((int) (seekTableEndPosition - seekTableData.b));
+        seekTableData.skipBytes((int) (seekTableEndPosition - seekTableData.position));
 
-        return new g.k.a.c.b4.r_2.a(timesUs, offsets);
+        return new FlacStreamMetadata.SeekTable(timesUs, offsets);
     }
 
     /**
@@ -679,41 +709,41 @@ public class AppUtils {
      * plus the text for each comment, and 1 for framing. Vendor "abc" with no comments gives
      * 11+3+4+1 = 19.
      */
-    public static g.k.a.c.b4.c0 parseCommentHeader(g.k.a.c.k4.d0 commentHeader, boolean hasHeader, boolean parseFraming)
+    public static VorbisUtil.CommentHeader parseCommentHeader(ParsableByteArray commentHeader, boolean hasHeader, boolean parseFraming)
             throws ParserException {
         int length;
         if (hasHeader) {
             checkVorbisHeader(3, commentHeader, /* quiet= */ false);
         }
-        String vendor = commentHeader.u((int) commentHeader.n());
+        String vendor = commentHeader.readString((int) commentHeader.readLittleEndianUnsignedInt());
         int vendorLength = 11 + vendor.length();
-        long commentCount = commentHeader.n();
+        long commentCount = commentHeader.readLittleEndianUnsignedInt();
         // Each comment needs at least its 4-byte length field, so a count above a quarter of what
         // remains can't be genuine. Rejecting it keeps a corrupt count from sizing a huge array.
-        if (commentCount > commentHeader.a() / 4) {
-            throw ParserException.a("invalid comment count: " + commentCount, null);
+        if (commentCount > commentHeader.bytesLeft() / 4) {
+            throw ParserException.createForMalformedContainer("invalid comment count: " + commentCount, null);
         }
         String[] comments = new String[(int) commentCount];
         length = vendorLength + 4;
         for (int i = 0; i < commentCount; i++) {
-            int commentLength = (int) commentHeader.n();
+            int commentLength = (int) commentHeader.readLittleEndianUnsignedInt();
             length += 4;
-            comments[i] = commentHeader.u(commentLength);
+            comments[i] = commentHeader.readString(commentLength);
             length += comments[i].length();
         }
 
-        if (parseFraming && (commentHeader.x() & 0x01) == 0)
-            throw ParserException.a("framing bit expected to be set", null);
+        if (parseFraming && (commentHeader.readUnsignedByte() & 0x01) == 0)
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
 
         // The +1 for the framing byte is added whether or not parseFraming read it.
-        return new g.k.a.c.b4.c0(vendor, comments, length + 1);
+        return new VorbisUtil.CommentHeader(vendor, comments, length + 1);
     }
 
     /**
      * Every call uses request code 1 and the same receiver. The action takes part in intent
      * matching, so each action gets its own PendingIntent. An iconResId of 0 means no icon.
      */
-    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int text,
+    public static NotificationCompat.Action buildNotification(Context context, int iconResId, int titleId,
             String action) {
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class);
         cancelIntent.setAction(action);
@@ -721,7 +751,7 @@ public class AppUtils {
                 PendingIntent.getBroadcast(context, 1, cancelIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-        String title = context.getString(text);
+        String title = context.getString(titleId);
         // The action caps the title at 5 * 1024 chars, as NotificationCompat.Builder does.
         return new NotificationCompat.Action(iconResId, title, cancelPendingIntent);
     }
@@ -752,8 +782,8 @@ public class AppUtils {
      * ids merge into a new object. An empty ids array returns null. With a base, the base itself
      * is merged into and returned, so the caller's object changes.
      */
-    public static g.k.a.c.g4.u.f_2 mergeDescriptors(g.k.a.c.g4.u.f_2 baseDescription,
-            String[] ids, Map<String, g.k.a.c.g4.u.f_2> descriptors)
+    public static TtmlStyle mergeDescriptors(TtmlStyle baseDescription,
+            String[] ids, Map<String, TtmlStyle> descriptors)
     {
         // Base description is null, we can just return the specific descriptor and exit immediately
         if(baseDescription == null) {
@@ -764,21 +794,21 @@ public class AppUtils {
                 return descriptors.get(ids[0]);
 
             if (ids.length > 1) {
-                g.k.a.c.g4.u.f_2 out = new g.k.a.c.g4.u.f_2();
+                TtmlStyle out = new TtmlStyle();
                 for (String id : ids)
-                    out.a(descriptors.get(id));
+                    out.chain(descriptors.get(id));
 
                 return out;
             }
         }
 
         if(ids != null && ids.length == 1) {
-            baseDescription.a(descriptors.get(ids[0]));
+            baseDescription.chain(descriptors.get(ids[0]));
         }
 
         else if(ids != null && ids.length > 1){
             for(String id : ids)
-                baseDescription.a(descriptors.get(id));
+                baseDescription.chain(descriptors.get(id));
         }
         return baseDescription;
     }
@@ -806,24 +836,24 @@ public class AppUtils {
      */
     public static <TInput, TResult, TException extends Throwable>
             TResult executeWithRedirects(int retries, TInput defaultInput,
-            g.k.a.b.i.b<TInput, TResult, TException> function,
-            g.k.a.b.j.b0.a<TInput, TResult> urlFactory) {
+            com.google.android.datatransport.runtime.retries.Function<TInput, TResult, TException> function,
+            com.google.android.datatransport.runtime.retries.RetryStrategy<TInput, TResult> urlFactory) {
         if (retries < 1)
-            return function.a(defaultInput);
+            return function.apply(defaultInput);
 
         TInput currentInput = defaultInput;
         TResult currentResponse;
         do {
-            currentResponse = function.a(currentInput);
+            currentResponse = function.apply(currentInput);
 
-            g.k.a.b.i.d.a input = (g.k.a.b.i.d.a) currentInput;
-            g.k.a.b.i.d.b backendResponse = (g.k.a.b.i.d.b) currentResponse;
-            URL redirect = backendResponse.b;
+            CctTransportBackend.HttpRequest input = (CctTransportBackend.HttpRequest) currentInput;
+            CctTransportBackend.HttpResponse backendResponse = (CctTransportBackend.HttpResponse) currentResponse;
+            URL redirect = backendResponse.redirectUrl;
             if (redirect != null) {
                 AppUtils.logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
 
-                URL url = backendResponse.b;
-                currentInput = (TInput) new g.k.a.b.i.d.a(url, input.b, input.c);
+                URL url = backendResponse.redirectUrl;
+                currentInput = (TInput) new CctTransportBackend.HttpRequest(url, input.requestBody, input.apiKey);
             } else {
                 currentInput = null;
             }
@@ -857,8 +887,8 @@ public class AppUtils {
             format.setParseBigDecimal(true);
 
             try {
-                BigDecimal pp = (BigDecimal) format.parse(price);
-                out = Double.valueOf(pp.doubleValue());
+                BigDecimal parsed = (BigDecimal) format.parse(price);
+                out = Double.valueOf(parsed.doubleValue());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -906,20 +936,20 @@ public class AppUtils {
         }
 
         if(drawableId.startsWith("#")) {
-            ColorDrawable color1 = new ColorDrawable(parseColor(drawableId));
-            ColorDrawable color2 = new ColorDrawable(parseColor(drawableId));
-            array = new ColorDrawable[] { color1, color2, };
+            ColorDrawable start = new ColorDrawable(parseColor(drawableId));
+            ColorDrawable end = new ColorDrawable(parseColor(drawableId));
+            array = new ColorDrawable[] { start, end, };
         }
 
         else {
             // Image
-            Drawable d1 = getDrawable(context, drawableId);
-            if (d1 == null) {
+            Drawable start = getDrawable(context, drawableId);
+            if (start == null) {
                 target.setBackgroundColor(Color.TRANSPARENT);
                 return;
             }
-            Drawable d2 = d1.getConstantState().newDrawable().mutate();
-            array = new Drawable[]{ d1, d2, };
+            Drawable end = start.getConstantState().newDrawable().mutate();
+            array = new Drawable[]{ start, end, };
         }
 
         TransitionDrawable drawable = new TransitionDrawable(array);
@@ -942,18 +972,18 @@ public class AppUtils {
         Long time = FreeToPlayManager.INSTANCE.getRemainingSeconds();
 
         if (time != null) {
-            f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
-            f.k0.g_2 existingWorkPolicy = f.k0.g_2.REPLACE;
-            f.k0.v.a builder = new f.k0.o_2.a(NotificationWorker.class);
+            WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+            ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotificationWorker.class);
             long time1 = time;
-            builder.b.g_4 = TimeUnit.SECONDS.toMillis(time1);
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g_4) {
+            builder.mWorkSpec.initialDelay = TimeUnit.SECONDS.toMillis(time1);
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.mWorkSpec.initialDelay) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
-            f.k0.o_2 request = (f.k0.o_2) builder.a();
+            OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
 
             List singletonList = Collections.singletonList(request);
-            new f.k0.y.g_2(instance, "free_to_play", existingWorkPolicy, singletonList, null).a();
+            new WorkContinuationImpl(instance, "free_to_play", existingWorkPolicy, singletonList, null).enqueue();
         }
     }
 
@@ -991,10 +1021,10 @@ public class AppUtils {
      */
     @NonNull
     public static String hmacSha256Base64(@NonNull String message, @NonNull String secret)  throws InvalidKeyException, NoSuchAlgorithmException {
-        Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
-        sha256_HMAC.init(secret_key);
-        byte[] hash = sha256_HMAC.doFinal(message.getBytes());
+        Mac mac = Mac.getInstance("HmacSHA256");
+        SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
+        mac.init(keySpec);
+        byte[] hash = mac.doFinal(message.getBytes());
         return Base64.encodeToString(hash, Base64.NO_WRAP).replace("+", "%2B");
     }
 
@@ -1019,21 +1049,21 @@ public class AppUtils {
      * Skips whole chunks, 8 header bytes plus the payload size, until the wanted id turns up. The
      * limit check exists because the skip takes an int.
      */
-    public static g.k.a.c.b4.p0.d skipToWavChunk(int chunkHeaderId, g.k.a.c.b4.l_2 input,
-            g.k.a.c.k4.d0 scratch) throws IOException {
+    public static WavHeaderReader.ChunkHeader skipToWavChunk(int chunkHeaderId, ExtractorInput input,
+            ParsableByteArray scratch) throws IOException {
         // Skip all chunks until we hit the header and return its ID.
-        g.k.a.c.b4.p0.d wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
-        while (wavChunkHeader.a != chunkHeaderId) {
-            g.k.a.c.k4.v.f (
+        WavHeaderReader.ChunkHeader wavChunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch);
+        while (wavChunkHeader.id != chunkHeaderId) {
+            com.google.android.exoplayer2.util.Log.w (
                     "WavHeaderReader",
-                    "Ignoring unknown WAV chunk: " + wavChunkHeader.a);
-            long bytesToSkip = 8L + wavChunkHeader.b;
+                    "Ignoring unknown WAV chunk: " + wavChunkHeader.id);
+            long bytesToSkip = 8L + wavChunkHeader.size;
             if (bytesToSkip > Integer.MAX_VALUE) {
-                throw ParserException.c("Chunk is too large (~2GB+) to skip; id: "
-                        + wavChunkHeader.a);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: "
+                        + wavChunkHeader.id);
             }
-            input.l((int) bytesToSkip);
-            wavChunkHeader = g.k.a.c.b4.p0.d.a(input, scratch);
+            input.skipFully((int) bytesToSkip);
+            wavChunkHeader = WavHeaderReader.ChunkHeader.peek(input, scratch);
         }
         return wavChunkHeader;
     }
@@ -1073,27 +1103,27 @@ public class AppUtils {
     /**
      * Same output as formatDuration; 59 gives "0:59".
      */
-    public static String formatTimecode(int s) {
-        int H,M,S;
+    public static String formatTimecode(int totalSeconds) {
+        int hours,minutes,seconds;
 
         StringBuilder sb = new StringBuilder();
         Formatter formatter = new Formatter(sb, Locale.getDefault());
-        S = s % 60;
-        M = (s / 60) % 60;
-        H = s / 3600;
+        seconds = totalSeconds % 60;
+        minutes = (totalSeconds / 60) % 60;
+        hours = totalSeconds / 3600;
 
         sb.setLength(0);
-        return H > 0 ? formatter.format("%d:%02d:%02d", H, M, S).toString() :
-                formatter.format("%d:%02d", M, S).toString();
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() :
+                formatter.format("%d:%02d", minutes, seconds).toString();
     }
 
     /**
      * Multiplying by 1000L widens to long before the product, so the int seconds don't overflow.
      */
-    public static String formatEpochDate(int t) {
-        Date date = new Date(t * 1000L);
-        SimpleDateFormat jdf = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
-        return jdf.format(date);
+    public static String formatEpochDate(int seconds) {
+        Date date = new Date(seconds * 1000L);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE MMMM d, yyyy HH:mm");
+        return dateFormat.format(date);
     }
 
     public static String buildQueryString(
@@ -1109,7 +1139,7 @@ public class AppUtils {
                     StringBuilder::append, StringBuilder::toString);
 
 
-        d1 entryToString = new d1(encoded);
+        QueryEntryFormatter entryToString = new QueryEntryFormatter(encoded);
 
         return (String) input.map(entryToString)
                 .collect(queryCollector);
@@ -1195,7 +1225,7 @@ public class AppUtils {
      * Alpha is written as a fraction with three decimals, so 0x80 gives 0.502.
      */
     public static String colorToRgbaString(int color) {
-        return n0.q("rgba(%d,%d,%d,%.3f)",
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)",
                 Color.red(color),
                 Color.green(color),
                 Color.blue(color),
@@ -1215,26 +1245,26 @@ public class AppUtils {
                 Color.blue(color));
     }
 
-    public static int resolveIntOption(Optional<PlayerStanding> standing) {
-        Optional ordinal = standing.map(PlayerStanding::getPoints)
-                .map(p1.a);
+    public static int tierProgressPercent(Optional<PlayerStanding> standing) {
+        Optional parsedPoints = standing.map(PlayerStanding::getPoints)
+                .map(PointsParser.INSTANCE);
 
         Integer zero = 0;
-        int base = (Integer) ordinal.orElse(zero);
+        int points = (Integer) parsedPoints.orElse(zero);
         Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
-        int discount = (Integer) standing.map(toTier)
+        int bottom = (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsBottom)
-                .map(o1.a)
+                .map(TierBottomParser.INSTANCE)
                 .orElse(zero);
 
         return (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsTop)
-                .map(u1.a)
-                .map(new r1(discount))
-                .map(new m1(base, discount))
-                .map(q1.a)
-                .map(t1.a)
-                .map(n1.a)
+                .map(TierTopParser.INSTANCE)
+                .map(new TierWidth(bottom))
+                .map(new TierPercent(points, bottom))
+                .map(PercentRounder.INSTANCE)
+                .map(PercentFloor.INSTANCE)
+                .map(PercentCeiling.INSTANCE)
                 .orElse(zero);
     }
 
@@ -1297,9 +1327,9 @@ public class AppUtils {
 
         // Move the query parameters into a hashmap.
         Stream<String> names = parsed.getQueryParameterNames().stream();
-        Stream<Map.Entry<String, String>> entries = names.map(new g1(parsed));
+        Stream<Map.Entry<String, String>> entries = names.map(new QueryEntryLookup(parsed));
         final Map<String, String> params = entries
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, e1.a, HashMap::new));
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, HashMap::new));
 
         // Add additional required parameters.
         params.putAll(EventLogger.buildParams(source));
@@ -1315,55 +1345,55 @@ public class AppUtils {
         Stream<Map.Entry<String, String>> paramEntries = params.entrySet().stream();
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
-        final Map<String, String> sortedMap = paramEntries.sorted(h1.a)
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, j1.a, TreeMap::new));
+        final Map<String, String> sortedMap = paramEntries.sorted(EntryKeyComparator.INSTANCE)
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();
         Stream<Map.Entry<String, String>> sortedEntries = sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty();
-        sortedEntries.forEach(new f1(builder));
+        sortedEntries.forEach(new QueryParameterAppender(builder));
 
         // Rebuild URL.
         return ((Uri.Builder) Optional.ofNullable(buildQueryString(sortedMap != null ? sortedMap.entrySet().stream() : Stream.empty(), false))
-                .map(new l1(source))
-                .map(new i1(builder))
+                .map(new ParamsSigner(source))
+                .map(new SignatureAppender(builder))
                 .orElse(builder))
                 .build()
                 .toString();
     }
 
 
-    public static boolean checkVorbisHeader(int packetType, g.k.a.c.k4.d0 data, boolean quiet)
+    public static boolean checkVorbisHeader(int packetType, ParsableByteArray data, boolean quiet)
             throws ParserException {
         // Seven bytes are needed: one type byte plus the six letters checked below.
-        if (data.a() < 7) {
+        if (data.bytesLeft() < 7) {
             // Too short for a header.
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("too short header: " + data.a(), null);
+                throw ParserException.createForMalformedContainer("too short header: " + data.bytesLeft(), null);
             }
         }
-        if (data.x() != packetType) {
+        if (data.readUnsignedByte() != packetType) {
             // Wrong header type
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("expected header type " + Integer.toHexString(packetType), null);
+                throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(packetType), null);
             }
         }
         // The || chain short-circuits, so after the first wrong letter the remaining ones are not
         // consumed. After a false return, the read position can be anywhere inside the header.
-        if (data.x() != 'v'
-                || data.x() != 'o'
-                || data.x() != 'r'
-                || data.x() != 'b'
-                || data.x() != 'i'
-                || data.x() != 's') {
+        if (data.readUnsignedByte() != 'v'
+                || data.readUnsignedByte() != 'o'
+                || data.readUnsignedByte() != 'r'
+                || data.readUnsignedByte() != 'b'
+                || data.readUnsignedByte() != 'i'
+                || data.readUnsignedByte() != 's') {
             if (quiet) {
                 return false;
             } else {
-                throw ParserException.a("expected characters 'vorbis'", null);
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
             }
         }
         return true;
@@ -1418,12 +1448,12 @@ public class AppUtils {
                 TypedValue.COMPLEX_UNIT_DIP);
     }
 
-    public static int getStringId(Context context, String drawable) {
+    public static int getStringId(Context context, String name) {
 
         int out = 0;
 
-        if(context != null && !TextUtils.isEmpty(drawable)) {
-            out = context.getResources().getIdentifier(drawable, "string", context.getPackageName());
+        if(context != null && !TextUtils.isEmpty(name)) {
+            out = context.getResources().getIdentifier(name, "string", context.getPackageName());
         }
         return out;
     }
@@ -1472,13 +1502,13 @@ public class AppUtils {
     }
 
     /**
-     * size multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
+     * factor multiplies the theme size; applyTextStyleFixed takes an absolute size instead.
      */
-    public static void applyTextStyleSize(TextView textView, Theme theme, float size) {
+    public static void applyTextStyleSize(TextView textView, Theme theme, float factor) {
         if (textView == null || theme == null) return;
         textView.setTypeface(theme.typeface);
         Integer sizeBase = CastConstants.textSizeBase;
-        textView.setTextSize(theme.textSize * size);
+        textView.setTextSize(theme.textSize * factor);
         textView.setTextColor(theme.textColor);
     }
 
@@ -1531,10 +1561,9 @@ public class AppUtils {
                 spanStr.append("\n\n");
             }
             spanStr.append(text);
-            int line = extraLength;
-            spanStr.setSpan(new CustomTypefaceSpan(typeface), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new ForegroundColorSpan(color), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanStr.setSpan(new AbsoluteSizeSpan(size), line, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new CustomTypefaceSpan(typeface), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(color), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new AbsoluteSizeSpan(size), extraLength, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             extraLength = spanStr.length();
         }
 
@@ -1543,9 +1572,9 @@ public class AppUtils {
 
     public static long currentTimeSeconds() { return TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().getTimeInMillis()); }
 
-    public static void appendSizedText(SpannableStringBuilder spanStr, String s, Typeface typeface, int sizeBySdk) {
+    public static void appendSizedText(SpannableStringBuilder spanStr, String text, Typeface typeface, int sizeBySdk) {
         int len = spanStr.length();
-        spanStr.append(s);
+        spanStr.append(text);
         spanStr.setSpan(new AbsoluteSizeSpan(sizeBySdk), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new CustomTypefaceSpan(typeface), len, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -1554,31 +1583,31 @@ public class AppUtils {
      * Parts are joined with " / ": LIVE or the duration, countries, detail text, the primary label
      * or else the fallback, "(CC)" when captions exist, and the DRM label only with showDrm.
      */
-    public static CharSequence buildMediaSubtitle(@NonNull Video tree, boolean showDrm) {
+    public static CharSequence buildMediaSubtitle(@NonNull Video video, boolean showDrm) {
         StringBuilder subtitle = new StringBuilder();
-        if(tree.isLive()) {
+        if(video.isLive()) {
             subtitle.append("LIVE");
         }
         else {
-            subtitle.append(AppUtils.formatTimecode((int) tree.getDuration()));
+            subtitle.append(AppUtils.formatTimecode((int) video.getDuration()));
         }
-        List<Country> countries = tree.getOriginCountry();
+        List<Country> countries = video.getOriginCountry();
         if (countries != null && !countries.isEmpty()) {
             subtitle.append(" / ")
                     .append(CastConstants.truncate(AppUtils.joinNames(countries), 30));
         }
-        if (tree.getYear() != null && tree.getYear().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getYear(), 30));
+        if (video.getYear() != null && video.getYear().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getYear(), 30));
         }
-        if (tree.getMpaaRating() != null && tree.getMpaaRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getMpaaRating(), 30));
-        } else if (tree.getTvRating() != null && tree.getTvRating().length() > 0) {
-            subtitle.append(" / ").append(CastConstants.truncate(tree.getTvRating(), 30));
+        if (video.getMpaaRating() != null && video.getMpaaRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getMpaaRating(), 30));
+        } else if (video.getTvRating() != null && video.getTvRating().length() > 0) {
+            subtitle.append(" / ").append(CastConstants.truncate(video.getTvRating(), 30));
         }
-        if (tree.getCaptions() != null && tree.getCaptions().size() > 0) {
+        if (video.getCaptions() != null && video.getCaptions().size() > 0) {
             subtitle.append(" / (CC)");
         }
-        ContentMetadata metadata = tree.getMeta();
+        ContentMetadata metadata = video.getMeta();
         if (showDrm && metadata != null && metadata.getLanguage() != null && metadata.getLanguage().length() > 0) {
             subtitle.append(" / ").append(metadata.getLanguage());
         }
@@ -1586,27 +1615,27 @@ public class AppUtils {
         return subtitle;
     }
 
-    public static g.k.a.c.j4.s_2 buildStreamInfo(
-            g.k.a.c.f4.a1.l.j_2 mediaPlaylist,
+    public static DataSpec buildStreamInfo(
+            Representation mediaPlaylist,
             String playlistStringUri,
-            g.k.a.c.f4.a1.l.i_2 segment,
+            RangedUri segment,
             int flags,
             @Nullable Map<String, String> drmSchemeExtraHeaders) {
         Uri keyUri =
-                g.k.a.c.i4.o_2.w(playlistStringUri, segment.c);
-        long position = segment.a_4;
-        long length = segment.b;
-        String streamId = mediaPlaylist.k();
+                UriUtil.resolveToUri(playlistStringUri, segment.referenceUri);
+        long position = segment.start;
+        long length = segment.length;
+        String streamId = mediaPlaylist.getCacheKey();
         if (streamId == null) {
             streamId =
-                    g.k.a.c.i4.o_2.w(mediaPlaylist.b.get(0).a_4, segment.c).toString();
+                    UriUtil.resolveToUri(mediaPlaylist.baseUrls.get(0).url, segment.referenceUri).toString();
         }
 
         Uri mediaUri = keyUri;
         if (mediaUri == null) {
             throw new IllegalStateException("The uri must be set.");
         }
-        return new g.k.a.c.j4.s_2(
+        return new DataSpec(
                 mediaUri,
                 /* uriPositionOffset= */ 0L,
                 /* httpMethod= */ 1,
@@ -1639,18 +1668,18 @@ public class AppUtils {
         return initData;
     }
 
-    public static void logInfo(String tag, String text, Object arg0) {
+    public static void logInfo(String tag, String text, Object arg) {
         String internalTag = buildLogTag(tag);
         if (Log.isLoggable(internalTag, Log.INFO))
-            Log.i(internalTag, String.format(text, arg0));
+            Log.i(internalTag, String.format(text, arg));
     }
 
     /**
      * Uses native byte order, so the bytes match a reader using native order on the same device,
      * not a fixed order.
      */
-    public static byte[] longToBytes(long l) {
-        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(l).array();
+    public static byte[] longToBytes(long value) {
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
 
     /**
@@ -1660,10 +1689,10 @@ public class AppUtils {
         return buildPsshData(uuid, null, psshData);
     }
 
-    public static boolean isDarkColor(int origin)
+    public static boolean isDarkColor(int color)
     {
         // a luminance below one half counts as dark
-        return ColorUtils.calculateLuminance(origin) < 0.5;
+        return ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     /**
@@ -1730,9 +1759,9 @@ public class AppUtils {
             Timber.e("Can't clear notification %1$s because context is null", 323123);
             return;
         }
-        f.k0.y.l_2 instance = f.k0.y.l_2.a(context);
-        f.k0.y.t.b cancelRunnable = new f.k0.y.t.b(instance, "free_to_play", true);
-        ((f.k0.y.t.s.b) instance.d).a.execute(cancelRunnable);
+        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        CancelWorkRunnable cancelRunnable = new CancelWorkRunnable(instance, "free_to_play", true);
+        instance.mWorkTaskExecutor.mBackgroundExecutor.execute(cancelRunnable);
         NotificationManagerCompat.from(context).cancel(null, 323123);
     }
 
@@ -1800,26 +1829,26 @@ public class AppUtils {
 
             // each {...} block is a JSON object with text, link, style, weight, size and display keys
             String json = m.group();
-            JsonObject obj = null;
+            JsonObject block = null;
             try {
-                obj = new JsonObject(json);
+                block = new JsonObject(json);
             } catch (JSONException e) {
                 continue; // not a block: it stays in the text around it
             }
-            String v1 = obj.optString("text");
-            String k = obj.optString("link");
-            String style = obj.optString("style");
-            String weight = obj.optString("weight");
-            String size = obj.optString("size");
-            String type = obj.optString("display");
+            String blockText = block.optString("text");
+            String link = block.optString("link");
+            String style = block.optString("style");
+            String weight = block.optString("weight");
+            String size = block.optString("size");
+            String type = block.optString("display");
 
             boolean dateStyle = "date".equals(type);
             if (dateStyle) {
                 // A digits-only text with display "date" is taken as epoch seconds and shown
                 // through formatRelativeTime. Any other text is kept as is.
-                if (!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1)) {
-                    long time = Long.parseLong(v1);
-                    v1 = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
+                if (!TextUtils.isEmpty(blockText) && TextUtils.isDigitsOnly(blockText)) {
+                    long time = Long.parseLong(blockText);
+                    blockText = AppUtils.formatRelativeTime(TimeUnit.SECONDS.toMillis(time));
                 }
             }
 
@@ -1831,9 +1860,9 @@ public class AppUtils {
             // The block's text is taken as it is, not as HTML ("&", "<" and spaces stay), and
             // its spans start where it starts.
             int startIndex = spannableBuilder.length();
-            spannableBuilder.append(v1);
+            spannableBuilder.append(blockText);
 
-            LinkSpan linkSpan = new LinkSpan(k, onLinkClicked, style, maxChars, size, scale);
+            LinkSpan linkSpan = new LinkSpan(link, onLinkClicked, style, maxChars, size, scale);
             spannableBuilder.setSpan(linkSpan, startIndex, spannableBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Size "primary" is the theme's primary font size, any other keeps the view's; either
@@ -1868,7 +1897,7 @@ public class AppUtils {
 
     public static void checkCondition(boolean condition, String message) throws ParserException {
         if (!condition)
-            throw ParserException.a(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
     }
 
     public static Spanned buildSpannedTextDefault(String text, OnLinkClickListener onLinkClicked, int maxChars) {
@@ -1879,19 +1908,19 @@ public class AppUtils {
      * Either of two header ids is accepted. The form type that follows must also match, and a
      * mismatch is logged.
      */
-    public static boolean isWavFile(g.k.a.c.b4.l_2 input) throws IOException {
-        g.k.a.c.k4.d0 scratch = new g.k.a.c.k4.d0(8);
-        int riffFourCC = g.k.a.c.b4.p0.d.a(input, scratch).a;
+    public static boolean isWavFile(ExtractorInput input) throws IOException {
+        ParsableByteArray scratch = new ParsableByteArray(8);
+        int riffFourCC = WavHeaderReader.ChunkHeader.peek(input, scratch).id;
 
         if (riffFourCC != 1380533830 && riffFourCC != 1380333108) {
             return false;
         }
 
-        input.n(scratch.a_4, 0, 4);
-        scratch.J(0);
-        int waveFourCC = scratch.h();
+        input.peekFully(scratch.data, 0, 4);
+        scratch.setPosition(0);
+        int waveFourCC = scratch.readInt();
         if (waveFourCC != 1463899717) {
-            g.k.a.c.k4.v.c("WavHeaderReader", "Unsupported form type: " + waveFourCC);
+            com.google.android.exoplayer2.util.Log.e("WavHeaderReader", "Unsupported form type: " + waveFourCC);
             return false;
         }
         return true;
@@ -1923,7 +1952,7 @@ public class AppUtils {
     public static Spanned parseStyledHtml(String html, float scale, float fontSize) {
         if (html.contains("<body>")) {
             String color = (String) DeviceInfo.getThemeConfig().map(ThemeConfig::getBackgroundColor)
-                    .map(AppUtils::isDarkColor).map(k1.a)
+                    .map(AppUtils::isDarkColor).map(ContrastTextColor.INSTANCE)
                     .orElse("#fff");
 
             // Locale.US keeps the decimal point as '.', so the style stays valid in locales that
@@ -1950,19 +1979,19 @@ public class AppUtils {
      * The format is chosen from the first non-whitespace bytes after an optional UTF-8 BOM:
      * "bplist" means binary; '(', '{' or '/' means ASCII; '<' means XML.
      */
-    public static g.h.a.j_2 parsePropertyList(byte[] bytes)
+    public static NSObject parsePropertyList(byte[] bytes)
             throws PropertyListFormatException, IOException, ParseException,
             ParserConfigurationException, SAXException {
         int i = 0;
-        int l = bytes.length;
+        int length = bytes.length;
 
         // Skip BOM
-        if (l >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
+        if (length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
             i = 3;
         }
 
         // Skip whitespaces
-        while (i < l && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
+        while (i < length && (bytes[i] == ' ' || bytes[i] == '\t' || bytes[i] == '\r' || bytes[i] == '\n' || bytes[i] == '\f')) {
             i++;
         }
 
@@ -1989,16 +2018,16 @@ public class AppUtils {
                 DocumentBuilder builder;
                 // The shared factory is created once, and builders are made per call, all under
                 // the class lock.
-                synchronized (g.h.a.o_2.class) {
-                    if (g.h.a.o_2.a == null) {
-                        synchronized (g.h.a.o_2.class) {
-                            g.h.a.o_2.a = DocumentBuilderFactory.newInstance();
-                            g.h.a.o_2.a.setIgnoringComments(true);
-                            g.h.a.o_2.a.setCoalescing(true);
+                synchronized (XMLPropertyListReader.class) {
+                    if (XMLPropertyListReader.docBuilderFactory == null) {
+                        synchronized (XMLPropertyListReader.class) {
+                            XMLPropertyListReader.docBuilderFactory = DocumentBuilderFactory.newInstance();
+                            XMLPropertyListReader.docBuilderFactory.setIgnoringComments(true);
+                            XMLPropertyListReader.docBuilderFactory.setCoalescing(true);
                         }
                     }
-                    builder = g.h.a.o_2.a.newDocumentBuilder();
-                    builder.setEntityResolver(new g.h.a.n_2());
+                    builder = XMLPropertyListReader.docBuilderFactory.newDocumentBuilder();
+                    builder.setEntityResolver(new PlistDtdResolver());
                 }
                 final Document doc = builder.parse(stream);
                 DocumentType docType = doc.getDoctype();
@@ -2012,7 +2041,7 @@ public class AppUtils {
                     throw new UnsupportedOperationException("The given XML document is not a property list.");
                 Node rootNode;
                 if (doc.getDocumentElement().getNodeName().equals("plist")) {
-                    List<Node> rootNodes = g.h.a.o_2.a(doc.getDocumentElement().getChildNodes());
+                    List<Node> rootNodes = XMLPropertyListReader.filterElementNodes(doc.getDocumentElement().getChildNodes());
                     // A plist element must wrap exactly one element; zero or several throw.
                     if (rootNodes.isEmpty()) {
                         throw new PropertyListFormatException("The given XML property list has no root element!");
@@ -2025,64 +2054,64 @@ public class AppUtils {
                 }
                 else
                     rootNode = doc.getDocumentElement();
-                return g.h.a.o_2.c(rootNode);
+                return XMLPropertyListReader.parseObject(rootNode);
             }
             case 1: {
-                c bplist = new c();
-                bplist.c = bytes;
-                String header = new String(c.a(bplist.c, 0, 8));
+                BinaryPropertyListReader bplist = new BinaryPropertyListReader();
+                bplist.bytes = bytes;
+                String header = new String(BinaryPropertyListParser.copyOfRange(bplist.bytes, 0, 8));
                 if (!header.startsWith("bplist")) {
                     throw new IllegalArgumentException("The given data is no binary property list. Wrong magic bytes: " + header);
                 }
                 // Read version (e.g. 00)
-                bplist.a_4 = header.charAt(6) - '0';
-                bplist.b = header.charAt(7) - '0';
+                bplist.majorVersion = header.charAt(6) - '0';
+                bplist.minorVersion = header.charAt(7) - '0';
                 // Only major version 0 is read. The version digits come from header characters 6
                 // and 7.
-                if (bplist.a_4 > 0) {
-                    throw new IllegalArgumentException("Unsupported binary property list format: v" + bplist.a_4 + "." + bplist.b + ". " +
+                if (bplist.majorVersion > 0) {
+                    throw new IllegalArgumentException("Unsupported binary property list format: v" + bplist.majorVersion + "." + bplist.minorVersion + ". " +
                             "Version 1.0 and later are not yet supported.");
                 }
                 // Handle trailer
-                byte trailer[] = c.a(bplist.c, bplist.c.length - 32, bplist.c.length);
+                byte trailer[] = BinaryPropertyListParser.copyOfRange(bplist.bytes, bplist.bytes.length - 32, bplist.bytes.length);
                 //6 null bytes (index 0 to 5)
-                int offsetSize = (int) c.f(trailer, 6, 7);
+                int offsetSize = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 6, 7);
                 // The trailer is the last 32 bytes. Byte 6 gives the size of each offset entry,
                 // bytes 8 to 16 the object count, 16 to 24 the top object, and 24 to 32 where the
                 // offset table starts.
-                bplist.d = (int) c.f(trailer, 7, 8);
-                int numObjects = (int) c.f(trailer, 8, 16);
-                int topObject = (int) c.f(trailer, 16, 24);
-                int offsetTableOffset = (int) c.f(trailer, 24, 32);
+                bplist.objectRefSize = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 7, 8);
+                int numObjects = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 8, 16);
+                int topObject = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 16, 24);
+                int offsetTableOffset = (int) BinaryPropertyListParser.parseUnsignedInt(trailer, 24, 32);
                 // Handle offset table
                 int[] offsetTable = new int[numObjects];
-                bplist.e = offsetTable;
+                bplist.offsetTable = offsetTable;
 
                 // Entry i spans offsetSize bytes from offsetTableOffset + i * offsetSize. With
                 // size 2 and table start 100, entry 3 is bytes 106 to 108.
                 for (i=0;i<numObjects;i++) {
-                    byte[] offsetBytes = c.a(bplist.c, offsetTableOffset + i * offsetSize, offsetTableOffset + (i + 1)
+                    byte[] offsetBytes = BinaryPropertyListParser.copyOfRange(bplist.bytes, offsetTableOffset + i * offsetSize, offsetTableOffset + (i + 1)
                             * offsetSize);
-                    int offset = (int) c.e(offsetBytes);
+                    int offset = (int) BinaryPropertyListParser.parseUnsignedInt(offsetBytes);
                     offsetTable[i] = offset;
                 }
-                return bplist.d(topObject);
+                return bplist.parseObject(topObject);
             }
             case 2: {
-                g.h.a.a parser = new g.h.a.a(bytes);
+                ASCIIPropertyListReader parser = new ASCIIPropertyListReader(bytes);
                 // ascii has no defined expected start bytes ("magic bytes"), just whitespace
-                parser.b = 0;
+                parser.index = 0;
                 // The ASCII parser starts from byte 0, so the BOM is stepped over again here.
                 if (bytes.length >= 3 && ((bytes[0] & 0xFF) == 0xEF) && ((bytes[1] & 0xFF) == 0xBB) && ((bytes[2] & 0xFF) == 0xBF)) {
-                    parser.n(3);
+                    parser.skip(3);
                 }
-                parser.o();
-                parser.d('{', '(', '/');
+                parser.skipWhitespacesAndComments();
+                parser.expect('{', '(', '/');
                 try {
-                    return parser.f();
+                    return parser.parseObject();
                 }
                 catch (ArrayIndexOutOfBoundsException ex) {
-                    throw new ParseException("Reached end of input unexpectedly.", parser.b);
+                    throw new ParseException("Reached end of input unexpectedly.", parser.index);
                 }
             }
             default:
@@ -2099,9 +2128,9 @@ public class AppUtils {
         }
 
         // The channel id is fixed, and only the first successful call creates and logs it.
-        NotificationChannel nc = buildNotificationChannel(context, notificationManager, "com.electric.now");
-        if (nc != null) {
-            notificationManager.createNotificationChannel(nc);
+        NotificationChannel channel = buildNotificationChannel(context, notificationManager, "com.electric.now");
+        if (channel != null) {
+            notificationManager.createNotificationChannel(channel);
             Timber.d("created notification channel: %s", "com.electric.now");
         }
     }
@@ -2147,27 +2176,27 @@ public class AppUtils {
      * The next payload start is fixed before the body is read. However much consumeCeaData reads,
      * the loop resumes at the following payload.
      */
-    public static void parseCea608Data(long pesTimeUs, g.k.a.c.k4.d0 pesData,
-                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
-        while (pesData.a() > 1) {
+    public static void parseCea608Data(long pesTimeUs, ParsableByteArray pesData,
+                                       TrackOutput[] closedCaptionOutputs) {
+        while (pesData.bytesLeft() > 1) {
             int payloadType = readLacingLength(pesData);
             int payloadSize = readLacingLength(pesData);
-            int nextPayloadPosition = pesData.b + payloadSize;
+            int nextPayloadPosition = pesData.position + payloadSize;
             // A size of -1 from readLacingLength, or one larger than what remains, abandons the
             // rest of the unit rather than guessing a boundary.
-            if (payloadSize == -1 || payloadSize > pesData.a()) {
-                v_skipMalformed();
-                nextPayloadPosition = pesData.c_3;
+            if (payloadSize == -1 || payloadSize > pesData.bytesLeft()) {
+                logSkipMalformed();
+                nextPayloadPosition = pesData.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
-                int countryCode = pesData.x();
-                int providerCode = pesData.C();
+                int countryCode = pesData.readUnsignedByte();
+                int providerCode = pesData.readUnsignedShort();
                 int userIdentifier = 0;
                 if (providerCode == 49) {
-                    userIdentifier = pesData.h();
+                    userIdentifier = pesData.readInt();
                 }
-                int userDataTypeCode = pesData.x();
+                int userDataTypeCode = pesData.readUnsignedByte();
                 if (providerCode == 47) {
-                    pesData.K(1); // skip one byte
+                    pesData.skipBytes(1); // skip one byte
                 }
 
                 // A payload is passed on only when the country, provider and type codes all match
@@ -2183,12 +2212,12 @@ public class AppUtils {
                     consumeCeaData(pesTimeUs, pesData, closedCaptionOutputs);
                 }
             }
-            pesData.J(nextPayloadPosition);
+            pesData.setPosition(nextPayloadPosition);
         }
     }
 
-    private static void v_skipMalformed() {
-        g.k.a.c.k4.v.f("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+    private static void logSkipMalformed() {
+        com.google.android.exoplayer2.util.Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
     }
 
     /**
@@ -2207,28 +2236,28 @@ public class AppUtils {
         return out;
     }
 
-    public static void consumeCeaData(long pesTimeUs, g.k.a.c.k4.d0 pesData,
-                                       g.k.a.c.b4.z[] closedCaptionOutputs) {
+    public static void consumeCeaData(long pesTimeUs, ParsableByteArray pesData,
+                                       TrackOutput[] closedCaptionOutputs) {
         // Bit 6 of the first byte flags caption data, the low five bits count the three-byte entries.
-        int byte0 = pesData.x();
-        boolean processCcDataFlag = (byte0 & 0x40) != 0;
+        int firstByte = pesData.readUnsignedByte();
+        boolean processCcDataFlag = (firstByte & 0x40) != 0;
         if (!processCcDataFlag) {
             return;
         }
-        pesData.K(1); // Skip one byte.
+        pesData.skipBytes(1); // Skip one byte.
 
-        int ccCount = byte0 & 0x1F;
+        int ccCount = firstByte & 0x1F;
         // There are three bytes per entry. A first byte of 0x43 has the flag set and a count of 3,
         // so 9 bytes go to each output.
         int sampleLength = ccCount * 3;
-        int sampleStartPosition = pesData.b;
-        for (g.k.a.c.b4.z output : closedCaptionOutputs) {
-            pesData.J(sampleStartPosition);  // reset to start of data for each output.
-            output.c(pesData, sampleLength);
+        int sampleStartPosition = pesData.position;
+        for (TrackOutput output : closedCaptionOutputs) {
+            pesData.setPosition(sampleStartPosition);  // reset to start of data for each output.
+            output.sampleData(pesData, sampleLength);
             // The sample metadata goes out only when the time is known. The sentinel is the same
-            // one parseAdtsTimestamp returns.
+            // one readPcrFromPacket returns.
             if (pesTimeUs != -9223372036854775807L) {
-                output.d(pesTimeUs, 1, sampleLength, 0, null);
+                output.sampleMetadata(pesTimeUs, 1, sampleLength, 0, null);
             }
         }
     }

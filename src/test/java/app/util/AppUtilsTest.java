@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import com.codes.app.App;
 import com.electric.now.R;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
+import com.google.android.datatransport.runtime.retries.Function;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -51,7 +54,6 @@ import app.core.net.ApiClient;
 import app.model.Video;
 import app.ui.DeviceInfo;
 import app.ui.ThemeApplier;
-import g.k.a.b.i.d;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -94,7 +96,7 @@ public class AppUtilsTest {
         return App.instance.getResources().getDisplayMetrics().density;
     }
 
-    // U1: colours, numbers, dates and sizes as the theme, rows and counters ask for them.
+    // Colours, numbers, dates and sizes as the theme, rows and counters ask for them.
     @Test
     public void u1_coloursNumbersDatesAndSizes() {
         loadConfig("{\"theme\":{\"app_background\":\"#000000\",\"text_color\":\"#ffffff\",\"item_width_percent\":50}}");
@@ -120,7 +122,7 @@ public class AppUtilsTest {
         int width = App.instance.screenSize.x;
         assertTrue(width > 0);
         assertEquals(width / 2, AppUtils.percentToWidth(50));
-        assertEquals(width / 2, AppUtils.getSelectedIndex());
+        assertEquals(width / 2, AppUtils.getItemWidth());
         assertEquals(App.instance.screenSize.y / 4, AppUtils.percentToHeight(25));
         assertEquals((int) (10 * density()), AppUtils.dpToPx(10));
     }
@@ -208,7 +210,7 @@ public class AppUtilsTest {
         assertEquals("Thursday January 1, 1970 00:00", AppUtils.formatEpochDate(0));
     }
 
-    // U2: text styles from the loaded theme, {json} markup, credits and subtitles of a parsed
+    // Text styles from the loaded theme, {json} markup, credits and subtitles of a parsed
     // video, count labels, strings and backgrounds by name.
     @Test
     public void u2_textStylesRichTextCreditsAndBackgrounds() {
@@ -332,7 +334,7 @@ public class AppUtilsTest {
         assertEquals(18, text.getSpanEnd(text.getSpans(0, 1, CustomTypefaceSpan.class)[0]));
     }
 
-    // U3: language names from the bundled asset, the preferred and the app locale.
+    // Language names from the bundled asset, the preferred and the app locale.
     @Test
     public void u3_languageNamesAndLocale() {
         assertEquals("English", AppUtils.getLanguageName("eng"));
@@ -360,7 +362,7 @@ public class AppUtilsTest {
         assertEquals(AppUtils.getSystemLocale(), AppUtils.getPreferredLocale());
     }
 
-    // U5: main thread, keyboard, logging, redirect retry, ABI check and points-tier progress.
+    // Main thread, keyboard, logging, redirect retry, ABI check and points-tier progress.
     @Test
     public void u5_threadsKeyboardLoggingRedirectsAbisAndProgress() throws Exception {
         List<String> ran = new ArrayList<>();
@@ -383,19 +385,19 @@ public class AppUtilsTest {
         String tag = AppUtils.buildLogTag("CctTransportBackend");
         assertEquals("TRuntime.CctTransportBackend", tag);
         ShadowLog.setLoggable(tag, Log.DEBUG);
-        List<d.a> sent = new ArrayList<>();
+        List<HttpRequest> sent = new ArrayList<>();
         URL redirect = new URL("http://b/next");
         Object body = new Object();
-        g.k.a.b.i.b<d.a, d.b, RuntimeException> send = in -> {
+        Function<HttpRequest, HttpResponse, RuntimeException> send = in -> {
             sent.add(in);
-            return new d.b(sent.size() < 3 ? redirect : null);
+            return new HttpResponse(sent.size() < 3 ? redirect : null);
         };
-        d.b last = AppUtils.executeWithRedirects(5, new d.a(new URL("http://a/"), body, "key"), send, null);
+        HttpResponse last = AppUtils.executeWithRedirects(5, new HttpRequest(new URL("http://a/"), body, "key"), send, null);
         assertEquals(3, sent.size());
-        assertNull(last.b);
-        assertEquals("http://b/next", sent.get(1).a.toString());
-        assertSame(body, sent.get(2).b);
-        assertEquals("key", sent.get(2).c);
+        assertNull(last.redirectUrl);
+        assertEquals("http://b/next", sent.get(1).url.toString());
+        assertSame(body, sent.get(2).requestBody);
+        assertEquals("key", sent.get(2).apiKey);
         assertEquals("Following redirect to: http://b/next", ShadowLog.getLogsForTag(tag).get(0).msg);
 
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
@@ -403,19 +405,19 @@ public class AppUtilsTest {
 
         Video player = ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"150\","
                 + "\"level\":{\"points_bottom\":\"100\",\"points_top\":\"200\"}}}", Video.class);
-        assertEquals(50, AppUtils.resolveIntOption(player.getGamification()));
+        assertEquals(50, AppUtils.tierProgressPercent(player.getGamification()));
     }
 
     @Test
     public void retriesCapTheCallsAndProgressStaysWithinTheTier() throws Exception {
-        List<d.a> sent = new ArrayList<>();
+        List<HttpRequest> sent = new ArrayList<>();
         URL redirect = new URL("http://b/");
-        g.k.a.b.i.b<d.a, d.b, RuntimeException> alwaysRedirect = in -> {
+        Function<HttpRequest, HttpResponse, RuntimeException> alwaysRedirect = in -> {
             sent.add(in);
-            return new d.b(redirect);
+            return new HttpResponse(redirect);
         };
-        d.a first = new d.a(new URL("http://a/"), null, "k");
-        assertSame(redirect, AppUtils.executeWithRedirects(2, first, alwaysRedirect, null).b);
+        HttpRequest first = new HttpRequest(new URL("http://a/"), null, "k");
+        assertSame(redirect, AppUtils.executeWithRedirects(2, first, alwaysRedirect, null).redirectUrl);
         assertEquals(2, sent.size());
         sent.clear();
         AppUtils.executeWithRedirects(0, first, alwaysRedirect, null);
@@ -425,13 +427,13 @@ public class AppUtilsTest {
         ShadowBuild.setSupportedAbis(new String[]{"riscv64"});
         assertFalse(AppUtils.checkSupportedAbis());
 
-        assertEquals(0, AppUtils.resolveIntOption(Optional.empty()));
+        assertEquals(0, AppUtils.tierProgressPercent(Optional.empty()));
         // {points, bottom, top, percent}: above the tier is 100, below it 0, an empty tier 0.
         String[][] cases = {{"250", "100", "200", "100"}, {"50", "100", "200", "0"}, {"150", "200", "200", "0"}};
         for (String[] c : cases) {
             Video player = ApiClient.gson.fromJson("{\"type\":\"video\",\"gamification\":{\"points\":\"" + c[0]
                     + "\",\"level\":{\"points_bottom\":\"" + c[1] + "\",\"points_top\":\"" + c[2] + "\"}}}", Video.class);
-            assertEquals(c[0], Integer.parseInt(c[3]), AppUtils.resolveIntOption(player.getGamification()));
+            assertEquals(c[0], Integer.parseInt(c[3]), AppUtils.tierProgressPercent(player.getGamification()));
         }
     }
 }

@@ -14,8 +14,8 @@ public final class NotOwnedFilter implements Predicate {
     public final AdResponse.AdBreaks adBreaks;
 
     @Override
-    public final boolean test(final Object forMid) {
-        return App.instance.services.getPurchases().contains(((Ad) forMid).getProductId()) ^ true;
+    public final boolean test(final Object ad) {
+        return !App.instance.services.getPurchases().contains(((Ad) ad).getProductId());
     }
 
     public NotOwnedFilter(final AdResponse.AdBreaks adBreaks) {
