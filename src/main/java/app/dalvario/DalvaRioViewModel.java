@@ -19,7 +19,7 @@ import java.util.Optional;
 import timber.log.Timber;
 
 public class DalvaRioViewModel extends ViewModel {
-    public final Optional<ThemeConfig> videos = DeviceInfo.themeConfig();
+    public final Optional<ThemeConfig> themeConfig = DeviceInfo.themeConfig();
     public final MutableLiveData<Video> currentVideo = new MutableLiveData<>();
     public final MutableLiveData<Boolean> playing = new MutableLiveData<>(Boolean.valueOf(false));
     public final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>();
@@ -38,7 +38,7 @@ public class DalvaRioViewModel extends ViewModel {
     public void releaseSession() {
         // Ends the session only when a current video exists and VideoRules.needsRelease holds for
         // it; with no video this is false and nothing is released.
-        if (((Boolean) Optional.ofNullable(this.currentVideo.getValue()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false))).booleanValue()) {
+        if (Optional.ofNullable(this.currentVideo.getValue()).map(VideoRules::needsRelease).orElse(Boolean.valueOf(false)).booleanValue()) {
             App.instance.services.sessionManager().endSession();
             FeatureFlags.setActiveItem(null);
             FeatureFlags.setActiveSource(null);
@@ -67,8 +67,8 @@ public class DalvaRioViewModel extends ViewModel {
         }
     }
 
-    public void setPlaying(boolean z) {
-        this.playing.postValue(Boolean.valueOf(z));
+    public void setPlaying(boolean isPlaying) {
+        this.playing.postValue(Boolean.valueOf(isPlaying));
     }
 
     public void stopDalvaRio() {
@@ -81,6 +81,6 @@ public class DalvaRioViewModel extends ViewModel {
     }
 
     public void onPositionChanged(NavSection section) {
-        this.playbackPosition.postValue(ViewHelper.locate(section, this.videos).position);
+        this.playbackPosition.postValue(ViewHelper.locate(section, this.themeConfig).position);
     }
 }

@@ -1,6 +1,5 @@
 package app.dalvario;
 
-import app.model.Content;
 import app.model.Video;
 
 import java.util.function.Function;
@@ -12,7 +11,7 @@ public final class PlaybackCastFunction implements Function {
     public static final PlaybackCastFunction INSTANCE = new PlaybackCastFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        return (Video) ((Content) obj);
+    public final Object apply(Object item) {
+        return (Video) item;
     }
 }

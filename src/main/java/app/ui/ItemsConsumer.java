@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 
 public final class ItemsConsumer implements Consumer<ItemManager.Item> {
     public final ItemManager manager;
-    public final java.util.List items;
+    public final List items;
 
     public ItemsConsumer(ItemManager manager, List items) {
         this.manager = manager;

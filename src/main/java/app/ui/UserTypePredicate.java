@@ -9,8 +9,8 @@ public final class UserTypePredicate implements Predicate<NavSection> {
     public static final UserTypePredicate INSTANCE = new UserTypePredicate();
 
     @Override
-    public final boolean test(NavSection sectionType2) {
+    public final boolean test(NavSection section) {
         // Case-insensitive match; a null section gives false.
-        return "user".equalsIgnoreCase(sectionType2.getSection());
+        return "user".equalsIgnoreCase(section.getSection());
     }
 }

@@ -63,12 +63,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int shadowRadius;
     public final int shadowColor;
     public final float shadowOpacity;
-    public final int separatorWidth;
-    public final int inlineTextColor;
+    public final int assetsTextColor;
+    public final int accentColor;
     public final int padding;
-    public final int lineLimit;
-    public final int spacingUnit;
-    public final float aspectScale;
+    public final int postStatusAttributeColor;
+    public final int postBackgroundColor;
+    public final float userImagePercentRadius;
 
     public final boolean fullBleed;
     public final boolean showPlaylistTitle;
@@ -81,16 +81,16 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int invertedTextColor;
     public final int halfPadding;
     public final RowConfig config;
-    public Optional<ThemeConfig> itemOptional = DeviceInfo.getThemeConfig();
-    public Optional<RemoteConfig> channelOptional = DeviceInfo.getRemoteConfig();
+    public Optional<ThemeConfig> themeConfig = DeviceInfo.getThemeConfig();
+    public Optional<RemoteConfig> remoteConfig = DeviceInfo.getRemoteConfig();
     public ImageLoader imageLoader = App.instance.components.getImageLoader();
-    public ThemeManager styleProvider = App.instance.components.getThemeManager();
+    public ThemeManager themeManager = App.instance.components.getThemeManager();
     /*
      * Reference to the data under the row.
      */
     public Content currentItem = null;
     public boolean contentBound = false;
-    public ThumbnailFormat layoutMode = ConfigUtils.getThumbnailFormat(null);
+    public ThumbnailFormat thumbnailFormat = ConfigUtils.getThumbnailFormat(null);
     public boolean layoutApplied = false;
     /**
      * Concrete layout within the wrapper.
@@ -123,38 +123,37 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub stub = itemView.findViewById(R.id.view_stub_image);
         stub.setLayoutResource(config.layoutRes);
         stub.inflate();
-        preferAltImage = (Boolean) itemOptional
+        preferAltImage = themeConfig
                 .map(ThemeConfig::isForceWideScreenAssetsThumbnails)
                 .orElse(false);
-        roundedCorners = (Boolean) itemOptional
+        roundedCorners = themeConfig
                 .map(ThemeConfig::isRoundCorners)
                 .orElse(false);
-        @Nullable Float baseScale = config.scale;
-        cornerRadius = (Integer) itemOptional
+        cornerRadius = themeConfig
                 .map(ThemeConfig::getContentThumbRadius)
-                .map(new CornerRadiusFunction(baseScale))
+                .map(new CornerRadiusFunction(config.scale))
                 .orElse(0);
-        hasBorder = (Boolean) itemOptional
+        hasBorder = themeConfig
                 .map(ThemeConfig::isContentBorderEnabled)
                 .orElse(false);
-        borderWidth = (Integer) itemOptional.map(ThemeConfig::getContentBorderThickness).orElse(0);
-        borderColor = (Integer) itemOptional.map(ThemeConfig::getContentBorderColor).orElse(0);
-        shadowRadius = (Integer) itemOptional.map(ThemeConfig::getShadowRadius).orElse(0);
-        shadowColor = (Integer) itemOptional.map(ThemeConfig::getShadowColor).orElse(0);
-        shadowOpacity = (Float) itemOptional.map(ThemeConfig::getShadowOpacity).orElse(0F);
-        separatorWidth = (Integer) itemOptional.map(ThemeConfig::getAssetsTextColor).orElse(0);
-        inlineTextColor = (Integer) itemOptional.map(ThemeConfig::getAppColor).orElse(0);
-        padding = (Integer) itemOptional.map(ThemeConfig::getEdgeMargin).orElse(0);
-        spacingUnit = (Integer) itemOptional.map(ThemeConfig::getPostBackgroundColor).orElse(0);
-        lineLimit = (Integer) itemOptional.map(ThemeConfig::getPostStatusAttributeColor).orElse(0);
-        aspectScale = (Float) itemOptional.map(ThemeConfig::getUserImagePercentRadius).orElse(0F);
-        fullBleed = (Boolean) itemOptional.map(ThemeConfig::isDisableContentImageShadows).orElse(false);
-        showPlaylistTitle = (Boolean) itemOptional.map(ThemeConfig::isShowPlaylistOverlay).orElse(false);
-        showEpisodeTitle = (Boolean) itemOptional.map(ThemeConfig::isShowUserlistOverlay).orElse(false);
-        overlayColor = (Integer) itemOptional.map(ThemeConfig::getOverlayTextBackgroundColor).orElse(0);
-        themeColor = styleProvider.getDefaultTheme().textColor;
-        inlineBackground = (Integer) itemOptional.map(ThemeConfig::getInlineTextBackgroundColor).orElse(0);
-        showInlineDivider = (Boolean) itemOptional.map(ThemeConfig::isEpgCellDividerEnabled).orElse(false);
+        borderWidth = themeConfig.map(ThemeConfig::getContentBorderThickness).orElse(0);
+        borderColor = themeConfig.map(ThemeConfig::getContentBorderColor).orElse(0);
+        shadowRadius = themeConfig.map(ThemeConfig::getShadowRadius).orElse(0);
+        shadowColor = themeConfig.map(ThemeConfig::getShadowColor).orElse(0);
+        shadowOpacity = themeConfig.map(ThemeConfig::getShadowOpacity).orElse(0F);
+        assetsTextColor = themeConfig.map(ThemeConfig::getAssetsTextColor).orElse(0);
+        accentColor = themeConfig.map(ThemeConfig::getAppColor).orElse(0);
+        padding = themeConfig.map(ThemeConfig::getEdgeMargin).orElse(0);
+        postBackgroundColor = themeConfig.map(ThemeConfig::getPostBackgroundColor).orElse(0);
+        postStatusAttributeColor = themeConfig.map(ThemeConfig::getPostStatusAttributeColor).orElse(0);
+        userImagePercentRadius = themeConfig.map(ThemeConfig::getUserImagePercentRadius).orElse(0F);
+        fullBleed = themeConfig.map(ThemeConfig::isDisableContentImageShadows).orElse(false);
+        showPlaylistTitle = themeConfig.map(ThemeConfig::isShowPlaylistOverlay).orElse(false);
+        showEpisodeTitle = themeConfig.map(ThemeConfig::isShowUserlistOverlay).orElse(false);
+        overlayColor = themeConfig.map(ThemeConfig::getOverlayTextBackgroundColor).orElse(0);
+        themeColor = themeManager.getDefaultTheme().textColor;
+        inlineBackground = themeConfig.map(ThemeConfig::getInlineTextBackgroundColor).orElse(0);
+        showInlineDivider = themeConfig.map(ThemeConfig::isEpgCellDividerEnabled).orElse(false);
         textColor = AppUtils.isDarkColor(themeColor) ? Color.WHITE :  Color.BLACK;
         invertedTextColor = AppUtils.isDarkColor(themeColor) ? Color.BLACK :  Color.WHITE;
         // Integer truncation: a padding of 5 gives 2.
@@ -176,10 +175,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         }
         // A null scale, or one outside (0, 1], falls back to 1, so the info icon never grows past
         // its base size. With scale 0.5 on a large screen the icon is 15dp plus 20dp of padding.
-        Float adjusted = config.scale != null && config.scale > 0 && config.scale <= 1 ?
+        Float infoScale = config.scale != null && config.scale > 0 && config.scale <= 1 ?
                 config.scale :
                 1F;
-        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isTablet() ? 30F : 25F) * adjusted);
+        int infoSize = AppUtils.dpToPx((App.instance.components.getDevice().isTablet() ? 30F : 25F) * infoScale);
         int infoPadding = AppUtils.dpToPx(20F);
         // The box is the icon plus padding on each axis. Padding only on the left and bottom keeps
         // the icon in the top right corner.
@@ -211,12 +210,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             int actionPadding = AppUtils.dpToPx(10F) + cardPadding;
             actionView.setPadding(0, 0, actionPadding, cardPadding);
             // Text
-            float scale = textScale;
-            AppUtils.applyTextStyleSize(headingView, styleProvider.getDefaultTheme(), scale);
-            AppUtils.applyTextStyleAutoSize(detailsView, styleProvider.getDefaultTheme(), scale);
+            AppUtils.applyTextStyleSize(headingView, themeManager.getDefaultTheme(), textScale);
+            AppUtils.applyTextStyleAutoSize(detailsView, themeManager.getDefaultTheme(), textScale);
             // Fixed at 0.9, independent of textScale.
-            AppUtils.applyTextStyleSize(actionView, styleProvider.getDefaultTheme(), .9F);
-            actionView.setTextColor(inlineTextColor);
+            AppUtils.applyTextStyleSize(actionView, themeManager.getDefaultTheme(), .9F);
+            actionView.setTextColor(accentColor);
             itemView.setBackgroundColor(inlineBackground);
         }
         // Overlay
@@ -228,7 +226,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     config.scale :
                     1F;
             ViewGroup.LayoutParams overlayParams = titleOverlayView.getLayoutParams();
-            ThemeManager.Theme theme = styleProvider.getTheme(ThemeManager.Style.OVERLAY);
+            ThemeManager.Theme theme = themeManager.getTheme(ThemeManager.Style.OVERLAY);
             assert theme != null;
             // Overlay height is the overlay text size plus padding, then scaled: 20px text and
             // padding 10 at scale 0.5 give 15.
@@ -236,12 +234,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     (int) ((AppUtils.dpToPx(theme.textSize) + padding) * heightScale);
             titleOverlayView.setBackgroundColor(overlayColor);
             titleOverlayView.setPadding(0, 0, 0, 0);
-            AppUtils.applyTextStyleScaled(titleOverlayView, styleProvider.getTheme(ThemeManager.Style.OVERLAY), heightScale);
+            AppUtils.applyTextStyleScaled(titleOverlayView, themeManager.getTheme(ThemeManager.Style.OVERLAY), heightScale);
         }
         ViewHelper.applyDefaults(itemView);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return App.instance.getApplicationContext().getString(resId);
     }
 
@@ -275,7 +273,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public boolean isSingleColumnList() {
         // A format with more than one column is never single column. The parent recycler is
         // consulted only otherwise.
-        return layoutMode.getColumnCount() <= 1 &&
+        return thumbnailFormat.getColumnCount() <= 1 &&
                 Optional.ofNullable(config)
                         .map(RowParentFunction.INSTANCE)
                         .map(RecyclerViewFunction.INSTANCE)
@@ -312,14 +310,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public void applyImageHeight(Content content) {
         if (imageView != null) {
-            @Nullable Integer imageH = Optional.ofNullable(content)
+            @Nullable Integer imageHeight = Optional.ofNullable(content)
                     .map(Content::getThumbnailFormatCache)
                     .map(ThumbnailFormat::getAspectRatio)
                     .map(ThumbnailHeightFunction.INSTANCE)
                     .filter(new ThumbnailHeightFilter(this))
                     .orElse(null);
-            if (imageH != null) {
-                imageView.getLayoutParams().height = imageH;
+            if (imageHeight != null) {
+                imageView.getLayoutParams().height = imageHeight;
                 imageView.getLayoutParams().width = screenWidth;
             }
         }
@@ -365,14 +363,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 dividerView.setVisibility(View.VISIBLE);
                 // A missing thickness means zero width, so the focus indicator then spans the
                 // whole cell.
-                int epgCellDividerWidth = (Integer) itemOptional.map(ThemeConfig::getEpgCellDividerThickness).orElse(0);
+                int epgCellDividerWidth = themeConfig.map(ThemeConfig::getEpgCellDividerThickness).orElse(0);
                 dividerView.getLayoutParams().width = epgCellDividerWidth;
                 // Uses the item width from the previous layout pass, since updateLayout runs later
                 // in this method. An item 300 wide with a divider of 2 gives 298.
                 focusIndicator.getLayoutParams().width = itemView.getLayoutParams().width - epgCellDividerWidth;
                 focusIndicator.setVisibility(View.VISIBLE);
                 dividerView.getLayoutParams().height = itemView.getLayoutParams().height;
-                dividerView.setBackgroundColor((Integer) itemOptional.map(ThemeConfig::getEpgRowDividerColor).orElse(Color.GRAY));
+                dividerView.setBackgroundColor(themeConfig.map(ThemeConfig::getEpgRowDividerColor).orElse(Color.GRAY));
             } else {
                 dividerView.setVisibility(View.GONE);
                 focusIndicator.setVisibility(View.GONE);
@@ -417,23 +415,23 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             update = !contentBound;
         }
         // A parent section determines the visual display of item rows, e.g. widescreen thumbs.
-        if (config.section != null && !config.section.getThumbnailFormat().equals(layoutMode)) {
+        if (config.section != null && !config.section.getThumbnailFormat().equals(thumbnailFormat)) {
             // Reached whenever the section format differs from the current one, including the
             // initial format for a null name.
             update = true;
-            layoutMode = config.section.getThumbnailFormat();
+            thumbnailFormat = config.section.getThumbnailFormat();
         }
         if (config.inlineMode) {
             update = true;
         }
-        boolean currentItemWide = config.section != null && config.section.isWidescreen();
+        boolean sectionWide = config.section != null && config.section.isWidescreen();
         // Widescreen sections and widescreen configs use the widescreen format
-        ThumbnailFormat newMode = currentItemWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
+        ThumbnailFormat newFormat = sectionWide || config.widescreen ? ConfigUtils.getThumbnailFormat("widescreen") : item.getThumbnailFormatCache();
         // A widescreen section or config overrides the section's own format. Otherwise the item's
         // cached format must be non-null, because equals is called on it.
-        if (!newMode.equals(layoutMode)) {
+        if (!newFormat.equals(thumbnailFormat)) {
             update = true;
-            layoutMode = newMode;
+            thumbnailFormat = newFormat;
         }
         // Size before doing anything else
         if (config.expandable &&
@@ -461,7 +459,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             updateLayout();
         }
         if (!config.inlineMode) {
-            loadImage(item, currentItemWide);
+            loadImage(item, sectionWide);
         } else {
             // Clearing every image source keeps a recycled holder from showing a stale thumbnail
             // in inline cells.
@@ -476,12 +474,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new ItemRowClickListener(this, item));
     }
 
-    public void loadImage(Content item, boolean currentItemWide) {
+    public void loadImage(Content item, boolean sectionWide) {
         // && binds tighter than ||. The wide URL is used in widescreen sections, or in widescreen
         // configs that prefer alternate images, and only when it is non-null.
         String thumbUrl = item.getResolvedThumbnailUrl();
         // Prefer wide thumbnail in row
-        if ((config.widescreen && preferAltImage || currentItemWide) && item.getWidescreenThumbnailUrl() != null) {
+        if ((config.widescreen && preferAltImage || sectionWide) && item.getWidescreenThumbnailUrl() != null) {
             thumbUrl = item.getWidescreenThumbnailUrl();
         }
         // The else branch is also taken when imageView is null. The inner layout then collapses to
@@ -512,26 +510,26 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         // Inline mode sizes by time instead of by format: one hour of programme equals the
         // configured hour width. For example, 1800 s remaining with an hour width of 400 px gives
         // 200 px.
-        ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        ItemSize size = thumbnailFormat.getSize(config.scale, isAvailable(currentItem));
         if (config.inlineMode) {
             // Width is based on programming duration
-            long unix = System.currentTimeMillis() / 1000L;
+            long referenceTime = System.currentTimeMillis() / 1000L;
             // Times are epoch seconds. A positive section start time replaces the current time as
             // the reference point.
             if (config != null && config.section != null && config.section.getStartTime() > 0L) {
-                unix = config.section.getStartTime();
+                referenceTime = config.section.getStartTime();
             }
             // Used if no start and end times
-            long mostCellProgramDurationSeconds = 60 * 60;
+            long durationSeconds = 60 * 60;
             // Non-news cells always take this full hour, because start equals the reference time
             // and the remaining-time branch is skipped.
-            long start = unix;
-            long end = unix + mostCellProgramDurationSeconds;
-            int maxHourSecs = 24 * 60 * 60;
+            long start = referenceTime;
+            long end = referenceTime + durationSeconds;
+            int secondsPerDay = 24 * 60 * 60;
             // Account for news
             if (currentItem != null && currentItem.getContentType() == ContentType.NEWS) {
                 if (!TextUtils.isEmpty(currentItem.getSegmentDuration())) {
-                    mostCellProgramDurationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
+                    durationSeconds = AppUtils.parseLong(currentItem.getSegmentDuration(), 0L);
                 }
                 if (!TextUtils.isEmpty(currentItem.getSegmentStartTime())) {
                     // Values containing "Z" are parsed as date-times in milliseconds and divided
@@ -551,32 +549,32 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 }
             }
             // Choose duration based on timestamp - now vs expired or coming cells
-            long mostCellSeconds = mostCellProgramDurationSeconds;
+            long cellSeconds = durationSeconds;
             // Program already started - choose remaining time
-            if (unix > start) {
+            if (referenceTime > start) {
                 // Programmes not yet started keep their full duration rather than end minus start.
                 // A running programme keeps only its remaining time, floored at 0. Anything over
-                // six hours (maxHourSecs / 4 = 21600 s) drops to 0 rather than being capped.
-                mostCellSeconds = end - unix;
-                if (mostCellSeconds < 0) {
-                    mostCellSeconds = 0;
+                // six hours (secondsPerDay / 4 = 21600 s) drops to 0 rather than being capped.
+                cellSeconds = end - referenceTime;
+                if (cellSeconds < 0) {
+                    cellSeconds = 0;
                 }
                 // Ignore remaining durations over six hours
-                if (mostCellSeconds > maxHourSecs / 4) {
-                    mostCellSeconds = 0;
+                if (cellSeconds > secondsPerDay / 4) {
+                    cellSeconds = 0;
                 }
             }
             // Hour width per device type
-            Integer ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidth).orElse(0);
+            Integer hourWidth = themeConfig.map(ThemeConfig::getGriddedEpgHourWidth).orElse(0);
             // "tv" and "tablet" have their own hour widths; every other device type uses the
             // default.
             if (App.instance.components.getDevice().getDeviceType().equals("tv")) {
-                ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidthTv).orElse(0);
+                hourWidth = themeConfig.map(ThemeConfig::getGriddedEpgHourWidthTv).orElse(0);
             } else if (App.instance.components.getDevice().getDeviceType().equals("tablet")) {
-                ragedWidth = itemOptional.map(ThemeConfig::getGriddedEpgHourWidthTablet).orElse(0);
+                hourWidth = themeConfig.map(ThemeConfig::getGriddedEpgHourWidthTablet).orElse(0);
             }
             // Width is the share of an hour times the configured hour width
-            layoutParams.width = (int) (mostCellSeconds / 3600.0F * (long) AppUtils.percentToWidth(ragedWidth));
+            layoutParams.width = (int) (cellSeconds / 3600.0F * (long) AppUtils.percentToWidth(hourWidth));
             // Use set height
             layoutParams.height = size.height;
             // Assign to inner container
@@ -587,11 +585,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         } else {
             boolean isGridLayout = config.section != null && "grid".equals(config.section.getLayoutType());
             if (isGridLayout) {
-                ThumbnailFormat mode = layoutMode;
-                int spacing = (Integer) itemOptional.map(ThemeConfig::getCollectionMargin).orElse(0);
-                float screenScaleFactor = ViewHelper.getScreenWidth();
+                int spacing = themeConfig.map(ThemeConfig::getCollectionMargin).orElse(0);
+                float currentScreenWidth = ViewHelper.getScreenWidth();
                 // With a 1080 screen, 3 columns and spacing 12: 360 - 6 = 354 per column.
-                int columnWidth = (int) (screenScaleFactor / mode.getColumnCount() - (spacing / 2F));
+                int columnWidth = (int) (currentScreenWidth / thumbnailFormat.getColumnCount() - (spacing / 2F));
                 layoutParams.width = columnWidth;
                 float cellHeightRatio = (float) columnWidth / size.width;
                 // Height keeps the format's ratio: a 300 x 170 size at width 354 gives 200 after
@@ -620,11 +617,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         }
         if (isSingleColumnList()) {
             // Single-column lists switch to widescreen and skip all sizing below.
-            layoutMode = ConfigUtils.getThumbnailFormat("widescreen");
+            thumbnailFormat = ConfigUtils.getThumbnailFormat("widescreen");
             return;
         }
         // Always get size
-        @Nullable ItemSize size = layoutMode.getSize(config.scale, isAvailable(currentItem));
+        @Nullable ItemSize size = thumbnailFormat.getSize(config.scale, isAvailable(currentItem));
         // The root of item_row_inline must be a RoundRectLayout, or this cast throws.
         @Nullable RoundRectLayout itemFrame = (RoundRectLayout) itemView;
         applySize(itemFrame.getLayoutParams());
@@ -669,7 +666,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         if (config.inlineMode) {
             // The default minimum is 10, converted by percentToWidth like the hour width. Cells
             // narrower than that hide their text.
-            int minCellWidth = (Integer) itemOptional.map(ThemeConfig::getGriddedEpgMinimumCellWidth).orElse(10);
+            int minCellWidth = themeConfig.map(ThemeConfig::getGriddedEpgMinimumCellWidth).orElse(10);
             if (itemView.getLayoutParams().width < AppUtils.percentToWidth(minCellWidth)) {
                 inlineContainer.setVisibility(View.GONE);
             } else {

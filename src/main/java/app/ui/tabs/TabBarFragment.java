@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ImageViewCompat;
 
 import com.codes.app.App;
-import com.codes.ui.CODESMainActivity;
 import com.electric.now.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -71,14 +70,14 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // The first child of the TabLayout is the strip holding one view per tab in tab order.
         // This runs after the tabs are added, so strip index, tab index and tabItems index all
         // match.
-        LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-        for (int i = 0; i < vg.getChildCount(); i++) {
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
 
-            TabLayout.Tab tabCurrent = tabLayout.getTabAt(i);
-            NavSection tabItem = tabItems.get(tabCurrent.position);
-            vg.getChildAt(i).setOnTouchListener(null);
-            vg.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            NavSection tabItem = tabItems.get(tab.position);
+            tabStrip.getChildAt(i).setOnTouchListener(null);
+            tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
                 // Returning true consumes the event, so the tab cannot be selected. Only
                 // ACTION_DOWN passes true as the last argument, which lets canOpen tell the start
                 // of a gesture from the moves and the up that follow.
@@ -149,11 +148,11 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
 
                     // Both icons exist, so the drawable itself is swapped and no filter is used.
                     int selectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON_SELECTED));
-                    int unseletedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON));
+                    int unselectedIcon = AppUtils.getDrawableId(this.context, tabItems.get(tab.position).getIconForType(NavSection.IconType.ICON));
                     if (isActive) {
                         tabIcon.setImageResource(selectedIcon);
                     } else {
-                        tabIcon.setImageResource(unseletedIcon);
+                        tabIcon.setImageResource(unselectedIcon);
                     }
                 }
             }
@@ -163,30 +162,30 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void bindView(AppCompatActivity view, TabContract.TabCallback listener) {
-        super.bindView(view, listener);
+    public void bindView(AppCompatActivity activity, TabContract.TabCallback listener) {
+        super.bindView(activity, listener);
 
-        tabBarHeight = (Integer) theme.map(ThemeConfig::getTabHeight).orElse(0);
-        tabBarBgEnabled = ((Boolean) theme.map(ThemeConfig::isTabUseOverlay).orElse(false));
-        tabBarBgColor = (String) theme.map(ThemeConfig::getTabBackground).orElse(null);
-        tabDefaultColor = ((Integer) theme.map(ThemeConfig::getTabDefaultColor).orElse(0));
+        tabBarHeight = theme.map(ThemeConfig::getTabHeight).orElse(0);
+        tabBarBgEnabled = theme.map(ThemeConfig::isTabUseOverlay).orElse(false);
+        tabBarBgColor = theme.map(ThemeConfig::getTabBackground).orElse(null);
+        tabDefaultColor = theme.map(ThemeConfig::getTabDefaultColor).orElse(0);
 
-        tabBarDividerVisible = ((Boolean) theme.map(ThemeConfig::isTabStripeEnabled).orElse(false));
-        tabBarDividerHeight = (Integer) theme.map(ThemeConfig::getNavStripeHeight).orElse(0);
+        tabBarDividerVisible = theme.map(ThemeConfig::isTabStripeEnabled).orElse(false);
+        tabBarDividerHeight = theme.map(ThemeConfig::getNavStripeHeight).orElse(0);
 
         tabListener = listener;
-        tabLayout = view.findViewById(R.id.tabLayout);
-        tabBarBgLayout = view.findViewById(R.id.llTabBarBg);
-        tabBarBg = view.findViewById(R.id.tabBarBg);
-        tabBarDivider = view.findViewById(R.id.tabBarDivider);
+        tabLayout = activity.findViewById(R.id.tabLayout);
+        tabBarBgLayout = activity.findViewById(R.id.llTabBarBg);
+        tabBarBg = activity.findViewById(R.id.tabBarBg);
+        tabBarDivider = activity.findViewById(R.id.tabBarDivider);
 
         tabLayout.setOnTabSelectedListener(this);
         //ripple free
         tabLayout.setTabRippleColor(null);
         // Tabs are built from tabItems in list order, so tab position i always maps to tabItems
-        // index i. secondaryTabItems keeps the section list without the k0.a filter, so a section
+        // index i. secondaryTabItems keeps the section list without TabSectionFilter, so a section
         // with no tab of its own can still be opened through showSection.
-        tabItems = DeviceInfo.getSections().stream().filter(k0.a).collect(Collectors.toList());
+        tabItems = DeviceInfo.getSections().stream().filter(TabSectionFilter.INSTANCE).collect(Collectors.toList());
         secondaryTabItems = DeviceInfo.getSections().stream().collect(Collectors.toList());
 
         tabActivateAnim = AnimationUtils.loadAnimation(this.context, R.anim.tab_activate);
@@ -272,15 +271,15 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 color = 0;
             }
 
-            boolean isButton = tabItem.getLink() != null;
-            View v = LayoutInflater.from(this.context).inflate(R.layout.layout_tab_indicator, null);
+            boolean isLink = tabItem.getLink() != null;
+            View tabView = LayoutInflater.from(this.context).inflate(R.layout.layout_tab_indicator, null);
             if (backgroundDrawableId != 0) {
-                ImageView tabBackground = v.findViewById(R.id.ui_tab_background);
+                ImageView tabBackground = tabView.findViewById(R.id.ui_tab_background);
                 tabBackground.setImageResource(backgroundDrawableId);
             }
 
             if (drawableId != 0) {
-                AppCompatImageView imageView = v.findViewById(R.id.ui_tab_icon);
+                AppCompatImageView imageView = tabView.findViewById(R.id.ui_tab_icon);
                 if (tabBarHeight != 0) {
                     //increase to 130% of tabbar height
                     int iconSize = (int) (tabBarHeight * 1.3);
@@ -296,7 +295,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                     // Tinting happens only when there is no selected drawable and the background
                     // is off. Non-link tabs tint with tabDefaultColor when activated and black
                     // otherwise. Link tabs are always black.
-                    if (!isButton) {
+                    if (!isLink) {
                         // ColorStateList uses the first matching state set, so the activated entry
                         // must come before the not-activated one.
                         final int[][] states = new int[][]{
@@ -323,36 +322,34 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 ViewHelper.applyIconStyle(imageView);
             }
 
-            View topColorIndicator = v.findViewById(R.id.ui_tab_bottom_color);
-            topColorIndicator.setVisibility(View.VISIBLE);
+            View colorIndicator = tabView.findViewById(R.id.ui_tab_bottom_color);
+            colorIndicator.setVisibility(View.VISIBLE);
 
             // A colour of 0 means no colour. The top indicator is shown as well, and the bottom
             // one keeps its layout background.
             if (color != 0) {
-                topColorIndicator.setBackgroundColor(color);
+                colorIndicator.setBackgroundColor(color);
             } else {
-                topColorIndicator = v.findViewById(R.id.ui_tab_top_color);
-                if (topColorIndicator != null) {
-                    topColorIndicator.setVisibility(View.VISIBLE);
+                colorIndicator = tabView.findViewById(R.id.ui_tab_top_color);
+                if (colorIndicator != null) {
+                    colorIndicator.setVisibility(View.VISIBLE);
                 }
             }
 
-            View tvNotificationBadge = v.findViewById(R.id.tabBage);
+            View badge = tabView.findViewById(R.id.tabBage);
 
-            if (tvNotificationBadge != null) {
+            if (badge != null) {
 
                 // The badge dot always uses tabDefaultColor, not the tab's own colour.
-                int tabColor = tabDefaultColor;
-
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(tabColor);
+                gradientDrawable.setColor(tabDefaultColor);
                 gradientDrawable.setShape(GradientDrawable.OVAL);
-                tvNotificationBadge.setBackground(gradientDrawable);
+                badge.setBackground(gradientDrawable);
 
             }
 
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.customView = v;
+            tab.customView = tabView;
             tab.updateView();
 
             // Passing false adds the tab without selecting it, so no selection callback fires
@@ -366,17 +363,17 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void onTabItemBadgeChanged(NavSection s, int badgeNumber) {
-        if (s.getSection() == null) {
+    public void onTabItemBadgeChanged(NavSection section, int badgeNumber) {
+        if (section.getSection() == null) {
             return;
         }
-        if (tabItems.contains(s)) {
+        if (tabItems.contains(section)) {
 
-            if (tabItems.indexOf(s) < 0) {
+            if (tabItems.indexOf(section) < 0) {
                 return;
             }
 
-            int index = tabItems.indexOf(s);
+            int index = tabItems.indexOf(section);
 
             if (tabLayout == null) {
                 return;
@@ -395,17 +392,17 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             tab.tag = badgeNumber;
 
             tab.select();
-        } else if (secondaryTabItems != null && secondaryTabItems.contains(s)) {
-            ((CODESMainActivity) tabListener).showSection(s, badgeNumber);
+        } else if (secondaryTabItems != null && secondaryTabItems.contains(section)) {
+            tabListener.showSection(section, badgeNumber);
         } else {
             tabLayout.getTabAt(0).select();
         }
     }
 
     @Override
-    public void onTabItemChanged(NavSection s) {
+    public void onTabItemChanged(NavSection section) {
 
-        if (s.getSection() == null) {
+        if (section.getSection() == null) {
             return;
         }
 
@@ -413,8 +410,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // position.
         applyTouchListeners();
 
-        if (tabItems.contains(s)) {
-            int index = tabItems.indexOf(s);
+        if (tabItems.contains(section)) {
+            int index = tabItems.indexOf(section);
             if (index < 0) {
                 return;
             }
@@ -425,7 +422,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
 
             // As the touch listener does: a locked section's tab is not selected, so a second
             // call cannot reach it through onTabReselected.
-            if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), s, true)) {
+            if (!App.instance.featureFlagManager.getSectionAccess().canOpen(tabLayout.getContext(), section, true)) {
                 return;
             }
 
@@ -433,8 +430,8 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                 tabLayout.getTabAt(index).select();
             }
 
-        } else if (secondaryTabItems != null && secondaryTabItems.contains(s)) {
-            ((CODESMainActivity) tabListener).showSection(s, 0);
+        } else if (secondaryTabItems != null && secondaryTabItems.contains(section)) {
+            tabListener.showSection(section, 0);
         } else {
 
             if (tabLayout.getTabAt(0) != null) {
@@ -452,7 +449,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
                     clickIndex = (Integer) tab.tag;
                     tab.tag = null;
                 }
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             }
             return;
         }
@@ -471,9 +468,9 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
             // is reloaded.
             if (tab.tag != null) {
                 tab.tag = null;
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             } else {
-                ((CODESMainActivity) tabListener).reloadSection(tabItems.get(tab.position), clickIndex);
+                tabListener.reloadSection(tabItems.get(tab.position), clickIndex);
             }
         }
     }
@@ -493,7 +490,7 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // selectedTab and never get the activated state.
         if (tabItems.size() > tab.position && !TextUtils.isEmpty(tabItems.get(tab.position).getLink())) {
             if (tabListener != null && tabItems.size() >= tab.position) {
-                ((CODESMainActivity) tabListener).showSection(tabItems.get(tab.position), clickIndex);
+                tabListener.showSection(tabItems.get(tab.position), clickIndex);
             }
             return;
         }
@@ -517,18 +514,18 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         // deselect the previous tab
         if (selectedTab != null && selectedTab != tab) {
             if (tabListener != null && tabItems.size() >= selectedTab.position && selectedTab.position >= 0) {
-                NavSection tabs = tabItems.get(selectedTab.position);
-                updateTabIcon(selectedTab, false, tabs.isAnimateIcon());
+                NavSection section = tabItems.get(selectedTab.position);
+                updateTabIcon(selectedTab, false, section.isAnimateIcon());
                 updateBadge(selectedTab, false);
 
                 //force refresh notifications tab on deselection
-                if ("notifications".equalsIgnoreCase(tabs.getSection()) && FeatureFlags.isNotificationsEnabled()) {
+                if ("notifications".equalsIgnoreCase(section.getSection()) && FeatureFlags.isNotificationsEnabled()) {
                     // Leaving the notifications tab posts a TabRefreshEvent so its content
                     // refreshes.
                     EventBus.getDefault().post(new TabRefreshEvent());
                 }
 
-                Objects.requireNonNull((CODESMainActivity) tabListener);
+                Objects.requireNonNull(tabListener);
             }
 
         }
@@ -538,14 +535,14 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
         selectedTab = tab;
 
         if (tabListener != null && tabItems.size() >= tab.position && tab.position >= 0) {
-            NavSection tabs = tabItems.get(tab.position);
+            NavSection section = tabItems.get(tab.position);
 
-            updateTabIcon(tab, true, tabs.isAnimateIcon());
+            updateTabIcon(tab, true, section.isAnimateIcon());
             // Only a notifications tab shows its badge when selected.
-            if ("notifications".equalsIgnoreCase(tabs.getSection())) {
+            if ("notifications".equalsIgnoreCase(section.getSection())) {
                 updateBadge(tab, true);
             }
-            ((CODESMainActivity) tabListener).showSection(tabs, clickIndex);
+            tabListener.showSection(section, clickIndex);
         }
     }
 
@@ -562,11 +559,11 @@ public class TabBarFragment extends BaseTabFragment implements TabLayout.OnTabSe
     public void refreshNotificationBadges() {
         // Safe to index tabItems by i because every tab was built from it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            NavSection sect = tabItems.get(i);
+            NavSection section = tabItems.get(i);
 
-            if ("notifications".equalsIgnoreCase(sect.getSection())) {
-                TabLayout.Tab nTab = tabLayout.getTabAt(i);
-                updateBadge(nTab, false);
+            if ("notifications".equalsIgnoreCase(section.getSection())) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                updateBadge(tab, false);
             }
         }
     }

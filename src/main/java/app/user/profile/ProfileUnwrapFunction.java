@@ -5,7 +5,7 @@ import app.model.UserProfile;
 import java.util.function.Function;
 
 /**
- * Stateless cast to UserProfile, shared through INSTANCE. fetchCurrentUser applies it only after
+ * Stateless cast to UserProfile, shared through INSTANCE. getSectionUser applies it only after
  * filtering on ContentType.USER, since any other item would throw ClassCastException.
  */
 public final class ProfileUnwrapFunction implements Function

@@ -7,6 +7,6 @@ import java.util.function.Predicate;
 /**
  * Which sections get a tab: layout-only sections get none, but stay reachable through showSection.
  */
-final class k0 {
-    static final Predicate<NavSection> a = section -> !section.isLayoutOnly();
+final class TabSectionFilter {
+    static final Predicate<NavSection> INSTANCE = section -> !section.isLayoutOnly();
 }
