@@ -686,7 +686,7 @@ public final class ThemeConfig extends ConfigBase {
 
     public int getProductTextColor() {
         return Optional.ofNullable(productTextColor).map(AppUtils::parseColor)
-                .or(() -> Optional.of(getTextColorValue())).orElse(0);
+                .orElseGet(this::getTextColorValue);
     }
 
     public int getMessageHeaderBackgroundColor() {
@@ -704,7 +704,7 @@ public final class ThemeConfig extends ConfigBase {
      * Returns the message text color, falling back to the menu cell text color.
      */
     public int getMessageTextColor() {
-        return Optional.ofNullable(messageTextColor).or(this::getMenuCellTextColorOptional).map(AppUtils::parseColor).orElse(0);
+        return Optional.ofNullable(messageTextColor).map(Optional::of).orElseGet(this::getMenuCellTextColorOptional).map(AppUtils::parseColor).orElse(0);
     }
 
     public int getShadowColor() {
