@@ -84,7 +84,7 @@ public class DiskCache {
         if (this.cacheDir != null && this.cacheDir.listFiles() != null) {
             for (final File file : this.cacheDir.listFiles()) {
                 if (!file.delete()) {
-                    Timber.d("couldn't delete cache file " + file.getAbsolutePath(), new Object[0]);
+                    Timber.d("couldn't delete cache file " + file.getAbsolutePath());
                 }
             }
         }
