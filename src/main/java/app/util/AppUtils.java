@@ -1254,12 +1254,12 @@ public class AppUtils {
         Function<PlayerStanding, PointsTier> toTier = PlayerStanding::getLevel;
         int bottom = (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsBottom)
-                .map(TierBottomParser.INSTANCE)
+                .map(PointsParser.INSTANCE)
                 .orElse(zero);
 
         return (Integer) standing.map(toTier)
                 .map(PointsTier::getPointsTop)
-                .map(TierTopParser.INSTANCE)
+                .map(PointsParser.INSTANCE)
                 .map(new TierWidth(bottom))
                 .map(new TierPercent(points, bottom))
                 .map(PercentRounder.INSTANCE)
@@ -1346,7 +1346,7 @@ public class AppUtils {
         // TreeMap orders keys as strings, so the same parameters always come out in the same
         // order, however the query was written.
         final Map<String, String> sortedMap = paramEntries.sorted(EntryKeyComparator.INSTANCE)
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, SortedValueMerger.INSTANCE, TreeMap::new));
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, LaterValueMerger.INSTANCE, TreeMap::new));
 
         // Put the sorted parameters back into the query.
         Uri.Builder builder = parsed.buildUpon().clearQuery();

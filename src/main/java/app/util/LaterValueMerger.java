@@ -3,7 +3,7 @@ package app.util;
 import java.util.function.BinaryOperator;
 
 /** Merge for duplicate query names: the later value wins. */
-public class LaterValueMerger implements BinaryOperator<String> {
+public final class LaterValueMerger implements BinaryOperator<String> {
     public static final LaterValueMerger INSTANCE = new LaterValueMerger();
 
     @Override

@@ -3,7 +3,7 @@ package app.util;
 import java.util.function.Function;
 
 /** Points text to a number, 0 where it is not one (see parseIntOrDefault). */
-public class PointsParser implements Function<String, Integer> {
+public final class PointsParser implements Function<String, Integer> {
     public static final PointsParser INSTANCE = new PointsParser();
 
     @Override
